@@ -1,0 +1,17 @@
+package com.adyen.checkout.onlinebankingpl
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.adyen.checkout.components.model.payments.request.OnlineBankingPLPaymentMethod
+
+import issuerlist.IssuerListRecyclerView
+
+import components.OnlineBankingPLComponent
+
+/**
+ * The two-argument constructor lets this view be inflated from XML, and it passes 0 so no default
+ * style attribute is applied.
+ */
+class OnlineBankingPLRecyclerView(context: Context, attrs: AttributeSet?) :
+    IssuerListRecyclerView<OnlineBankingPLPaymentMethod, OnlineBankingPLComponent>(context, attrs, 0)

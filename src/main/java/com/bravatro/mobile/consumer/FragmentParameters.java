@@ -1,0 +1,11 @@
+package com.bravatro.mobile.consumer;
+
+import com.bravatro.mobile.consumer.model.AppParameters;
+
+/**
+ * Lets a fragment receive and return the shared AppParameters.
+ */
+public interface FragmentParameters {
+    public AppParameters getParameters();
+    public void setParameters(AppParameters parameters);
+}

@@ -1,0 +1,8 @@
+package com.bravatro.mobile.consumer.services.model.esb;
+
+/**
+ * Identifies a fare.
+ */
+public interface Fare {
+
+}

@@ -1,0 +1,19 @@
+package com.bravatro.mobile.consumer.widgets.adapter;
+
+import android.view.View;
+
+class RetryClickListener implements View.OnClickListener {
+
+    final DetailCallback detailCallback;
+
+    RetryClickListener(DetailCallback detailCallback) {
+        this.detailCallback = detailCallback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DetailCallback detailCallback = this.detailCallback;
+        // Starts a new detail request for the same row and holder, with the current dataVersion.
+        detailCallback.adapter.loadDetails(detailCallback.row, detailCallback.holder);
+    }
+}

@@ -1,0 +1,123 @@
+package de.braberio.checkout.ui.payment
+
+import android.app.Activity
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.MenuItem
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import base.ActivityCallbacks
+import base.BaseActivity
+import bindings.ActivityPaymentMethodPickerBinding
+import booking.PaymentMethodRouter
+import booking.PaymentNavigator
+import booking.PaymentOptionsStore
+import com.bravatro.mobile.consumer.R
+import crashreporting.CrashReporter
+import device.isTablet
+import googlepay.GooglePayPaymentHandler
+import javax.inject.Inject
+import paymentmethods.AvailablePaymentMethods
+import paymentmethods.PaymentMethodFilter
+import paymentmethods.PaymentMethodResolver
+import paymentmethods.PaymentMethodsProvider
+import paymentmethods.PaymentRequestStore
+import paymentui.PaymentReadyListener
+import tracking.PaymentTracker
+import uikit.PaymentAction
+import uikit.Snackbars
+
+/**
+ * Payment method choice. Closes with RESULT_CANCELED when the user navigates up or no methods are
+ * available.
+ */
+class PaymentMethodPickerActivity : BaseActivity(), ActivityCallbacks {
+
+    lateinit var binding: ActivityPaymentMethodPickerBinding
+    @Inject lateinit var navigator: PaymentNavigator
+
+    @Inject lateinit var googlePayPaymentHandler: GooglePayPaymentHandler
+    @Inject lateinit var paymentRequestStore: PaymentRequestStore
+    @Inject lateinit var paymentMethodsProvider: PaymentMethodsProvider
+    @Inject lateinit var getAvailablePaymentMethods: AvailablePaymentMethods
+    @Inject lateinit var paymentMethodResolver: PaymentMethodResolver
+    @Inject lateinit var paymentMethodFilter: PaymentMethodFilter
+    @Inject lateinit var paymentOptionsStore: PaymentOptionsStore
+    @Inject lateinit var paymentMethodRouter: PaymentMethodRouter
+    @Inject lateinit var paymentAction: PaymentAction
+    @Inject lateinit var secondaryPaymentAction: PaymentAction
+    @Inject lateinit var paymentTracker: PaymentTracker
+
+    var dialog: AlertDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_method_picker)
+        setSupportActionBar(binding.appBar.toolbar)
+        supportActionBar?.apply {
+            r()
+            setDisplayOptions(
+                    ActionBar.DISPLAY_HOME_AS_UP
+                            or ActionBar.DISPLAY_SHOW_TITLE)
+            // The same title string is reused for the tablet snackbar below.
+            title = SpannableStringBuilder(getString(R.string.action_bar_title_payment_method_picker))
+        }
+
+        if (isTablet()) {
+            Snackbars.make(binding.root,
+                    getString(R.string.action_bar_title_payment_method_picker)
+            ).show()
+        }
+
+        // Google Pay readiness is checked asynchronously. PaymentReadyListener handles the task
+        // once it completes.
+        googlePayPaymentHandler.checkReadyToPay()
+            .addOnCompleteListener(PaymentReadyListener(this))
+    }
+
+    /**
+     * Up navigation ends with RESULT_CANCELED instead of the default parent navigation.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            setResult(RESULT_NONE)
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * This check runs on every start, not just on creation. Coming back to the screen after the
+     * methods list has become empty also closes it.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (getAvailablePaymentMethods.methods().isEmpty()) {
+            setResult(RESULT_NONE)
+            finish()
+        }
+    }
+
+    /**
+     * The dialog is dismissed before super.onStop. A failing dismiss is logged only when a crash
+     * logger is set, and stopping then continues.
+     */
+    override fun onStop() {
+        try {
+            dialog?.dismiss()
+        } catch (exception: Exception) {
+            val message = exception.message!!
+            if (CrashReporter.logger != null) {
+                CrashReporter.logger!!.log(message)
+            }
+        }
+        super.onStop()
+    }
+
+    private companion object {
+        private const val RESULT_NONE = Activity.RESULT_CANCELED
+    }
+}

@@ -1,0 +1,15 @@
+package de.braberio.network.entity.ancillaryoffer
+
+import yi.Json
+import yi.JsonClass
+
+/**
+ * is_completed_layout has no default value and must be present.
+ */
+@JsonClass(generateAdapter = true)
+data class RemoteLegLayout(
+	@Json(name = "trip_leg_uid")
+    val tripLegUid: String,
+	@Json(name = "is_completed_layout")
+	val isCompletedLayout: Boolean
+)

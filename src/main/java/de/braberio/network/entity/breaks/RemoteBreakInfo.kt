@@ -1,0 +1,19 @@
+package de.braberio.network.entity.breaks
+
+import yi.Json
+import yi.JsonClass
+
+/**
+ * All three fields are required, and a missing or null key fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class RemoteBreakInfo(
+    @Json(name = "uuid")
+    val uuid: String,
+
+    @Json(name = "start_epoch_second")
+    val startEpochSecond: Long,
+
+    @Json(name = "end_epoch_second")
+    val endEpochSecond: Long
+)

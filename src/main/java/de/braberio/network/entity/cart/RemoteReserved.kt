@@ -1,0 +1,13 @@
+package de.braberio.network.entity.cart
+
+import yi.Json
+import yi.JsonClass
+
+/**
+ * bike_slot is required, and a missing or null value fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class RemoteReserved(
+    @Json(name = "bike_slot")
+    val bikeCount: Int
+)

@@ -1,0 +1,12 @@
+package de.braberio.network.entity.explorationmap
+
+import yi.Json
+import yi.JsonClass
+
+/**
+ * Serialized as an object with one required key, search_volume.
+ */
+@JsonClass(generateAdapter = true)
+data class QuerySort(
+    @Json(name = "search_volume") val searchVolumeSortOrder: QuerySortOrder
+)

@@ -1,0 +1,13 @@
+package de.braberio.network.entity.order.brands
+
+import yi.Json
+import yi.JsonClass
+
+/**
+ * Both fields are optional, so an empty object parses.
+ */
+@JsonClass(generateAdapter = true)
+data class RemoteTicketDetailsUspLink(
+    @Json(name = "text") val text: String?,
+    @Json(name = "url") val url: String?
+)

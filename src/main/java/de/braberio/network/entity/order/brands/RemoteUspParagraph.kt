@@ -1,0 +1,15 @@
+package de.braberio.network.entity.order.brands
+
+import yi.Json
+import yi.JsonClass
+
+/**
+ * Every field is optional, so a partial or empty object still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class RemoteUspParagraph(
+    @Json(name = "description") val description: String?,
+    @Json(name = "headline") val headline: String?,
+    @Json(name = "iconImage") val iconImage: List<RemoteBrandLogoAndImages>?,
+    @Json(name = "link") val link: RemoteTicketDetailsUspLink?
+)

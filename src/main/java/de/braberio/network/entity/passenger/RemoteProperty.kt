@@ -1,0 +1,13 @@
+package de.braberio.network.entity.passenger
+
+import yi.Json
+import yi.JsonClass
+
+/**
+ * An id and label pair. Both are required strings.
+ */
+@JsonClass(generateAdapter = true)
+data class RemoteProperty(
+        @Json(name = "id") val id: String,
+        @Json(name = "label") val label: String
+)

@@ -1,0 +1,13 @@
+package de.braberio.network.entity.payment.signature
+
+import yi.Json
+import yi.JsonClass
+
+/**
+ * There is one required field, and an absent or null signature fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class PaymentSignatureResponse(
+    @Json(name = "signature")
+    val signature: String
+)

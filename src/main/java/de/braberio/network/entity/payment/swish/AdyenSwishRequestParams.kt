@@ -1,0 +1,33 @@
+package de.braberio.network.entity.payment.swish
+
+import de.braberio.network.entity.payment.RemotePaymentDetails
+import yi.Json
+import yi.JsonClass
+import z00.ReservationType
+
+/**
+ * reservationType falls back to BOOKING when the key is absent, and only garsatiaDeviceId may be
+ * null. totalInCents is sent as grand_total.
+ */
+@JsonClass(generateAdapter = true)
+data class AdyenSwishRequestParams(
+
+    @Json(name = "email")
+    val email: String,
+    @Json(name = "reservation_id")
+    val reservationId: String,
+    @Json(name = "reservation_type")
+    val reservationType: ReservationType = ReservationType.BOOKING,
+    @Json(name = "grand_total")
+    val totalInCents: Int,
+    @Json(name = "currency")
+    val currency: String,
+    @Json(name = "return_url")
+    val returnUrl: String,
+    @Json(name = "signature")
+    val signature: String,
+    @Json(name = "payment")
+    val payment: RemotePaymentDetails,
+    @Json(name = "garsatia_device_id")
+    val garsatiaDeviceId: String?
+)

@@ -1,0 +1,16 @@
+package de.braberio.network.entity.ride
+
+import b10.DeviationClass
+import b10.DeviationType
+import yi.Json
+import yi.JsonClass
+
+/**
+ * All three fields are required; seconds is a Long, so a value like 1.5 fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+internal data class RemoteDeviation(
+  @Json(name = "deviation_seconds") val seconds: Long,
+  @Json(name = "deviation_class") val deviationClass: DeviationClass,
+  @Json(name = "deviation_type") val deviationType: DeviationType
+)

@@ -1,0 +1,15 @@
+package de.braberio.network.entity.search
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both href and rel are required, non-null strings.
+ */
+@JsonClass(generateAdapter = true)
+data class RemoteLink(
+    @Json(name = "href")
+    val href: String,
+    @Json(name = "rel")
+    val rel: String,
+)

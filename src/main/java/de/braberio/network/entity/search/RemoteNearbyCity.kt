@@ -1,0 +1,17 @@
+package de.braberio.network.entity.search
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * id, name and distance are all required. distance is kept as a Float.
+ */
+@JsonClass(generateAdapter = true)
+data class RemoteNearbyCity(
+    @Json(name = "id")
+    val id: Long,
+    @Json(name = "name")
+    val name: String,
+    @Json(name = "distance")
+    val distance: Float,
+)

@@ -1,0 +1,15 @@
+package de.braberio.network.entity.vehiclelayout
+
+import zd.Json
+import zd.JsonClass
+
+/**
+ * Both ids are required strings with no default.
+ */
+@JsonClass(generateAdapter = true)
+data class Leg(
+    @Json(name = "fromId")
+    val fromId: String,
+    @Json(name = "toId")
+    val toId: String
+)

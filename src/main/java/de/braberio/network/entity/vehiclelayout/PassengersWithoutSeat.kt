@@ -1,0 +1,24 @@
+package de.braberio.network.entity.vehiclelayout
+
+import zd.Json
+import zd.JsonClass
+
+/**
+ * A missing gender becomes UNKNOWN; an explicit JSON null is rejected.
+ */
+@JsonClass(generateAdapter = true)
+data class PassengersWithoutSeat(
+    @Json(name = "gender")
+    val gender: Gender = Gender.UNKNOWN,
+    @Json(name = "type")
+    val type: String
+) {
+    enum class Gender {
+        @Json(name = "MALE")
+        MALE,
+        @Json(name = "FEMALE")
+        FEMALE,
+        @Json(name = "UNKNOWN")
+        UNKNOWN,
+    }
+}

@@ -1,0 +1,17 @@
+package de.braberio.network.entity.vehiclelayout
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The JSON key "layout" maps to layoutContainer. All three fields are required and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class RemoteVehicleLayoutResponse(
+    @Json(name = "layout")
+    val layoutContainer: RemoteVehicleLayoutContainer,
+    @Json(name = "seats")
+    val seats: List<RemoteVehicleLayoutSeat>,
+    @Json(name = "categories")
+    val categories: List<RemoteVehicleLayoutCategory>
+)

@@ -1,0 +1,64 @@
+package de.braberio.notification.data.worker
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import de.braberio.network.entity.pushnotification.RemoteConfirmNotificationParams
+import network.ConnectionChecker
+import network.ErrorStringProvider
+import network.NetworkService
+import reporting.ErrorReporterHolder
+import request.ConfirmNotificationRequest
+import result.NetworkResult
+import retrofit2.Converter
+
+/**
+ * Confirms a received push notification by its id. Failures are reported and retried a bounded
+ * number of times.
+ */
+class ConfirmNotificationWorker(
+    context: Context,
+    params: WorkerParameters,
+    private val networkService: NetworkService,
+    private val connectionChecker: ConnectionChecker,
+    private val converterFactory: Converter.Factory,
+    private val errorStringProvider: ErrorStringProvider
+) : Worker(context, params) {
+    override fun doWork(): Result {
+        // The push_id input is required. If it is absent, the !! throws and this run fails.
+        val pushId = inputData.getString("push_id")!!
+
+        val requestData = ConfirmNotificationRequest(
+            params = RemoteConfirmNotificationParams(pushId),
+            networkService = networkService,
+            connectionChecker = connectionChecker,
+            converterFactory = converterFactory,
+            errorStringProvider = errorStringProvider
+        )
+
+        return when (val result = requestData.execute(requestData.networkService.confirm(requestData.connectionChecker))) {
+            is NetworkResult.Success -> {
+                Result.success()
+            }
+            is NetworkResult.Error -> {
+                val errorMessage = "Confirm notification request failed " +
+                    "with error code: ${result.code()}, " +
+                    "message: ${result.error.description()}, " +
+                    "run attempt count: $runAttemptCount"
+
+                // If no reporter is set, the failure is not recorded anywhere, but the retry
+                // decision below is unchanged.
+                ErrorReporterHolder.reporter?.report(Throwable(errorMessage))
+
+                // runAttemptCount is 0 on the first run. So this allows six retries, seven runs in
+                // total, before the work fails for good.
+                if (runAttemptCount <= 5) {
+                    Result.retry()
+                } else {
+                    Result.failure()
+                }
+            }
+            else -> error("Can't happen.")
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package de.braberio.operations.ui.breaks.end
+
+import android.content.Context
+import android.content.Intent
+import injection.InjectingReceiver
+import javax.inject.Inject
+import notification.NotificationManager
+
+class BreakEndReceiver : InjectingReceiver() {
+
+    @Inject
+    lateinit var notificationManager: NotificationManager
+
+    override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
+        // This is the same id 1102 that BreakStatusWorker cancels when it starts.
+        notificationManager.cancelNotification(1102)
+    }
+
+    companion object {
+
+        const val REQUEST_CODE = 0
+    }
+}

@@ -1,0 +1,39 @@
+package de.braberio.payments.ui.free
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.BackStackRecord
+import com.bravatro.mobile.consumer.R
+import e60.ActivityPayFreeBinding
+import g60.PayFreeFragment
+import g60.PayFreeNavigator
+import javax.inject.Inject
+import wu.ActivityCallbacks
+import wu.BaseActivity
+
+/**
+ * Hosts PayFreeFragment in apf_fragment_container.
+ */
+class PayFreeActivity : BaseActivity(), ActivityCallbacks {
+
+
+    @Inject
+    lateinit var navigator: PayFreeNavigator
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        DataBindingUtil.setContentView<ActivityPayFreeBinding>(
+            this,
+            R.layout.activity_pay_free
+        )
+        // Only on first creation; restored instances get the fragment back from the
+        // FragmentManager, so adding again would duplicate it.
+        if (savedInstanceState == null) {
+            val fragment = PayFreeFragment()
+            val supportFragmentManager = navigator.activity.supportFragmentManager
+            val transaction = BackStackRecord(supportFragmentManager)
+            transaction.e(R.id.apf_fragment_container, fragment, "PayFreeFragment")
+            transaction.h(false)
+        }
+    }
+}

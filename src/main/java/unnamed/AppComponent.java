@@ -1,0 +1,951 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import de.braberio.account.ui.customerinfo.view.UpdateCustomerInfoActivity;
+import de.braberio.account.ui.login.LoginActivity;
+import de.braberio.account.ui.logout.LogoutActivity;
+import de.braberio.activity.MainActivity;
+import de.braberio.checkout.ui.finishpayment.FinishPaymentActivity;
+import de.braberio.checkout.ui.finishpayment.weborder.TrackSuccessfulWebOrderWorker;
+import de.braberio.configurations.data.usecase.GetConfigurationWorker;
+import de.braberio.connections.ui.autocomplete.city.CityPickerActivity;
+import de.braberio.connections.ui.autocomplete.station.AutoCompleteStationActivity;
+import de.braberio.connections.ui.rti.RtiActivity;
+import de.braberio.connections.ui.stations.details.StationDetailActivity;
+import de.braberio.deeplink.ui.RedirectActivity;
+import de.braberio.exploration.ui.explorationmap.ExplorationMapActivity;
+import de.braberio.home.ui.NotificationPermissionActivity;
+import de.braberio.hybrid.ui.webbooking.HybridWebViewActivity;
+import de.braberio.hybrid.ui.webbooking.TrampolineTrustedWebActivity;
+import de.braberio.notification.ui.FusionPushService;
+import de.braberio.notification.ui.NotificationClickReceiver;
+import de.braberio.orders.data.usecase.OrderCheckInDataWorker;
+import de.braberio.orders.ui.mytickets.FindTicketActivity;
+import de.braberio.orders.ui.rebooking.RebookWebViewActivity;
+import de.braberio.orders.ui.ticketdetails.TicketDetailsActivity;
+import de.braberio.search.ui.producttypes.ChooseProductTypeActivity;
+import de.braberio.settings.ui.notifications.NotificationPreferencesActivity;
+import de.braberio.settings.ui.notifications.NotificationPreferencesFragment;
+import de.braberio.settings.ui.userpreference.UserPreferenceActivity;
+import de.braberio.settings.ui.view.SettingsActivity;
+import de.braberio.settings.ui.view.SettingsFragment;
+import de.braberio.support.ui.about.AboutActivity;
+import de.braberio.support.ui.more.legal.WebViewActivity;
+
+import java.util.LinkedHashMap;
+
+public final class AppComponent {
+    public dx A3;
+    public bk3 A4;
+    public pn6 A5;
+    public ma B3;
+    public sk0 B4;
+    public pn6 B5;
+    public ka C3;
+    public ka C4;
+    public pn6 C5;
+    public fz7 D3;
+    public lq3 D4;
+    public pn6 D5;
+    public yb E3;
+    public xb E4;
+    public pn6 E5;
+    public pn6 F3;
+    public pv3 F4;
+    public pn6 F5;
+    public xb G3;
+    public lq3 G4;
+    public e37 G5;
+    public pn6 H3;
+    public lq3 H4;
+    public e37 H5;
+    public em3 I3;
+    public pn6 I4;
+    public e37 I5;
+    public bk3 J3;
+    public ls J4;
+    public e37 J5;
+    public ka K3;
+    public pn6 K4;
+    public e37 K5;
+    public pn6 L3;
+    public wz2 L4;
+    public e37 L5;
+    public wz2 M3;
+    public em3 M4;
+    public e37 M5;
+    public em3 N3;
+    public ns N4;
+    public fz7 N5;
+    public em3 O3;
+    public pn6 O4;
+    public gs5 O5;
+    public bk3 P3;
+    public ns P4;
+    public gs5 P5;
+    public ma Q3;
+    public tk0 Q4;
+    public pn6 R3;
+    public ns R4;
+    public pn6 S3;
+    public o0 S4;
+    public pn6 T3;
+    public xb T4;
+    public pn6 U3;
+    public bk3 U4;
+    public pn6 V3;
+    public pn6 V4;
+    public dd1 W3;
+    public pn6 W4;
+    public pn6 X3;
+    public bk3 X4;
+    public ls Y3;
+    public o0 Y4;
+    public bk3 Z3;
+    public tk0 Z4;
+    public ka a4;
+    public pn6 a5;
+    public ka b4;
+    public ns b5;
+    public ma c4;
+    public ns c5;
+    public vs d4;
+    public r4 d5;
+    public p e4;
+    public pn6 e5;
+    public sk0 f4;
+    public pn6 f5;
+    public pn6 g4;
+    public pn6 g5;
+    public i64 h4;
+    public pn6 h5;
+    public o0 i4;
+    public pn6 i5;
+    public fz7 j4;
+    public pn6 j5;
+    public pn6 k4;
+    public pn6 k5;
+    public p l4;
+    public pn6 l5;
+    public bp3 m4;
+    public pn6 m5;
+    public pn6 n4;
+    public pn6 n5;
+    public em3 o4;
+    public pn6 o5;
+    public bk3 p4;
+    public pn6 p5;
+    public p q4;
+    public pn6 q5;
+    public em3 r4;
+    public pn6 r5;
+    public i64 s4;
+    public pn6 s5;
+    public i64 t4;
+    public pn6 t5;
+    public i64 u3;
+    public pn6 u4;
+    public pn6 u5;
+    public i64 v3;
+    public fz7 v4;
+    public pn6 v5;
+    public u01 w3;
+    public ns w4;
+    public pn6 w5;
+    public k62 x3;
+    public em3 x4;
+    public pn6 x5;
+    public i64 y3;
+    public pn6 y4;
+    public pn6 y5;
+    public vs z3;
+    public ns z4;
+    public pn6 z5;
+    public final AppComponent self = this;
+    public final pn6 b;
+    public final pn6 c;
+    public final pn6 d;
+    public final pn6 e;
+    public final pn6 f;
+    public final pn6 g;
+    public final pn6 h;
+    public final pn6 i;
+    public final pn6 j;
+    public final pn6 k;
+    public final pn6 l;
+    public final pn6 m;
+    public final k62 n;
+    public final ka o;
+    public final pn6 p;
+    public final pn6 q;
+    public final pn6 r;
+    public final k62 s;
+    public final bk3 t;
+    public final bk3 u;
+    public final bp3 v;
+    public final sk0 w;
+    public final pn6 x;
+    public final pn6 y;
+    public final em3 z;
+    public final pn6 A;
+    public final pn6 B;
+    public final k62 C;
+    public final pn6 D;
+    public final pn6 E;
+    public final pn6 F;
+    public final pn6 G;
+    public final pn6 H;
+    public final bk3 I;
+    public final pn6 J;
+    public final pn6 K;
+    public final pn6 L;
+    public final pn6 M;
+    public final pn6 N;
+    public final pn6 O;
+    public final pn6 P;
+    public final pn6 Q;
+    public final pn6 R;
+    public final pn6 S;
+    public final pn6 T;
+    public final pn6 U;
+    public final pn6 V;
+    public final pn6 W;
+    public final pn6 X;
+    public final pn6 Y;
+    public final pn6 Z;
+    public final pn6 a0;
+    public final bp3 b0;
+    public final pn6 c0;
+    public final pn6 d0;
+    public final pn6 e0;
+    public final pn6 f0;
+    public final fz7 g0;
+    public final pn6 h0;
+    public final pn6 i0;
+    public final pn6 j0;
+    public final fz7 k0;
+    public final pn6 l0;
+    public final pn6 m0;
+    public final bk3 n0;
+    public final pn6 o0;
+    public final pn6 p0;
+    public final pn6 q0;
+    public final bk3 r0;
+    public final pn6 s0;
+    public final pn6 t0;
+    public final pn6 u0;
+    public final pn6 v0;
+    public final pn6 w0;
+    public final pn6 x0;
+    public final pn6 y0;
+    public final pn6 z0;
+    public final bp3 A0;
+    public final pn6 B0;
+    public final pn6 C0;
+    public final pn6 D0;
+    public final pn6 E0;
+    public final pn6 F0;
+    public final o0 G0;
+    public final pn6 H0;
+    public final em3 I0;
+    public final em3 J0;
+    public final pn6 K0;
+    public final i64 L0;
+    public final pn6 M0;
+    public final pn6 N0;
+    public final fz7 O0;
+    public final e37 P0;
+    public final gs5 Q0;
+    public final k62 R0;
+    public final pn6 S0;
+    public final ma T0;
+    public final pn6 U0;
+    public final k62 V0;
+    public final ns W0;
+    public final pn6 X0;
+    public final i64 Y0;
+    public final ls Z0;
+    public final pn6 a1;
+    public final pn6 b1;
+    public final pn6 c1;
+    public final i64 d1;
+    public final pn6 e1;
+    public final zr1 f1;
+    public final zr1 g1;
+    public final zr1 h1;
+    public final zr1 i1;
+    public final zr1 j1;
+    public final as1 k1;
+    public final as1 l1;
+    public final as1 m1;
+    public final as1 n1;
+    public final zr1 o1;
+    public final zr1 p1;
+    public final zr1 q1;
+    public final zr1 r1;
+    public final zr1 s1;
+    public final zr1 t1;
+    public final zr1 u1;
+    public final zr1 v1;
+    public final zr1 w1;
+    public final zr1 x1;
+    public final zr1 y1;
+    public final zr1 z1;
+    public final zr1 A1;
+    public final zr1 B1;
+    public final zr1 C1;
+    public final zr1 D1;
+    public final zr1 E1;
+    public final zr1 F1;
+    public final zr1 G1;
+    public final zr1 H1;
+    public final zr1 I1;
+    public final zr1 J1;
+    public final zr1 K1;
+    public final zr1 L1;
+    public final zr1 M1;
+    public final pn6 N1;
+    public final dx O1;
+    public final pn6 P1;
+    public final pn6 Q1;
+    public final pn6 R1;
+    public final pn6 S1;
+    public final sk0 T1;
+    public final pn6 U1;
+    public final pn6 V1;
+    public final pn6 W1;
+    public final pn6 X1;
+    public final pn6 Y1;
+    public final em3 Z1;
+    public final pn6 a2;
+    public final pn6 b2;
+    public final ka c2;
+    public final pn6 d2;
+    public final pn6 e2;
+    public final pn6 f2;
+    public final pn6 g2;
+    public final pn6 h2;
+    public final pn6 i2;
+    public final pn6 j2;
+    public final pn6 k2;
+    public final pn6 l2;
+    public final fz7 m2;
+    public final pn6 n2;
+    public final pn6 o2;
+    public final pn6 p2;
+    public final ka q2;
+    public final pn6 r2;
+    public final pn6 s2;
+    public final pn6 t2;
+    public final em3 u2;
+    public final pn6 v2;
+    public final bp3 w2;
+    public final e37 x2;
+    public final dx y2;
+    public final pn6 z2;
+    public final pn6 A2;
+    public final pn6 B2;
+    public final bp3 C2;
+    public final pn6 D2;
+    public final q4 E2;
+    public final e37 F2;
+    public final pn6 G2;
+    public final ka H2;
+    public final ma I2;
+    public final pn6 J2;
+    public final ma K2;
+    public final fz7 L2;
+    public final fz7 M2;
+    public final ns N2;
+    public final pn6 O2;
+    public final pn6 P2;
+    public final bk3 Q2;
+    public final e37 R2;
+    public final bk3 S2;
+    public final bp3 T2;
+    public final e37 U2;
+    public final pn6 V2;
+    public final e37 W2;
+    public final pn6 X2;
+    public final bp3 Y2;
+    public final r4 Z2;
+    public final pn6 a3;
+    public final ka b3;
+    public final sk0 c3;
+    public final e37 d3;
+    public final lq3 e3;
+    public final u03 f3;
+    public final yb g3;
+    public final ka h3;
+    public final k62 i3;
+    public final pn6 j3;
+    public final ma k3;
+    public final pn6 l3;
+    public final k62 m3;
+    public final pn6 n3;
+    public final dx o3;
+    public final em3 p3;
+    public final i64 q3;
+    public final pn6 r3;
+    public final ma s3;
+    public final i64 t3;
+    public final pn6 Q5;
+    public final pn6 R5;
+    public final pn6 S5;
+    public final pn6 T5;
+    public final pn6 U5;
+    public final pn6 V5;
+
+    public AppComponent(ks ks, j72 j72, CommonHelper commonHelper, f3 f3, SharedHelper sharedHelper, lw6 lw6, i92 i92, g3 g3, k17 k17, g3 g32, v62 v62, g3 g33, f3 f32, g3 g34, TrackingEventFactory trackingEventFactory, cu3 cu, DefaultTransform defaultTransform, SharedHelper sharedHelper2, cu3 cu32, DefaultTransform defaultTransform2, VersionTransform versionTransform, AdPlacement adPlacement, SettingsDefaults settingsDefaults, Currency currency, TrackingEventFactory trackingEventFactory2, Currency currency2, CommonHelper commonHelper2, Currency currency3, VersionTransform versionTransform2, ep7 ep7, lx6 lx6, g3 g35, DefaultTransform defaultTransform3, rk0 rk0, TrackingEventFactory trackingEventFactory3, h3 h3) {
+        this.b = gd2.a(new my3(0, currency2));
+        this.c = gd2.a(new lq3(currency2, this.b, gd2.a(new yb(29, currency2)), 2));
+        this.d = gd2.a(new my3(8, ep7));
+        this.e = gd2.a(new my3(3, j72));
+        this.f = gd2.a(new ls(sharedHelper, this.c, this.d, this.e, gd2.a(new my3(7, currency3)), 2));
+        this.g = gd2.a(new bp3(this.f, 23));
+        this.h = gd2.a(new bp3(this.f, 20));
+        this.i = gd2.a(new bp3(this.f, 22));
+        this.j = gd2.a(new bp3(this.f, 21));
+        this.k = gd2.a(new ms(ks, 3));
+        this.l = gd2.a(new bp3(j72, gd2.a(new q4(f3, this.k, 20)), 29));
+        this.m = gd2.a(new yb(1, ks));
+        this.n = new k62(this.m, 21);
+        this.o = new ka(this.n, 5);
+        this.p = gd2.a(new ms(ks, 0));
+        this.q = gd2.a(new fz7(lw6, this.p, 14));
+        this.r = gd2.a(new q4(g3, gd2.a(new bp3(this.q, 4)), 28));
+        this.s = new k62(this.m, 23);
+        this.t = new bk3(this.m, 2);
+        this.u = new bk3(this.m, 1);
+        this.v = new bp3(this.m, 11);
+        this.w = new sk0((pn6) this.s, (kv2) this.t, (pn6) this.u, (kv2) this.v, 7);
+        this.x = gd2.a(new ms(ks, 1));
+        this.y = gd2.a(new q4(ks, gd2.a(new q4(ks, this.x, 14)), 17));
+        this.z = new em3(this.x, 17);
+        this.A = gd2.a(new ka(ks, this.z, 1));
+        this.B = gd2.a(new k62(this.A, 16));
+        this.C = new k62(this.m, 20);
+        this.D = gd2.a(new vs(f3, this.o, this.r, this.w, this.y, this.B, new ka(this.C, 11), new k62(this.v, 24)));
+        this.E = gd2.a(new bp3(j72, this.D, 26));
+        this.F = gd2.a(new q4(ks, this.x, 7));
+        this.G = gd2.a(new q4(f3, this.v, 23));
+        this.H = gd2.a(new ka(f3, new k62(this.v, 19), 2));
+        this.I = new bk3(this.H, 19);
+        this.J = gd2.a(new xb(j72, this.l, this.E, this.F, this.G, this.I, this.p, 5));
+        this.K = gd2.a(new bp3(j72, this.f, 27));
+        this.L = gd2.a(new o0(j72, this.J, this.K, this.H, 9));
+        this.M = gd2.a(new o0(commonHelper, this.J, this.K, gd2.a(new yb(16, f3)), 7));
+        this.N = gd2.a(new q4(f3, this.p, 21));
+        this.O = gd2.a(new bp3(j72, this.J, 28));
+        this.P = gd2.a(new ms(ks, 4));
+        this.Q = gd2.a(new q4(f3, this.P, 22));
+        this.R = gd2.a(new lq3(i92, this.q, this.h, 14));
+        this.S = gd2.a(new lq3(i92, this.q, this.g, 15));
+        this.T = gd2.a(new lq3(i92, this.q, this.g, 10));
+        this.U = gd2.a(new lq3(i92, this.q, this.g, 13));
+        this.V = gd2.a(new q4(g3, this.y, 29));
+        this.W = gd2.a(new ma(ks, this.g, 1));
+        this.X = gd2.a(new q4(g3, this.W, 26));
+        this.Y = gd2.a(ir1.l);
+        this.Z = gd2.a(new q4(g3, this.Y, 25));
+        this.a0 = gd2.a(new ot2(lw6, this.R, this.S, this.T, this.U, this.V, this.X, this.Z, gd2.a(new q4(g3, this.C, 27)), 1));
+        this.b0 = new bp3(gd2.a(new gs5(this.q, 10)), 14);
+        this.c0 = gd2.a(new ls(ks, this.v, this.r, this.b0, gd2.a(new q4(ks, this.C, 6)), 0));
+        this.d0 = gd2.a(new p(g32, this.x, this.c0, 1));
+        this.e0 = gd2.a(new yb(0, g32));
+        this.f0 = gd2.a(new q4(this.q, 2));
+        this.g0 = new fz7(this.C, 3);
+        this.h0 = gd2.a(new xb(g32, this.p, this.d0, this.e0, this.c0, new bp3(this.f0, 5), this.g0, 0));
+        this.i0 = gd2.a(new p(g32, this.h0, this.c0, 2));
+        this.j0 = gd2.a(new dx(f32, gd2.a(new k62(this.q, 6)), 9));
+        this.k0 = new fz7(this.r, 9);
+        this.l0 = gd2.a(new fz7(this.q, 7));
+        this.m0 = gd2.a(new dx(this.q, 3));
+        this.n0 = new bk3(this.m0, 0);
+        this.o0 = gd2.a(new dx(this.q, 0));
+        this.p0 = gd2.a(new p(this.g, this.q, 12));
+        this.q0 = gd2.a(new o0(h3, this.o0, this.p0, gd2.a(new bp3(this.q, 9)), 1));
+        this.r0 = new bk3(this.q0, 26);
+        this.s0 = gd2.a(new r4(ks, this.b0, this.j0, this.k0, this.v, this.l0, this.s, this.n0, new ka(this.r0, 8)));
+        this.t0 = gd2.a(f94.h);
+        this.u0 = gd2.a(new ls(k17, this.x, this.s0, this.F, this.t0, 12));
+        this.v0 = gd2.a(new fz7(this.q, 8));
+        this.w0 = gd2.a(new ns(k17, this.s0, this.u0, new bp3(this.v0, 17), 16));
+        this.x0 = gd2.a(new fz7(k17, this.w0, 10));
+        this.y0 = gd2.a(new k62(v62, this.x, 8));
+        this.z0 = gd2.a(new k62(this.q, 7));
+        this.A0 = new bp3(this.z0, 12);
+        this.B0 = gd2.a(new bp3(this.q, 3));
+        this.C0 = gd2.a(new ns(v62, this.y0, this.A0, new bp3(this.B0, 13), 8));
+        this.D0 = gd2.a(new k62(v62, this.C0, 11));
+        this.E0 = gd2.a(new o0(ks, this.i0, this.x0, this.D0, 2));
+        this.F0 = gd2.a(new q4(ks, this.C, 3));
+        this.G0 = new o0(this.E0, this.F0, this.j0, 15);
+        this.H0 = gd2.a(new dd1(currency3, this.L, this.N, this.K, this.Q, this.O, gd2.a(new q4(ks, this.k, 5)), 5));
+        this.I0 = new em3(this.H0, 7);
+        this.J0 = new em3(this.H0, 5);
+        this.K0 = gd2.a(new ls(sharedHelper2, this.L, this.N, this.K, this.Q, 5));
+        this.L0 = i64.a(new pk3(2, new ok3(this.x, this.G0, this.I0, this.J0, this.K0)));
+        this.M0 = gd2.a(new dx(this.x, 21));
+        this.N0 = gd2.a(new lq3(currency3, gd2.a(new dx(this.M0, 20)), this.g, 7));
+        this.O0 = new fz7(this.N0, 25);
+        this.P0 = new e37(this.N0, 26);
+        this.Q0 = new gs5(currency3, this.H0, 19);
+        this.R0 = new k62(this.H0, 4);
+        this.S0 = gd2.a(new lq3(currency3, gd2.a(new dx(this.M0, 22)), this.g, 8));
+        this.T0 = new ma(this.R0, new fz7(this.S0, 27), 3);
+        this.U0 = gd2.a(new p(ks, this.x, gd2.a(new q4(ks, this.x, 8)), 6));
+        this.V0 = new k62(this.C, 14);
+        this.W0 = new ns(this.U0, gd2.a(new q4(ks, this.x, 9)), this.V0, 5);
+        this.X0 = gd2.a(new yb(5, ks));
+        this.Y0 = i64.a(new pk3(1, new f81(this.x, this.O0, this.P0, this.Q0, this.T0, this.W0, this.X0)));
+        this.Z0 = new ls(cu, this.L, this.N, this.K, this.Q, 4);
+        this.a1 = gd2.a(new lq3(i92, this.q, this.i, 16));
+        this.b1 = gd2.a(new lq3(i92, this.q, this.j, 11));
+        this.c1 = gd2.a(new ls(lw6, this.a1, this.b1, gd2.a(new lq3(i92, this.q, this.i, 12)), this.X, 13));
+        this.d1 = i64.a(new pk3(0, new ok3(this.x, this.Z0, this.a0, this.c1, this.X0)));
+        // Worker factories keyed by worker class.
+        LinkedHashMap map = cz1.M(3);
+        if (this.L0 == null) {
+            vca.i("provider");
+            throw null;
+        }
+        map.put(TrackSuccessfulWebOrderWorker.class, this.L0);
+        if (this.Y0 == null) {
+            vca.i("provider");
+            throw null;
+        }
+        map.put(OrderCheckInDataWorker.class, this.Y0);
+        if (this.d1 == null) {
+            vca.i("provider");
+            throw null;
+        }
+        map.put(GetConfigurationWorker.class, this.d1);
+        this.e1 = gd2.a(new m43(new i64(map), 0));
+        this.f1 = new zr1(this, 10);
+        this.g1 = new zr1(this, 21);
+        this.h1 = new zr1(this, 27);
+        this.i1 = new zr1(this, 28);
+        this.j1 = new zr1(this, 29);
+        this.k1 = new as1(this, 0);
+        this.l1 = new as1(this, 1);
+        this.m1 = new as1(this, 2);
+        this.n1 = new as1(this, 3);
+        this.o1 = new zr1(this, 0);
+        this.p1 = new zr1(this, 1);
+        this.q1 = new zr1(this, 2);
+        this.r1 = new zr1(this, 3);
+        this.s1 = new zr1(this, 4);
+        this.t1 = new zr1(this, 5);
+        this.u1 = new zr1(this, 6);
+        this.v1 = new zr1(this, 7);
+        this.w1 = new zr1(this, 8);
+        this.x1 = new zr1(this, 9);
+        this.y1 = new zr1(this, 11);
+        this.z1 = new zr1(this, 12);
+        this.A1 = new zr1(this, 13);
+        this.B1 = new zr1(this, 14);
+        this.C1 = new zr1(this, 15);
+        this.D1 = new zr1(this, 16);
+        this.E1 = new zr1(this, 17);
+        this.F1 = new zr1(this, 18);
+        this.G1 = new zr1(this, 19);
+        this.H1 = new zr1(this, 20);
+        this.I1 = new zr1(this, 22);
+        this.J1 = new zr1(this, 23);
+        this.K1 = new zr1(this, 24);
+        this.L1 = new zr1(this, 25);
+        this.M1 = new zr1(this, 26);
+        this.N1 = gd2.a(new bp3(gd2.a(new dx(cu, this.a0, 12)), 0));
+        this.O1 = new dx(this.x, 8);
+        this.P1 = gd2.a(new gs5(trackingEventFactory, this.x, 0));
+        this.Q1 = gd2.a(new gs5(i92, this.q, 25));
+        this.R1 = gd2.a(new gs5(i92, this.q, 24));
+        this.S1 = gd2.a(new gs5(i92, this.q, 23));
+        this.T1 = new sk0(this.E0, new ls(this.P1, this.Q1, this.R1, this.S1, 8), this.g, this.x, 12);
+        this.U1 = gd2.a(new k62(v62, gd2.a(new k62(v62, gd2.a(new p(ks, this.v, this.b0, 5)), 10)), 9));
+        this.V1 = gd2.a(new q4(ks, this.E0, 15));
+        this.W1 = gd2.a(new ns(ks, this.q, this.U1, new lq3(this.V1, gd2.a(new k62(this.h, 17)), 23), 0));
+        this.X1 = gd2.a(new dx(g33, gd2.a(new e37(this.q, 0)), 15));
+        this.Y1 = gd2.a(new ma(this.W1, new bp3(this.X1, 16), 10));
+        this.Z1 = new em3(this.Y1, 13);
+        this.a2 = gd2.a(new q4(ks, gd2.a(new yb(3, ks)), 4));
+        this.b2 = gd2.a(new ls(this.Z1, this.g, this.a2, this.X0, 14));
+        k62 contextBinding = new k62(this.x, 22);
+        sk0 entryBinding = new sk0(this.x, (kv2) new em3(this.b2, 18), (pn6) contextBinding, (kv2) new ls(this.g, this.E0, this.a2, this.X0, 16), 5);
+        this.c2 = new ka(new ns(this.x, (pn6) entryBinding, (kv2) new xb(this.x, contextBinding, this.h, this.E0, this.a2, this.X0), 10), 15);
+        this.d2 = gd2.a(new u03(this.N1, this.A, this.O1, this.T1, this.c2, this.E0, this.Y, this.t0, this.a2, this.X0));
+        this.e2 = gd2.a(new fz7(this.x, 28));
+        this.f2 = gd2.a(new o0(ks, this.x, this.P1, this.v, 3));
+        this.g2 = gd2.a(new my3(5, trackingEventFactory));
+        this.h2 = gd2.a(new lq3(lx6, this.C, this.v, 17));
+        this.i2 = gd2.a(new gs5(this.q, 28));
+        this.j2 = gd2.a(new ns(this.p, this.h2, new bp3(this.i2, 15), 14));
+        this.k2 = gd2.a(new fz7(this.q, 16));
+        this.l2 = gd2.a(new ns(this.x, (pn6) this.Z1, (kv2) new bp3(this.k2, 18), 18));
+        this.m2 = new fz7(this.l2, 19);
+        this.n2 = gd2.a(new zm7(gd2.a(new sk0(this.C0, this.j2, this.m2, this.v, 11)), this.C0, this.j2, this.m2, this.v, 0));
+        this.o2 = gd2.a(new dx(g35, this.v, 26));
+        this.p2 = gd2.a(new dd1(g35, this.x, this.o2, this.n, this.C, this.m, this.I, 1));
+        this.q2 = new ka(new p(this.g, this.Z1, 13), 9);
+        this.r2 = gd2.a(new dx(this.q, 25));
+        this.s2 = gd2.a(new xb(2, this.C, new bp3(this.r2, 10), this.p, this.p2, this.o2, this.q2));
+        this.t2 = gd2.a(new dx(this.q, 17));
+        this.u2 = new em3(this.x, 11);
+        this.v2 = gd2.a(new dx(this.q, 2));
+        this.w2 = new bp3(this.v2, 6);
+        this.x2 = new e37(this.m0, 15);
+        this.y2 = new dx(this.m0, 27);
+        this.z2 = gd2.a(new p(ks, this.k0, gd2.a(new p(rk0, this.v, this.C, 9)), 3));
+        this.A2 = gd2.a(new dx(rk0, this.x, 5));
+        this.B2 = gd2.a(new dx(this.q, 4));
+        this.C2 = new bp3(this.B2, 7);
+        this.D2 = gd2.a(new sk0(rk0, this.x, this.z2, this.C2, this.Z1));
+        this.E2 = new q4(ks, this.E0, 19);
+        pn6 source = gd2.a(new dx(this.q, 6));
+        this.F2 = new e37(this.C, 24);
+        this.G2 = gd2.a(new tk0(rk0, this.w2, this.x2, this.y2, this.z2, this.A2, this.D2, this.p, this.E2, new bp3(source, 8), new e37(source, 14), this.C, this.F2, new e37(source, 1)));
+        q4 binding = new q4(this.G2, 1);
+        this.H2 = new ka(binding, 0);
+        this.I2 = new ma(binding, this.m0, 8);
+        this.J2 = gd2.a(new ls(currency3, this.x, this.H2, this.I2, gd2.a(new gs5(this.q, 12)), 9));
+        this.K2 = new ma(this.S0, new fz7(this.J2, 15), 0);
+        this.L2 = new fz7(this.S0, 26);
+        this.M2 = new fz7(this.J2, 21);
+        this.N2 = new ns(this.S0, this.N0, this.M2, 3);
+        this.O2 = gd2.a(new q4(ks, this.x, 18));
+        this.P2 = gd2.a(new gs5(currency3, this.O2, 15));
+        this.Q2 = new bk3(this.q0, 20);
+        this.R2 = new e37(this.q0, 6);
+        this.S2 = new bk3(this.q0, 24);
+        this.T2 = new bp3(this.q0, 25);
+        this.U2 = new e37(this.q0, 23);
+        this.V2 = gd2.a(new p4(h3, this.R2, gd2.a(new q4(h3, this.x, 0)), this.S2, this.T2, this.U2));
+        this.W2 = new e37(this.q0, 7);
+        this.X2 = gd2.a(new r4(h3, this.L, this.N, this.K, this.Q, new bk3(this.V2, 6), this.W2, this.r0, this.v));
+        this.Y2 = new bp3(this.X2, 24);
+        this.Z2 = new r4(this.K2, this.L2, this.N2, this.P2, this.I0, this.Q2, this.Y2, this.r0);
+        this.a3 = gd2.a(xe0.i);
+        this.b3 = new ka(new fz7(this.a3, 1), 3);
+        this.c3 = new sk0(currency3, this.H0, this.S0, this.Z2, this.b3, 9);
+        this.d3 = new e37(this.Y2, 4);
+        this.e3 = new lq3(this.E0, this.j0, 24);
+        this.f3 = new u03(this.z, this.u2, this.c3, this.d3, this.Q0, this.E0, this.g, new sk0(this.O2, this.e3, gd2.a(new k62(this.q, 12)), new em3(this.S0, 6), 8), this.Z1, this.X0);
+        this.g3 = new yb(20);
+        this.h3 = new ka(new ka(this.g3, 7), 4);
+        this.i3 = new k62(this.A, 26);
+        this.j3 = gd2.a(new xb(sharedHelper2, this.L, this.N, this.K, this.Q, this.y, this.i3, 1));
+        this.k3 = new ma(cu32, new dx(this.j3, 1), this.X0, 2);
+        this.l3 = gd2.a(new dd1(sharedHelper2, this.L, this.N, this.K, this.Q, this.y, this.i3, 0));
+        this.m3 = new k62(this.l3, 25);
+        this.n3 = gd2.a(new o0(ks, this.x, gd2.a(new q4(ks, this.x, 10)), this.O1, 4));
+        this.o3 = new dx(sharedHelper2, this.n3, 14);
+        this.p3 = new em3(this.l3, 2);
+        this.q3 = i64.a(new yz0(new aj2(22)));
+        this.r3 = gd2.a(new k62(this.q, 3));
+        this.s3 = new ma(this.x, new p(this.r3, this.y, 21), 7);
+        this.t3 = i64.a(new fl5(new u85(5, this.s3, this.z, false)));
+        m(ks, sharedHelper2, defaultTransform2, versionTransform);
+        n(ks, i92, cu, sharedHelper2, versionTransform, currency3);
+        o(ks, currency, currency3, versionTransform2, ep7);
+        p(cu, adPlacement, currency3);
+        q(ks, trackingEventFactory2, currency3, trackingEventFactory3);
+        r(currency3);
+        s(ks, i92, g3, commonHelper2);
+        t(ks, defaultTransform);
+        u(ks, f3, settingsDefaults, currency3, ep7, defaultTransform3);
+        this.Q5 = gd2.a(new ce1(g33, this.G5, this.H5, this.I5, this.J5, this.K5, this.L5, this.M5, this.N5, this.w0, this.i0, this.g0, this.O5, this.P5, this.j2, new e37(this.r2, 17), new e37(this.v2, 12), new e37(this.B2, 13), this.s2, this.Y1, this.G2, this.D0, new gs5(this.C0, 3), new gs5(this.C0, 8), new gs5(this.l2, 5), new gs5(this.l2, 11), new gs5(this.G2, 2), new gs5(this.G2, 7), new gs5(this.G2, 1), new gs5(this.G2, 6), this.E0, this.v, this.A, this.Z1, this.i));
+        this.R5 = gd2.a(new lq3(this.x, this.s, 0));
+        this.S5 = gd2.a(new yb(7, ks));
+        this.T5 = gd2.a(new ms(ks, 5));
+        this.U5 = gd2.a(new p(this.q, this.i, 8));
+        this.V5 = gd2.a(new o0(this.x, this.q, this.a5, 13));
+    }
+
+    public final jx0 a() {
+        return new jx0((Context) this.x.get());
+    }
+
+    // Injector factories keyed by the class they inject.
+    public final ra2 b() {
+        fi builder = n24.a(34);
+        builder.l(FinishPaymentActivity.class, this.f1);
+        builder.l(om1.class, this.g1);
+        builder.l(NotificationClickReceiver.class, this.h1);
+        builder.l(FusionPushService.class, this.i1);
+        builder.l(AutoCompleteStationActivity.class, this.j1);
+        builder.l(CityPickerActivity.class, this.k1);
+        builder.l(sf8.class, this.l1);
+        builder.l(MapFragmentViewModel.class, this.m1);
+        builder.l(StationDetailActivity.class, this.n1);
+        builder.l(RtiActivity.class, this.o1);
+        builder.l(RedirectActivity.class, this.p1);
+        builder.l(ExplorationMapActivity.class, this.q1);
+        builder.l(HomeFragment.class, this.r1);
+        builder.l(NotificationPermissionActivity.class, this.s1);
+        builder.l(TrampolineTrustedWebActivity.class, this.t1);
+        builder.l(HybridWebViewActivity.class, this.u1);
+        builder.l(TicketDetailsActivity.class, this.v1);
+        builder.l(FindTicketActivity.class, this.w1);
+        builder.l(RebookWebViewActivity.class, this.x1);
+        builder.l(h69.class, this.y1);
+        builder.l(ChooseProductTypeActivity.class, this.z1);
+        builder.l(SettingsActivity.class, this.A1);
+        builder.l(SettingsFragment.class, this.B1);
+        builder.l(UserPreferenceActivity.class, this.C1);
+        builder.l(AboutActivity.class, this.D1);
+        builder.l(WebViewActivity.class, this.E1);
+        builder.l(SettingsSectionFragment.class, this.F1);
+        builder.l(MainActivity.class, this.G1);
+        builder.l(bz1.class, this.H1);
+        builder.l(NotificationPreferencesActivity.class, this.I1);
+        builder.l(NotificationPreferencesFragment.class, this.J1);
+        builder.l(LoginActivity.class, this.K1);
+        builder.l(LogoutActivity.class, this.L1);
+        builder.l(UpdateCustomerInfoActivity.class, this.M1);
+        return new ra2(builder.c(true));
+    }
+
+    public final hj3 c() {
+        return new hj3((bn0) this.m.get());
+    }
+
+    public final lj3 d() {
+        return new lj3((bn0) this.m.get());
+    }
+
+    public final nj3 e() {
+        return new nj3((bn0) this.m.get());
+    }
+
+    public final sl3 f() {
+        return new sl3((tq1) this.q0.get());
+    }
+
+    public final nn3 g() {
+        return new nn3((g37) this.Y1.get());
+    }
+
+    public final zn3 h() {
+        return new zn3((qv9) this.y.get());
+    }
+
+    public final SvgDocument i() {
+        return new SvgDocument((Context) this.x.get(), new SurveyManager((Context) this.x.get(), new ol3((nk8) this.b2.get()), new mj3((Context) this.x.get()), new UserDataStore((Passengers) this.g.get(), (Analytics) this.E0.get(), (xl1) this.a2.get(), (ol1) this.X0.get())), new ij7((Context) this.x.get(), new mj3((Context) this.x.get()), (md4) this.h.get(), (Analytics) this.E0.get(), (xl1) this.a2.get(), (ol1) this.X0.get()));
+    }
+
+    public final fp3 j() {
+        return new fp3(new ea4((bn0) this.m.get()), c(), new TrackingEventFactory(c(), (xs7) this.a5.get()));
+    }
+
+    public final ij7 k() {
+        return new ij7((r88) this.w0.get(), (jx6) this.j2.get(), j(), (ap3) this.N1.get(), new hd3((qv9) this.y.get()), new gp3(new n38((ap3) this.N1.get(), h()), (cp3) this.A.get()));
+    }
+
+    public final SvgDocument l() {
+        return new SvgDocument(new cv2(c(), new ma4(i())), new DispatchAdapter(k()), new MultiDispatch(k()));
+    }
+
+    public final void m(ks ks, SharedHelper sharedHelper, DefaultTransform defaultTransform, VersionTransform versionTransform) {
+        this.u3 = i64.a(new cj1(new sp3(16, this.z)));
+        this.v3 = i64.a(new hu4(new SvgDocument(this.E0, new zm7(this.G2, this.o3, this.C2, this.F2, this.Z1, 2), this.O1, 11)));
+        this.w3 = new u01(defaultTransform, this.m3, this.o3, this.p3, this.q3, this.t3, this.u3, this.v3, this.z, this.y, this.s3, this.E0, this.g, this.C, this.X0);
+        this.x3 = new k62(this.j3, 15);
+        this.y3 = i64.a(new ml5(new ll5(this.s3)));
+        this.z3 = new vs(this.o3, this.x3, this.v3, this.y3, i64.a(new jz2()), this.z, this.X0);
+        this.A3 = new dx(this.x, 16);
+        this.B3 = new ma(this.A3, this.E0, 13);
+        this.C3 = new ka(versionTransform, new ka(new yb(24), 12), 17);
+        this.D3 = new fz7(this.z, 20);
+        this.E3 = new yb(21);
+        this.F3 = gd2.a(new yb(15, ks));
+        this.G3 = new xb(versionTransform, this.D3, this.E0, this.E3, new em3(this.F3, 25), this.Z1, this.z);
+        this.H3 = gd2.a(new ls(sharedHelper, this.L, this.N, this.K, this.Q, 6));
+        this.I3 = new em3(this.H3, 15);
+        this.J3 = new bk3(this.F3, 22);
+    }
+
+    public final void n(ks ks, i92 i92, cu3 cu3, SharedHelper sharedHelper, VersionTransform versionTransform, Currency currency) {
+        this.K3 = new ka(new em3(this.H3, 14), 13);
+        this.L3 = gd2.a(new ns((Object) sharedHelper, (pn6) this.I3, (pn6) this.J3, (kv2) this.K3, 1));
+        this.M3 = new wz2(versionTransform, this.C3, this.G3, this.L3, new em3(this.H3, 27), this.E0, this.F3, this.z, new o0(this.z, this.C, this.E3, 6), this.X0);
+        this.N3 = new em3(this.z, 10);
+        this.O3 = new em3(this.z, 9);
+        this.P3 = new bk3(this.x, 15);
+        this.Q3 = new ma(versionTransform, new ns((Object) versionTransform, (pn6) new p4(this.x, this.E3, new bk3(this.z, 23), this.N3, this.O3), (pn6) new yk3(this.x, this.P3, 0), (kv2) new yk3(this.x, this.P3, 1), 15), this.u2, 11);
+        this.R3 = gd2.a(new dx(cu3, gd2.a(new r4(cu3, new lq3(this.v, this.q, 4), this.q, this.L, this.N, this.K, this.Q, this.u, this.C)), 11));
+        this.S3 = gd2.a(new ls(ks, this.K0, this.c1, this.C, this.X0, 1));
+        this.T3 = gd2.a(new gs5(i92, this.q, 26));
+        this.U3 = gd2.a(new gs5(currency, this.S0, 16));
+        this.V3 = gd2.a(new my3(6, currency));
+        this.W3 = new dd1(this.E0, this.S3, this.T3, this.j0, this.U3, this.V3);
+        this.X3 = gd2.a(new yb(6, ks));
+        this.Y3 = new ls(this.R3, this.W3, this.X0, this.X3, 10);
+    }
+
+    public final void o(ks ks, Currency currency, Currency currency2, VersionTransform versionTransform, ep7 ep7) {
+        this.Z3 = new bk3(this.A, 11);
+        this.a4 = new ka(this.Z3, 10);
+        pn6 source = gd2.a(new ot2(currency, this.g, this.L, this.N, this.K, this.Q, this.a4, this.y, gd2.a(new p(this.q, this.g, 16)), 0));
+        q4 lookup = new q4(ks, this.c1, 11);
+        this.b4 = new ka(lookup, 6);
+        this.c4 = new ma(lookup, this.b4, 9);
+        this.d4 = new vs(this.o3, new em3(source, 8), new bk3(source, 21), new e37(source, 8), new bk3(source, 9), this.c4, this.X0);
+        this.e4 = new p(this.x, this.c1, 17);
+        this.f4 = new sk0(this.e4, this.b4, this.g, this.E0);
+        this.g4 = gd2.a(new lq3(ep7, this.q, this.h, 19));
+        this.h4 = i64.a(new fq7(new rb1(this.g4, this.c4, this.e4, new gs5(this.g4, 29), new ls(this.E0, this.F0, this.N1, this.g, 17), this.j2, this.E0, this.g)));
+        this.i4 = new o0(this.K3, this.V3, this.X0, 16);
+        this.j4 = new fz7(this.E0, 11);
+        this.k4 = gd2.a(new fz7(versionTransform, this.S0, 17));
+        this.l4 = new p(this.k4, this.F3, 26);
+        this.m4 = new bp3(this.a3, 19);
+        this.n4 = gd2.a(new gs5(currency2, this.S0, 17));
+    }
+
+    public final void p(cu3 cu3, AdPlacement adPlacement, Currency currency) {
+        this.o4 = new em3(this.n4, 12);
+        this.p4 = new bk3(this.N0, 27);
+        this.q4 = new p(this.z, this.V0, 20);
+        this.r4 = new em3(this.S0, 4);
+        pn6 source = gd2.a(new gs5(currency, gd2.a(new dx(this.M0, 23)), 20));
+        this.s4 = i64.a(new xd2(new rb1(this.r4, new em3(source, 3), this.T0, new ma(this.R0, new fz7(source, 24), 4), this.z, this.p4, this.E0, this.X0)));
+        this.t4 = i64.a(new qs9(new oe(this.i4, this.j4, this.l4, this.z, this.c3, this.m4, this.V3, this.L3, this.o4, this.E0, this.p4, this.q4, this.s4, this.X0)));
+        this.u4 = gd2.a(new p(cu3, gd2.a(new k62(gd2.a(new p(this.q, this.g, 14)), 2)), this.F3, 11));
+        this.v4 = new fz7(this.E0, 18);
+        this.w4 = new ns(new k62(this.u4, 1), this.u, this.v4);
+        this.x4 = new em3(this.y, 19);
+        this.y4 = gd2.a(new dd1(adPlacement, this.Z1, this.N1, this.x4, this.A, this.g, gd2.a(new k62(this.q, 5)), 3));
+        this.z4 = new ns(new bk3(this.y4, 12), this.E0, this.X0);
+        this.A4 = new bk3(this.y4, 13);
+    }
+
+    public final void q(ks ks, TrackingEventFactory trackingEventFactory, Currency currency, TrackingEventFactory trackingEventFactory2) {
+        this.B4 = new sk0(this.E0, (pn6) this.A4, (kv2) new e37(this.y4, 19), this.X0, 3);
+        this.C4 = new ka(new bk3(gd2.a(new dd1(trackingEventFactory2, this.Z1, this.g, this.C, this.N1, this.x4, this.A, 4)), 14), 14);
+        this.D4 = new lq3(this.N1, this.x4, 20);
+        this.E4 = new xb(3, new o0(this.A, this.N1, this.x4, 12), new o0(this.A, this.N1, this.x4, 10), this.E0, this.C, new ma(this.A, this.D4, 12), new o0(this.A, this.N1, this.x4, 11));
+        this.F4 = new pv3(this.h4, this.t4, this.w4, this.z4, this.B4, this.C4, this.E4, new p4(this.R3, new e37(gd2.a(new ms(ks, 2)), 18), this.v4, this.X0, this.X3), this.v, new lq3(trackingEventFactory, this.m, this.H, 1), this.Z1);
+        this.G4 = new lq3(this.A3, this.E0, 22);
+        this.H4 = new lq3(currency, this.H0, this.Z2, 9);
+        this.I4 = gd2.a(new p(this.S0, this.b3, 10));
+        this.J4 = new ls(this.H0, this.S0, this.Z2, this.I4, 15);
+        this.K4 = gd2.a(new yb(11, ks));
+        this.L4 = new wz2(this.c3, this.H4, this.J4, this.E0, this.g, this.z, new lq3(this.K4, gd2.a(new yb(10, ks)), 5), this.X0, this.X3);
+        this.M4 = new em3(this.c3, 1);
+    }
+
+    public final void r(Currency currency) {
+        this.N4 = new ns((pn6) new em3(this.F3, 20), (pn6) new em3(this.m4, 21), (kv2) new p(this.V3, this.L3, 25), 9);
+        this.O4 = gd2.a(new gs5(currency, gd2.a(new dx(this.M0, 19)), 14));
+        this.P4 = new ns(this.S0, (kv2) new dx(this.O4, 28), (pn6) this.M2, 4);
+        this.Q4 = new tk0(this.M4, this.k4, this.N4, this.o4, this.c3, this.N2, this.P4, this.E0, i64.a(new u59(new ld0(this.z, this.u2))), new ls(this.E0, this.R3, this.X0, this.X3, 7), new sk0(new bk3(this.X2, 7), this.k4, this.J4, this.Q2), this.r0, this.X0);
+        this.R4 = new ns(new dx(this.X2, 29), new lq3(this.G2, this.x, 25), this.X0);
+        this.S4 = new o0(this.t, this.C, this.X0, 0);
+        this.T4 = new xb(6, new fz7(this.Q1, 2), new e37(this.R1, 25), new bk3(this.S1, 16), new em3(this.R1, 0), new em3(this.Q1, 28), new e37(this.S1, 21));
+    }
+
+    public final void s(ks ks, i92 i92, g3 g3, CommonHelper commonHelper) {
+        this.U4 = new bk3(this.X2, 8);
+        this.V4 = gd2.a(new dx(this.g, 7));
+        this.W4 = gd2.a(new lq3(gd2.a(new q4(g3, this.W, 24)), this.m, 18));
+        this.X4 = new bk3(this.A, 3);
+        this.Y4 = new o0(this.N1, this.Z1, this.h, 8);
+        this.Z4 = new tk0(this.U4, this.S2, this.R2, this.W2, this.V4, this.W4, this.C, this.X4, this.U2, gd2.a(new ka(this.Y4, 16)), new fz7(this.G2, 22), this.E0, this.X0);
+        this.a5 = gd2.a(new e37(this.q, 10));
+        this.b5 = new ns((pn6) this.v, (pn6) this.C, (kv2) new p(this.C, this.a5, 24), 11);
+        this.c5 = new ns(this.T2, this.b5, this.E0, 13);
+        this.d5 = new r4(this.U4, this.r0, new fz7(this.X2, 23), new bk3(this.K4, 5), this.g3, this.Y4, this.z, this.X0);
+        // ViewModel factories keyed by ViewModel class.
+        us1 viewModels = new us1(21);
+        viewModels.a(BookingViewModel.class, this.f3);
+        viewModels.a(an1.class, this.h3);
+        viewModels.a(iz.class, this.k3);
+        viewModels.a(t01.class, this.w3);
+        viewModels.a(cg8.class, this.z3);
+        viewModels.a(lf8.class, this.B3);
+        viewModels.a(sd7.class, this.M3);
+        viewModels.a(dk9.class, this.Q3);
+        viewModels.a(p17.class, this.Y3);
+        viewModels.a(ExplorationMapViewModel.class, this.d4);
+        viewModels.a(kk9.class, this.f4);
+        viewModels.a(ov3.class, this.F4);
+        viewModels.a(bf8.class, this.G4);
+        viewModels.a(vz2.class, this.L4);
+        viewModels.a(ChatViewModel.class, this.Q4);
+        viewModels.a(w52.class, this.R4);
+        viewModels.a(n0.class, this.S4);
+        viewModels.a(cs5.class, this.T4);
+        viewModels.a(ow4.class, this.Z4);
+        viewModels.a(rw4.class, this.c5);
+        viewModels.a(LegalViewModel.class, this.d5);
+        this.e5 = gd2.a(new m43(new i64(viewModels.a), 1));
+        this.f5 = gd2.a(new yb(2, ks));
+        this.g5 = gd2.a(new gs5(i92, this.q, 27));
+        this.h5 = gd2.a(new lq3(commonHelper, this.g5, gd2.a(new gs5(i92, this.q, 22)), 6));
+        this.i5 = gd2.a(new p(ks, this.F3, this.h5, 7));
+        this.j5 = gd2.a(new yb(9, ks));
+        this.k5 = gd2.a(new my3(4, commonHelper));
+    }
+
+    public final void t(ks ks, DefaultTransform defaultTransform) {
+        this.l5 = gd2.a(new yb(4, ks));
+        this.m5 = gd2.a(new e37(this.x, 3));
+        bp3 adapter = new bp3(this.b5, 2);
+        p selector = new p(this.C, this.c2, 19);
+        xb group = new xb(4, new em3(this.y, 29), new p(this.D4, this.A, 27), this.w0, this.j2, this.b5, this.N1);
+        ns entries = new ns((pn6) selector, (pn6) new nq3(group, 0), (kv2) new nq3(group, 1), 12);
+        this.n5 = gd2.a(new p4(ks, new oq3(adapter, 0), new oq3(adapter, 1), this.g4, entries, selector));
+        this.o5 = gd2.a(new p(ks, this.E, this.r, 4));
+        this.p5 = gd2.a(new dx(this.o5, 18));
+        this.q5 = gd2.a(new p(this.p5, gd2.a(new yb(14, ks)), 29));
+        this.r5 = gd2.a(new sk0(defaultTransform, this.x, this.E0, new dx(this.u4, 10), new bk3(this.u4, 10), 2));
+        this.s5 = gd2.a(new dx(defaultTransform, this.x, 13));
+        this.t5 = gd2.a(cz1.d);
+        this.u5 = gd2.a(new yb(12, ks));
+        this.v5 = gd2.a(new q4(ks, this.u5, 16));
+        this.w5 = gd2.a(new q4(ks, this.b4, 13));
+    }
+
+    public final void u(ks ks, f3 f3, SettingsDefaults settingsDefaults, Currency currency, ep7 ep7, DefaultTransform defaultTransform) {
+        this.x5 = gd2.a(new ns(settingsDefaults, new k62(this.G2, 29), this.F3, this.g, 20));
+        this.y5 = gd2.a(new yb(13, ks));
+        this.z5 = gd2.a(new yb(17, f3));
+        this.A5 = gd2.a(new gs5(currency, gd2.a(new dx(this.M0, 24)), 21));
+        this.B5 = gd2.a(new ls(defaultTransform, this.M, this.N, this.K, this.Q, 3));
+        this.C5 = gd2.a(new p4(currency, this.c3, new em3(gd2.a(new ls(ep7, this.L, this.N, this.K, this.Q, 11)), 23), this.m4, new e37(this.a3, 2), new e37(this.O4, 5)));
+        this.D5 = gd2.a(new gs5(currency, this.S0, 18));
+        this.E5 = gd2.a(new yb(8, ks));
+        this.F5 = gd2.a(new q4(ks, this.r, 12));
+        this.G5 = new e37(this.f0, 11);
+        this.H5 = new e37(this.t2, 16);
+        this.I5 = new e37(this.z0, 20);
+        this.J5 = new e37(this.B0, 22);
+        this.K5 = new e37(this.v0, 29);
+        this.L5 = new e37(this.X1, 28);
+        this.M5 = new e37(this.i2, 27);
+        this.N5 = new fz7(this.k2, 0);
+        this.O5 = new gs5(this.h0, 4);
+        this.P5 = new gs5(this.h0, 9);
+    }
+
+    public final we v() {
+        return new we((NotificationManagerCompat) this.P1.get(), (mh9) this.Q1.get(), (n35) this.R1.get(), (og3) this.S1.get());
+    }
+
+    public final u85 w() {
+        xl6 source = (xl6) this.c1.get();
+        return new u85(source, new lx6(15));
+    }
+
+    public final gp3 x() {
+        return new gp3((cp3) this.A.get(), new n38((ap3) this.N1.get(), h()));
+    }
+
+    public final yn3 y() {
+        return new yn3((Context) this.x.get());
+    }
+}

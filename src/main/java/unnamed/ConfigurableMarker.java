@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; it only tags BaseInterface implementations.
+ */
+public interface ConfigurableMarker extends BaseInterface {
+}
