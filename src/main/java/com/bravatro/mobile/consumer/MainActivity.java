@@ -21,13 +21,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import badge.NavBadge;
 import cache.SessionCache;
 import colors.ColorResolver;
 import events.EventTracker;
-import metrics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import model.AppParameters;
 import navigation.DialogHost;
 import navigation.HostCallbacks;
@@ -182,7 +182,7 @@ public class MainActivity extends DrawerActivity implements HostCallbacks, Dialo
     /** Update the trips badge with the current trip count */
     private void updateTripsBadge() {
         int tripsCount = TicketUriBuilder.getTripCount(accountManager.getAccount(), preferences);
-        NavBadge tripsMenuItem = bottomNav.e(com.bravatro.mobile.consumer.R.id.action_page_trips);
+        BadgeDrawable tripsMenuItem = bottomNav.getOrCreateBadge(com.bravatro.mobile.consumer.R.id.action_page_trips);
         tripsMenuItem.setBackgroundColor(getResources().getColor(com.bravatro.mobile.consumer.R.color.font_gh_blue));
         tripsMenuItem.setNumber(tripsCount);
         // Hidden when there are no trips, so a zero badge is never shown.

@@ -1,0 +1,43 @@
+package analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import session.SessionData;
+import ui.MoneyFormatter;
+
+/**
+ * The app's tracking facade and the holder of the signed-in member's profile. Events go to the log
+ * under the tag "Analytics"; the profile is kept in the preferences as "user_data_v30902".
+ */
+public class Analytics {
+
+    private static final String TAG = "Analytics";
+
+    private String sessionState;
+
+    /** Stores the member's profile for this session and ties later events to it. */
+    public void initialize(Context context, SessionData sessionData) {
+        MoneyFormatter.putPref(context, "user_data_v30902", new Gson().toJson(sessionData));
+        log("profile", sessionData.getUserId());
+    }
+
+    public void setSessionState(String state) {
+        sessionState = state;
+        log("session_state", state);
+    }
+
+    public String getSessionState() {
+        return sessionState;
+    }
+
+    protected void log(String event, Object... values) {
+        StringBuilder line = new StringBuilder(event);
+        for (Object value : values) {
+            line.append(' ').append(value);
+        }
+        Log.i(TAG, line.toString());
+    }
+}

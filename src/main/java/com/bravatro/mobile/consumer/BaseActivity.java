@@ -1,0 +1,84 @@
+package com.bravatro.mobile.consumer;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import analytics.Analytics;
+import di.AppComponent;
+
+/**
+ * Base of the app's activities: the object graph, the tracking facade and the loading overlay that
+ * a host draws over its content.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    protected Analytics analytics;
+
+    private View loadingView;
+    private DialogInterface.OnCancelListener loadingCancelListener;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getAppComponent() != null) {
+            getAppComponent().inject(this);
+        }
+    }
+
+    public AppComponent getAppComponent() {
+        return ((GreyhoundApplication) getApplication()).getAppComponent();
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    /**
+     * Covers the container with a progress indicator and title. Back cancels it and tells the
+     * listener.
+     */
+    public void showLoadingViewWithCancelAndTitle(String accessibility, String title, ViewGroup container,
+                                                  DialogInterface.OnCancelListener listener) {
+        hideLoading(container);
+        loadingView = getLayoutInflater().inflate(R.layout.view_loading, container, false);
+        ((TextView) loadingView.findViewById(R.id.loading_title)).setText(title);
+        loadingView.setContentDescription(accessibility);
+        container.addView(loadingView);
+        loadingCancelListener = listener;
+    }
+
+    public void showLoadingViewWithCancel(ViewGroup container, DialogInterface.OnCancelListener listener) {
+        showLoadingViewWithCancelAndTitle(null, null, container, listener);
+    }
+
+    public void hideLoading(ViewGroup container) {
+        if (loadingView != null) {
+            container.removeView(loadingView);
+            loadingView = null;
+            loadingCancelListener = null;
+        }
+    }
+
+    public boolean isLoadingShown() {
+        return loadingView != null;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (loadingView != null) {
+            DialogInterface.OnCancelListener listener = loadingCancelListener;
+            hideLoading((ViewGroup) loadingView.getParent());
+            if (listener != null) {
+                listener.onCancel(null);
+            }
+            return;
+        }
+        super.onBackPressed();
+    }
+}

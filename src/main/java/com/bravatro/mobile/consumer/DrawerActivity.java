@@ -1,0 +1,64 @@
+package com.bravatro.mobile.consumer;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import model.AppParameters;
+import navigation.Navigator;
+import session.AccountSession;
+
+/**
+ * Base of the hosts that show their screens in a drawer layout under the toolbar. Subclasses set
+ * their layout and bind their views before calling onCreate.
+ */
+public class DrawerActivity extends BaseActivity {
+
+    DrawerLayout drawerLayout;
+    Toolbar toolbar;
+
+    protected AppParameters appParameters;
+    protected AccountSession accountManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setSupportActionBar(toolbar);
+        appParameters = (AppParameters) getIntent().getSerializableExtra("AppParameters");
+        if (appParameters == null) {
+            appParameters = new AppParameters();
+        }
+    }
+
+    /** The tag of the screen shown in dynFragment, or null when none is. */
+    public String getCurrentFragmentTag() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.dynFragment);
+        return fragment == null ? null : fragment.getTag();
+    }
+
+    /** Closes the drawer if it is open; true when it was. */
+    public boolean closeDrawer() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            return true;
+        }
+        return false;
+    }
+
+    public void cancelAllNotifications() {
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    }
+
+    /** Opens the web page in the app's web view screen; gaTag names the page for tracking. */
+    public void openWebPage(String url, String gaTag) {
+        Bundle args = new Bundle();
+        args.putString("key_url", url);
+        args.putString("ga_tag", gaTag);
+        Navigator.navigate(this, "GeneralWebViewPage", 2, args);
+    }
+}

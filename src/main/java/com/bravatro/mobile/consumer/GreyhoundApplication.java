@@ -1,0 +1,55 @@
+package com.bravatro.mobile.consumer;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.bravatro.mobile.consumer.utility.AppBackgroundMonitor;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import di.AppComponent;
+
+/**
+ * The app process. It fetches the remote configuration, then builds the object graph and announces
+ * it ("Action_Firebase_Fetch_Done", or "Action_Firebase_Fetch_Not_Done" when the fetch failed and
+ * the defaults apply), and it tracks whether the app is in the foreground.
+ */
+public class GreyhoundApplication extends Application {
+
+    private volatile AppComponent appComponent;
+    private boolean inForeground;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FirebaseApp.initializeApp(this);
+        AppBackgroundMonitor.getInstance().setRegistered(true);
+
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+            @Override
+            public void onComplete(Task<Boolean> task) {
+                appComponent = new AppComponent(GreyhoundApplication.this);
+                Intent done = new Intent(task.isSuccessful() ? "Action_Firebase_Fetch_Done" : "Action_Firebase_Fetch_Not_Done");
+                done.setPackage(getPackageName());
+                sendBroadcast(done);
+            }
+        });
+    }
+
+    /** The object graph; null until the remote configuration has been fetched. */
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public boolean isInForeground() {
+        return inForeground;
+    }
+
+    public void setInForeground(boolean inForeground) {
+        this.inForeground = inForeground;
+    }
+}

@@ -1,0 +1,15 @@
+package mapper;
+
+import session.SessionData;
+import trips.TripsContainer;
+
+public final class SessionMapper {
+
+    private SessionMapper() {
+    }
+
+    public static SessionData map(TripsContainer container) {
+        return new SessionData(container.getUserId(), container.getFirstName(), container.getLastName(),
+                container.getEmail(), container.getPoints());
+    }
+}

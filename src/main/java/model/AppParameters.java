@@ -1,0 +1,18 @@
+package model;
+
+import java.io.Serializable;
+
+/**
+ * The values that screens hand on to each other through intents ("AppParameters"). They belong to
+ * one app session: after half an hour they are stale and the host starts afresh.
+ */
+public class AppParameters implements Serializable {
+
+    private static final long SESSION_LENGTH = 30 * 60 * 1000L;
+
+    private final long createdAt = System.currentTimeMillis();
+
+    public boolean needsReset() {
+        return System.currentTimeMillis() - createdAt > SESSION_LENGTH;
+    }
+}

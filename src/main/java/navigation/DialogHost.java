@@ -1,0 +1,15 @@
+package navigation;
+
+import android.content.DialogInterface;
+
+/**
+ * An activity that shows a screen's loading overlay for it.
+ */
+public interface DialogHost {
+
+    void showTitledLoading(String accessibility, String title, DialogInterface.OnCancelListener listener);
+
+    void showCancelableLoading(DialogInterface.OnCancelListener listener);
+
+    void hideLoadingView();
+}

@@ -1,0 +1,10 @@
+package navigation;
+
+/**
+ * What a tab screen tells the activity that hosts it.
+ */
+public interface HostCallbacks {
+
+    /** The member's trips changed, so the host's trip count is out of date. */
+    void onTripsChanged();
+}

@@ -1,0 +1,34 @@
+package session;
+
+import android.content.Context;
+
+import analytics.CachedSessionSource;
+
+/**
+ * Whether a member is signed in; each call reads the stored profile afresh.
+ */
+public class AccountSession {
+
+    private final Context context;
+
+    private AccountSession(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static AccountSession from(Context context) {
+        return new AccountSession(context);
+    }
+
+    public SessionData getAccount() {
+        return new CachedSessionSource(context).get();
+    }
+
+    public boolean isSignedIn() {
+        return getAccount() != null;
+    }
+
+    /** "member" or "guest", as the tracking facade reports it. */
+    public String getState() {
+        return isSignedIn() ? "member" : "guest";
+    }
+}

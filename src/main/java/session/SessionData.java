@@ -1,0 +1,43 @@
+package session;
+
+import java.io.Serializable;
+
+/**
+ * The signed-in member, kept in preferences between launches.
+ */
+public class SessionData implements Serializable {
+
+    private final String userId;
+    private final String firstName;
+    private final String lastName;
+    private final String email;
+    private final int points;
+
+    public SessionData(String userId, String firstName, String lastName, String email, int points) {
+        this.userId = userId;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.points = points;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+}

@@ -1,0 +1,29 @@
+package tracking;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the tracking values gathered during one app session; a new session clears them.
+ */
+public final class SessionTracker {
+
+    public static final SessionTracker INSTANCE = new SessionTracker();
+
+    private final List<String> values = new ArrayList<>();
+
+    private SessionTracker() {
+    }
+
+    public synchronized void add(String value) {
+        values.add(value);
+    }
+
+    public synchronized List<String> getValues() {
+        return new ArrayList<>(values);
+    }
+
+    public synchronized void clear() {
+        values.clear();
+    }
+}

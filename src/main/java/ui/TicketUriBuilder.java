@@ -1,0 +1,28 @@
+package ui;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.JsonParser;
+
+import session.SessionData;
+
+/**
+ * Helpers over the member's booked trips.
+ */
+public final class TicketUriBuilder {
+
+    private TicketUriBuilder() {
+    }
+
+    /**
+     * The number of upcoming trips that the trips list last loaded ("upcoming_trips"), or 0 when
+     * nobody is signed in.
+     */
+    public static int getTripCount(SessionData account, SharedPreferences preferences) {
+        String trips = preferences.getString("upcoming_trips", null);
+        if (account == null || trips == null || trips.isEmpty()) {
+            return 0;
+        }
+        return JsonParser.parseString(trips).getAsJsonArray().size();
+    }
+}

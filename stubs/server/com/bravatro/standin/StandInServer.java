@@ -1,0 +1,103 @@
+/*
+ * Stand-in for the app's backend, which can't be had: a small HTTP server on loopback that answers
+ * the app's API from its own data file (stubs/server/data.json) and from what earlier requests
+ * stored. Tests and the start command start it and point the app's setting "bravatro.api.url" at
+ * it.
+ */
+package com.bravatro.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Executors;
+
+public final class StandInServer {
+
+    private static StandInServer running;
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private volatile boolean maintenance;
+
+    private StandInServer(JsonObject data) throws IOException {
+        this.data = data;
+        this.maintenance = data.getAsJsonObject("version").get("maintenance").getAsBoolean();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        // Start
+        server.createContext("/esb/version", exchange -> respond(exchange, 200, new VersionApi(this).check(body(exchange))));
+        server.createContext("/esb/alerts", exchange -> respond(exchange, 200, new AccountsApi(this).travelAlerts()));
+        server.createContext("/services/2.0/alerts", exchange -> respond(exchange, 200, new AccountsApi(this).travelAlerts()));
+        server.createContext("/esb/login", exchange -> new AccountsApi(this).login(exchange, body(exchange)));
+        server.start();
+    }
+
+    /** Starts the server once for this process and points the app at it; returns its address. */
+    public static synchronized String start() {
+        if (running == null) {
+            try {
+                running = new StandInServer(JsonParser.parseString(
+                        new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
+            } catch (IOException e) {
+                throw new IllegalStateException("The stand-in server did not start", e);
+            }
+        }
+        System.setProperty("bravatro.api.url", running.url());
+        return running.url();
+    }
+
+    public static synchronized StandInServer get() {
+        start();
+        return running;
+    }
+
+    private static File dataFile() {
+        File file = new File("stubs/server/data.json");
+        return file.exists() ? file : new File(System.getProperty("basedir", "."), "stubs/server/data.json");
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    JsonObject data() {
+        return data;
+    }
+
+    /** Puts the service into (or out of) maintenance, as an operator would. */
+    public void setMaintenance(boolean maintenance) {
+        this.maintenance = maintenance;
+    }
+
+    boolean isMaintenance() {
+        return maintenance;
+    }
+
+    static JsonObject body(HttpExchange exchange) throws IOException {
+        try (InputStreamReader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            JsonElement body = JsonParser.parseReader(reader);
+            return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        }
+    }
+
+    static void respond(HttpExchange exchange, int status, Object body) throws IOException {
+        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
