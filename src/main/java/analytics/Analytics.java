@@ -33,6 +33,10 @@ public class Analytics {
         return sessionState;
     }
 
+    public void trackScreen(String screenName) {
+        log("screen", screenName);
+    }
+
     protected void log(String event, Object... values) {
         StringBuilder line = new StringBuilder(event);
         for (Object value : values) {
@@ -40,4 +44,12 @@ public class Analytics {
         }
         Log.i(TAG, line.toString());
     }
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

@@ -58,6 +58,14 @@ public class AppComponent {
         provide(NotificationActionCallback.class, new NotificationActionCallback(application));
         provide(SessionCache.class, new SessionCache(preferences));
         provide(AccountSession.class, AccountSession.from(application));
+
+        // Home, trips and check-in
+
+        // Booking and purchase
+
+        // Rewards and sign-in
+
+        // Reminders and push
     }
 
     static String baseUrl() {

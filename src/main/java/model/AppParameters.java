@@ -15,4 +15,12 @@ public class AppParameters implements Serializable {
     public boolean needsReset() {
         return System.currentTimeMillis() - createdAt > SESSION_LENGTH;
     }
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

@@ -12,4 +12,12 @@ public interface DialogHost {
     void showCancelableLoading(DialogInterface.OnCancelListener listener);
 
     void hideLoadingView();
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

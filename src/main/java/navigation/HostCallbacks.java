@@ -7,4 +7,12 @@ public interface HostCallbacks {
 
     /** The member's trips changed, so the host's trip count is out of date. */
     void onTripsChanged();
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

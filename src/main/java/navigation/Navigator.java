@@ -30,6 +30,14 @@ public final class Navigator {
             case "GeneralWebViewPage":
                 return new GeneralWebViewFragment();
 
+            // Home, trips and check-in
+
+            // Booking and purchase
+
+            // Rewards and sign-in
+
+            // Reminders and push
+
             default:
                 return null;
         }
@@ -79,4 +87,12 @@ public final class Navigator {
     private static int exitAnimation(int animDir) {
         return animDir == 99 ? 0 : android.R.anim.fade_out;
     }
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

@@ -31,4 +31,12 @@ public class AccountSession {
     public String getState() {
         return isSignedIn() ? "member" : "guest";
     }
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

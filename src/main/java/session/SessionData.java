@@ -40,4 +40,12 @@ public class SessionData implements Serializable {
     public int getPoints() {
         return points;
     }
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

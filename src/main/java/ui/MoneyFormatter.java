@@ -56,4 +56,12 @@ public final class MoneyFormatter {
     public static void update(Context context) {
         prefs(context).edit().putLong("last_activity", System.currentTimeMillis()).apply();
     }
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

@@ -46,4 +46,12 @@ public final class SpannableTextHelper {
         }
         view.setText(spannable);
     }
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

@@ -9,4 +9,12 @@ public final class StringUtils {
     public static boolean isBlank(CharSequence text) {
         return text == null || text.toString().trim().isEmpty();
     }
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

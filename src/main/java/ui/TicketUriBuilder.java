@@ -25,4 +25,12 @@ public final class TicketUriBuilder {
         }
         return JsonParser.parseString(trips).getAsJsonArray().size();
     }
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

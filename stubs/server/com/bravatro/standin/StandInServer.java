@@ -41,6 +41,15 @@ public final class StandInServer {
         server.createContext("/esb/alerts", exchange -> respond(exchange, 200, new AccountsApi(this).travelAlerts()));
         server.createContext("/services/2.0/alerts", exchange -> respond(exchange, 200, new AccountsApi(this).travelAlerts()));
         server.createContext("/esb/login", exchange -> new AccountsApi(this).login(exchange, body(exchange)));
+
+        // Home, trips and check-in
+
+        // Booking and purchase
+
+        // Rewards and sign-in
+
+        // Reminders and push
+
         server.start();
     }
 
@@ -48,8 +57,13 @@ public final class StandInServer {
     public static synchronized String start() {
         if (running == null) {
             try {
-                running = new StandInServer(JsonParser.parseString(
-                        new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
+                JsonObject data = new JsonObject();
+                for (File file : dataFiles()) {
+                    JsonObject part = JsonParser.parseString(
+                            new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                    part.entrySet().forEach(entry -> data.add(entry.getKey(), entry.getValue()));
+                }
+                running = new StandInServer(data);
             } catch (IOException e) {
                 throw new IllegalStateException("The stand-in server did not start", e);
             }
@@ -63,9 +77,15 @@ public final class StandInServer {
         return running;
     }
 
-    private static File dataFile() {
-        File file = new File("stubs/server/data.json");
-        return file.exists() ? file : new File(System.getProperty("basedir", "."), "stubs/server/data.json");
+    /** The data files: stubs/server/*.json, each holding some top-level keys of the data. */
+    private static File[] dataFiles() {
+        File folder = new File("stubs/server");
+        if (!folder.isDirectory()) {
+            folder = new File(System.getProperty("basedir", "."), "stubs/server");
+        }
+        File[] files = folder.listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(files);
+        return files;
     }
 
     public String url() {

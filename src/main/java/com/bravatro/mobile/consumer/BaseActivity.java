@@ -35,6 +35,13 @@ public class BaseActivity extends AppCompatActivity {
         return ((GreyhoundApplication) getApplication()).getAppComponent();
     }
 
+    /** Shows the screen's title in the support action bar. */
+    public void setupActionBar() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+        }
+    }
+
     public Context getContext() {
         return this;
     }
@@ -81,4 +88,12 @@ public class BaseActivity extends AppCompatActivity {
         }
         super.onBackPressed();
     }
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

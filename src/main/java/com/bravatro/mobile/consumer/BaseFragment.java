@@ -1,6 +1,5 @@
 package com.bravatro.mobile.consumer;
 
-import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Point;
@@ -9,11 +8,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.android.gms.analytics.HitBuilders;
-import com.google.android.gms.analytics.Tracker;
-import com.bravatro.mobile.consumer.model.AppParameters;
+import androidx.fragment.app.Fragment;
+
 import com.bravatro.mobile.consumer.utility.Utility;
+
+import analytics.Analytics;
+import di.AppComponent;
+import model.AppParameters;
 
 /**
  * Base for the app's fragments: holds the shared AppParameters and one reusable progress dialog,
@@ -23,6 +24,10 @@ public class BaseFragment extends Fragment implements FragmentParameters {
 
     private AppParameters appParameters;
     private ProgressDialog progressDialog;
+
+    public AppComponent getAppComponent() {
+        return ((GreyhoundApplication) requireActivity().getApplication()).getAppComponent();
+    }
 
     public void dismissProgressDialog() {
         if (progressDialog != null) {
@@ -38,13 +43,10 @@ public class BaseFragment extends Fragment implements FragmentParameters {
     }
 
     /**
-     * Every call builds a new Tracker.
+     * The app's tracking facade.
      */
-    protected synchronized Tracker getTracker() {
-        GoogleAnalytics analytics = GoogleAnalytics.getInstance(this.getActivity());
-        analytics.getLogger().setLogLevel(0);
-        Tracker tracker = analytics.newTracker("UA-00000000-0");
-        return tracker;
+    protected synchronized Analytics getTracker() {
+        return getAppComponent().get(Analytics.class);
     }
 
     public boolean isScreenHeightSmall() {
@@ -81,9 +83,7 @@ public class BaseFragment extends Fragment implements FragmentParameters {
     }
 
     protected void setTracker(String screenName) {
-        Tracker tracker = getTracker();
-        tracker.setScreenName(screenName);
-        tracker.send(new HitBuilders.AppViewBuilder().build());
+        getTracker().trackScreen(screenName);
     }
 
     protected void setupActionBar() {
@@ -104,4 +104,11 @@ public class BaseFragment extends Fragment implements FragmentParameters {
         progressDialog.show();
     }
 
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

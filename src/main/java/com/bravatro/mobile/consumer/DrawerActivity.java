@@ -61,4 +61,12 @@ public class DrawerActivity extends BaseActivity {
         args.putString("ga_tag", gaTag);
         Navigator.navigate(this, "GeneralWebViewPage", 2, args);
     }
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
 }

@@ -1,6 +1,6 @@
 package com.bravatro.mobile.consumer;
 
-import com.bravatro.mobile.consumer.model.AppParameters;
+import model.AppParameters;
 
 /**
  * Lets a fragment receive and return the shared AppParameters.

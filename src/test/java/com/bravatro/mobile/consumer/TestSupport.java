@@ -1,0 +1,53 @@
+package com.bravatro.mobile.consumer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bravatro.standin.StandInServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared by the tests: the stand-in server, and waiting on the main thread for the app's network
+ * answers.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in server (once) and points the app at it. */
+    public static StandInServer server() {
+        StandInServer.start();
+        return StandInServer.get();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the app has fetched its remote configuration and built its object graph. */
+    public static GreyhoundApplication app() {
+        GreyhoundApplication app = (GreyhoundApplication) RuntimeEnvironment.getApplication();
+        idleUntil("the app's object graph", () -> app.getAppComponent() != null);
+        return app;
+    }
+}
