@@ -11,12 +11,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import analytics.Analytics;
 import di.AppComponent;
+import navigation.ComponentProvider;
 
 /**
  * Base of the app's activities: the object graph, the tracking facade and the loading overlay that
  * a host draws over its content.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements ComponentProvider {
 
     protected Analytics analytics;
 

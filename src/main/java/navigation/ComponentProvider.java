@@ -1,0 +1,15 @@
+package navigation;
+
+/**
+ * What a host activity hands to the screens it shows.
+ */
+public interface ComponentProvider {
+
+    // Home, trips and check-in
+
+    // Booking and purchase
+
+    // Rewards and sign-in
+
+    // Reminders and push
+}
