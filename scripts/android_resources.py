@@ -5,11 +5,14 @@ the resources with Debian's aapt.
 1. Each AAR in target/aars (main) and target/test-aars (tests only) is unpacked; its classes.jar and
    libs/*.jar go into target/classes (main) or target/test-aar-classes (tests).
 2. Each AAR's res/ is rewritten into a form that aapt 1 reads (it was written for aapt2).
-3. aapt links src/main/res with every library's res into R.java for the app's package, the
+3. The app's manifest is merged with the libraries' manifests (their components, meta-data and
+   permissions, as Android's manifest merger does) into target/AndroidManifest.xml.
+4. aapt links src/main/res with every library's res into R.java for the app's package, the
    module packages the code imports and each library package, and into target/resources.ap_
    (the resource table and assets that Robolectric reads).
 """
 import os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # Module R classes that the code imports besides the app's own.
@@ -142,13 +145,54 @@ def add_newer_attrs(r_java, ids):
     open(r_java, 'w', encoding='utf-8').write(''.join(parts))
 
 
+ANDROID = '{http://schemas.android.com/apk/res/android}'
+TOOLS = '{http://schemas.android.com/tools}'
+
+
+def merge_manifests(app_manifest, libraries, out):
+    """Adds each library's uses-permission and application components to the app's manifest; a
+    component named twice is one element with the meta-data of both."""
+    ET.register_namespace('android', ANDROID[1:-1])
+    ET.register_namespace('tools', TOOLS[1:-1])
+    tree = ET.parse(app_manifest)
+    root = tree.getroot()
+    package = root.get('package')
+    application = root.find('application')
+    permissions = {e.get(ANDROID + 'name') for e in root.findall('uses-permission')}
+    components = {(e.tag, e.get(ANDROID + 'name')): e for e in application}
+    for library in libraries:
+        text = open(library, encoding='utf-8').read().replace('${applicationId}', package)
+        lib = ET.fromstring(text)
+        for e in lib.findall('uses-permission'):
+            if e.get(ANDROID + 'name') not in permissions:
+                permissions.add(e.get(ANDROID + 'name'))
+                root.insert(list(root).index(application), strip_tools(e))
+        lib_application = lib.find('application')
+        for e in [] if lib_application is None else list(lib_application):
+            key = (e.tag, e.get(ANDROID + 'name'))
+            if key in components:
+                names = {c.get(ANDROID + 'name') for c in components[key]}
+                components[key].extend(strip_tools(c) for c in e if c.get(ANDROID + 'name') not in names)
+            else:
+                components[key] = strip_tools(e)
+                application.append(components[key])
+    tree.write(out, encoding='utf-8', xml_declaration=True)
+
+
+def strip_tools(element):
+    for e in element.iter():
+        for key in [k for k in e.attrib if k.startswith(TOOLS)]:
+            del e.attrib[key]
+    return element
+
+
 def package_of(manifest):
     return re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)
 
 
 def main():
     known = framework_attrs()
-    res_dirs, packages = [], []
+    res_dirs, packages, manifests = [], [], []
     for sub, classes in (('aars', 'classes'), ('test-aars', 'test-aar-classes')):
         folder = os.path.join(target, sub)
         for aar in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:
@@ -158,11 +202,15 @@ def main():
                 fix_res(os.path.join(out, 'res'), fixed, known)
                 res_dirs.append(fixed)
                 packages.append(package_of(os.path.join(out, 'AndroidManifest.xml')))
+            if sub == 'aars':
+                manifests.append(os.path.join(out, 'AndroidManifest.xml'))
+    merged = os.path.join(target, 'AndroidManifest.xml')
+    merge_manifests(os.path.join(base, 'src/main/AndroidManifest.xml'), manifests, merged)
     gen = os.path.join(target, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
+           '-M', merged, '-I', FRAMEWORK,
            '-S', os.path.join(base, 'src/main/res')]
     for d in res_dirs:
         cmd += ['-S', d]
