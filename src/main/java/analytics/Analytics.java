@@ -50,6 +50,30 @@ public class Analytics {
     // Booking and purchase
 
     // Rewards and sign-in
+    private String accountId;
+
+    public void trackState(String state) {
+        log("state", state);
+    }
+
+    public void trackEvent(String event) {
+        log("event", event);
+    }
+
+    public void trackSignUpClick() {
+        log("event", "Road Rewards Sign-Up");
+    }
+
+    /** Ties the events that follow to the member's account (null: a guest). */
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+        log("account", accountId);
+    }
+
+    /** Sends the screen's visit with the account it belongs to. */
+    public void track() {
+        log("visit", accountId);
+    }
 
     // Reminders and push
 }

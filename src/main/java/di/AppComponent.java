@@ -42,6 +42,8 @@ public class AppComponent {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers on the main thread, as Retrofit does by itself on a device (Rewards and sign-in)
+                .callbackExecutor(runnable -> new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable))
                 .build();
         EsbApiService esbApiService = retrofit.create(EsbApiService.class);
 
@@ -64,6 +66,10 @@ public class AppComponent {
         // Booking and purchase
 
         // Rewards and sign-in
+        provide(memberlogin.MemberLoginPresenter.class, new memberlogin.MemberLoginPresenter(application,
+                get(LoginService.class), get(Analytics.class), get(AccountSession.class), get(SessionStore.class)));
+        provide(signup.SignUpPresenter.class, new signup.SignUpPresenter(application, esbApiService,
+                get(LoginService.class), get(Analytics.class), get(AccountSession.class)));
 
         // Reminders and push
     }

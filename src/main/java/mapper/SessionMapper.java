@@ -9,7 +9,10 @@ public final class SessionMapper {
     }
 
     public static SessionData map(TripsContainer container) {
-        return new SessionData(container.getUserId(), container.getFirstName(), container.getLastName(),
+        SessionData sessionData = new SessionData(container.getUserId(), container.getFirstName(), container.getLastName(),
                 container.getEmail(), container.getPoints());
+        // Rewards and sign-in
+        sessionData.setRewards(container.getRewards(), container.getPointsExpirationDate());
+        return sessionData;
     }
 }

@@ -21,6 +21,26 @@ public class AppParameters implements Serializable {
     // Booking and purchase
 
     // Rewards and sign-in
+    private String currentFragmentTag;
+    private session.SessionData rewardsMember;
+
+    /** True while no screen has put anything in it. */
+    public boolean isEmpty() {
+        return currentFragmentTag == null && rewardsMember == null;
+    }
+
+    public void setCurrentFragmentTag(String currentFragmentTag) {
+        this.currentFragmentTag = currentFragmentTag;
+    }
+
+    /** The member who has joined rewards in this session, or null. */
+    public session.SessionData getRewardsMember() {
+        return rewardsMember;
+    }
+
+    public void setRewardsMember(session.SessionData rewardsMember) {
+        this.rewardsMember = rewardsMember;
+    }
 
     // Reminders and push
 }

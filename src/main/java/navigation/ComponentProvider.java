@@ -10,6 +10,7 @@ public interface ComponentProvider {
     // Booking and purchase
 
     // Rewards and sign-in
+    di.AppComponent getComponent();
 
     // Reminders and push
 }

@@ -18,6 +18,17 @@ public interface DialogHost {
     // Booking and purchase
 
     // Rewards and sign-in
+    /** Leaves the screen shown, as back does. */
+    void navigateBack();
+
+    /** Shows the sign-in page, with args as its arguments (may be null). */
+    void showLogin(android.os.Bundle args);
+
+    /** The member has signed in on the sign-in page this host shows. */
+    void onLoginComplete();
+
+    /** The sign-in failed: nobody stays signed in. */
+    void onLoginReset(android.os.Bundle args);
 
     // Reminders and push
 }

@@ -35,6 +35,16 @@ public final class Navigator {
             // Booking and purchase
 
             // Rewards and sign-in
+            case "MyRewardsGuest":
+                return new com.bravatro.mobile.consumer.rewards.MyRewardsGuestFragment();
+            case "MyRewardsAsMember":
+                return new com.bravatro.mobile.consumer.rewards.MyRewardsMemberFragment();
+            case "MyRewardsJoined":
+                return new com.bravatro.mobile.consumer.rewards.MyRewardsJoinedFragment();
+            case "RewardsSignUp":
+                return new com.bravatro.mobile.consumer.rewards.signup.RewardsSignUpFragment();
+            case "ForgotLoginDetails":
+                return new com.bravatro.mobile.consumer.rewards.forgotlogin.ForgotLoginDetailsFragment();
 
             // Reminders and push
 
@@ -93,6 +103,51 @@ public final class Navigator {
     // Booking and purchase
 
     // Rewards and sign-in
+    /**
+     * Goes to the screen of tag. A tag of a host activity starts it ("My Rewards", "HomePage");
+     * another tag's screen is shown in this activity when it is a drawer host, the screen it
+     * leaves kept for back (except with animDir 99, the first screen), else on a new page.
+     */
+    public static void navigate(Activity activity, String tag, int animDir) {
+        navigateInHost(activity, tag, animDir, null);
+    }
+
+    /** navigate(activity, tag, animDir) with args as the screen's arguments. */
+    public static void navigateInHost(Activity activity, String tag, int animDir, Bundle args) {
+        AppParameters parameters = (AppParameters) activity.getIntent().getSerializableExtra("AppParameters");
+        if ("My Rewards".equals(tag)) {
+            com.bravatro.mobile.consumer.rewards.MyRewardsActivity.start(activity, parameters);
+            applyTransition(activity, animDir);
+        } else if ("HomePage".equals(tag)) {
+            com.bravatro.mobile.consumer.MainActivity.launch((AppCompatActivity) activity, parameters, "Home", args);
+            applyTransition(activity, animDir);
+        } else if (activity instanceof com.bravatro.mobile.consumer.DrawerActivity) {
+            Fragment fragment = createFragment(tag);
+            if (fragment == null) {
+                return;
+            }
+            fragment.setArguments(args);
+            androidx.fragment.app.FragmentTransaction transaction = ((AppCompatActivity) activity).getSupportFragmentManager()
+                    .beginTransaction()
+                    .setCustomAnimations(enterAnimation(animDir), exitAnimation(animDir))
+                    .replace(R.id.dynFragment, fragment, tag);
+            if (animDir != 99) {
+                transaction.addToBackStack(tag);
+            }
+            transaction.commit();
+        } else {
+            navigate(activity, tag, animDir, args);
+        }
+    }
+
+    /** A short message over the screen. */
+    public static void show(Activity activity, String message, int duration) {
+        android.widget.Toast.makeText(activity, message, duration).show();
+    }
+
+    public static void showToast(Activity activity, String message, int duration) {
+        show(activity, message, duration);
+    }
 
     // Reminders and push
 }

@@ -46,6 +46,27 @@ public class SessionData implements Serializable {
     // Booking and purchase
 
     // Rewards and sign-in
+    private String pointsExpirationDate;
+    private RewardsSummary rewards;
+
+    /** The member's rewards number: the user id. */
+    public String getMemberNumber() {
+        return userId;
+    }
+
+    /** When the points expire (yyyy-MM-dd'T'HH:mm:ss), or null while there are none. */
+    public String getPointsExpirationDate() {
+        return pointsExpirationDate;
+    }
+
+    public RewardsSummary getRewards() {
+        return rewards;
+    }
+
+    public void setRewards(RewardsSummary rewards, String pointsExpirationDate) {
+        this.rewards = rewards;
+        this.pointsExpirationDate = pointsExpirationDate;
+    }
 
     // Reminders and push
 }

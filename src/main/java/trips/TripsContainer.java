@@ -37,4 +37,16 @@ public class TripsContainer {
     public ArrayList<TripSummary> getTrips() {
         return trips;
     }
+
+    // Rewards and sign-in
+    private String pointsExpirationDate;
+    private session.RewardsSummary rewards;
+
+    public String getPointsExpirationDate() {
+        return pointsExpirationDate;
+    }
+
+    public session.RewardsSummary getRewards() {
+        return rewards;
+    }
 }

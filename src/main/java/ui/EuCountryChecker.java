@@ -13,6 +13,11 @@ public final class EuCountryChecker {
     // Booking and purchase
 
     // Rewards and sign-in
+    /** countryName: a name of the country list (R.array.countries). */
+    public static boolean isEuCountry(android.content.Context context, String countryName) {
+        return java.util.Arrays.asList(context.getResources().getStringArray(com.bravatro.mobile.consumer.R.array.eu_countries))
+                .contains(countryName);
+    }
 
     // Reminders and push
 }

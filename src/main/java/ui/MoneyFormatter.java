@@ -62,6 +62,15 @@ public final class MoneyFormatter {
     // Booking and purchase
 
     // Rewards and sign-in
+    /** The previous trips that the last sign-in stored ("previous_trips"); empty when there are none. */
+    public static List<trips.TripSummary> getPreviousTrips(Context context) {
+        String json = getPref(context, "previous_trips");
+        if (json == null || json.isEmpty()) {
+            return new java.util.ArrayList<>();
+        }
+        return new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<List<trips.TripSummary>>() {
+        }.getType());
+    }
 
     // Reminders and push
 }

@@ -31,6 +31,8 @@ public final class TicketUriBuilder {
     // Booking and purchase
 
     // Rewards and sign-in
+    /** A trip's day as lists show it, e.g. "Fri, Oct 2, 2026". */
+    public static final java.text.SimpleDateFormat DATE_FORMAT = new java.text.SimpleDateFormat("EEE, MMM d, yyyy", java.util.Locale.US);
 
     // Reminders and push
 }

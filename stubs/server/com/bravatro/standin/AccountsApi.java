@@ -61,7 +61,7 @@ final class AccountsApi {
         for (String key : new String[]{"userId", "firstName", "lastName", "email", "points"}) {
             member.add(key, account.get(key));
         }
-        member.add("trips", new JsonArray());
+        new RewardsApi(server).addProfile(account, member);
         JsonObject answer = new JsonObject();
         answer.add("data", member);
         StandInServer.respond(exchange, 200, answer);

@@ -47,6 +47,8 @@ public final class StandInServer {
         // Booking and purchase
 
         // Rewards and sign-in
+        server.createContext("/esb/rewards/signup", exchange -> new RewardsApi(this).signUp(exchange, body(exchange)));
+        server.createContext("/esb/rewards/password-reset", exchange -> new RewardsApi(this).passwordReset(exchange, body(exchange)));
 
         // Reminders and push
 

@@ -95,6 +95,28 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
     // Booking and purchase
 
     // Rewards and sign-in
+    @Override
+    public AppComponent getComponent() {
+        return getAppComponent();
+    }
+
+    public void navigateBack() {
+        onBackPressed();
+    }
+
+    /** The sign-in page: in this host when it is a drawer host, else on a new page. */
+    public void showLogin(Bundle args) {
+        navigation.Navigator.navigateInHost(this, "SignInPage", 2, args);
+    }
+
+    /** A page opened for the sign-in closes, back to the screen that opened it. */
+    public void onLoginComplete() {
+        finish();
+    }
+
+    public void onLoginReset(Bundle args) {
+        session.AccountSession.from(this).signOut();
+    }
 
     // Reminders and push
 }

@@ -109,6 +109,119 @@ public class BaseFragment extends Fragment implements FragmentParameters {
     // Booking and purchase
 
     // Rewards and sign-in
+    protected Analytics analytics;
+    private AppComponent component;
+
+    public void setComponent(AppComponent component) {
+        this.component = component;
+    }
+
+    public void attachComponent(AppComponent component) {
+        setComponent(component);
+    }
+
+    /** The object graph the host handed on, else the app's. */
+    public AppComponent getComponent() {
+        return component != null ? component : getAppComponent();
+    }
+
+    public AppComponent getInjector() {
+        return getComponent();
+    }
+
+    public AppComponent getFragmentComponent() {
+        return getComponent();
+    }
+
+    /** The values the host's screens share: a drawer host's AppParameters, else this screen's. */
+    public AppParameters getAppState() {
+        if (getActivity() instanceof DrawerActivity) {
+            return ((DrawerActivity) getActivity()).appParameters;
+        }
+        return getParameters();
+    }
+
+    public AppParameters getSession() {
+        return getAppState();
+    }
+
+    /** The booking on its way, as the intent's "AppParameters" carry it. */
+    public AppParameters getBookingData() {
+        AppParameters parameters = (AppParameters) requireActivity().getIntent().getSerializableExtra("AppParameters");
+        return parameters != null ? parameters : getAppState();
+    }
+
+    protected void setScreenName(String screenName) {
+        getTracker().trackScreen(screenName);
+    }
+
+    protected void setScreenTitle(String screenName) {
+        getTracker().trackScreen(screenName);
+    }
+
+    public boolean isViewVisible(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    public void markAsHeading(View view) {
+        androidx.core.view.ViewCompat.setAccessibilityHeading(view, true);
+    }
+
+    /** Opens the web page on a new page; gaTag names it for tracking. */
+    public void openWebPage(String url, String gaTag) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("key_url", url);
+        args.putString("ga_tag", gaTag);
+        navigation.Navigator.navigate(requireActivity(), "GeneralWebViewPage", 2, args);
+    }
+
+    private android.graphics.Typeface typeface(String asset) {
+        return android.graphics.Typeface.createFromAsset(requireContext().getAssets(), asset);
+    }
+
+    public android.graphics.Typeface getGothamBoldTypeface() {
+        return typeface("gotham/Gotham-Bold.otf");
+    }
+
+    public android.graphics.Typeface getGothamMediumTypeface() {
+        return typeface("gotham/Gotham-Medium.otf");
+    }
+
+    public android.graphics.Typeface getRobotoMediumTypeface() {
+        return typeface("Roboto/Roboto-Medium.ttf");
+    }
+
+    public android.graphics.Typeface getRegularTypeface() {
+        return typeface("Roboto/Roboto-Regular.ttf");
+    }
+
+    public android.graphics.Typeface getBodyTypeface() {
+        return getRegularTypeface();
+    }
+
+    public android.graphics.Typeface getLabelTypeface() {
+        return typeface("Roboto/Roboto-Light.ttf");
+    }
+
+    public android.graphics.Typeface getLinkTypeface() {
+        return getRobotoMediumTypeface();
+    }
+
+    public android.graphics.Typeface getErrorTypeface() {
+        return getRobotoMediumTypeface();
+    }
+
+    public android.graphics.Typeface getBoldTypeface() {
+        return getGothamBoldTypeface();
+    }
+
+    public android.graphics.Typeface getHeaderTypeface() {
+        return getGothamMediumTypeface();
+    }
+
+    public android.graphics.Typeface getHeadingTypeface() {
+        return typeface("gotham/Gotham-Book.otf");
+    }
 
     // Reminders and push
 }

@@ -67,6 +67,51 @@ public class DrawerActivity extends BaseActivity {
     // Booking and purchase
 
     // Rewards and sign-in
+    private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
+
+    /** The toolbar's button opens the drawer. */
+    public void setUpDrawerToggle() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        if (drawerToggle == null) {
+            drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar,
+                    R.string.drawer_open, R.string.drawer_close);
+            drawerLayout.addDrawerListener(drawerToggle);
+        }
+        drawerToggle.setDrawerIndicatorEnabled(true);
+        drawerToggle.syncState();
+    }
+
+    public void enableDrawerToggle() {
+        setUpDrawerToggle();
+    }
+
+    /** The toolbar's button goes back instead of opening the drawer. */
+    public void showBackNavigation() {
+        if (drawerToggle != null) {
+            drawerToggle.setDrawerIndicatorEnabled(false);
+        }
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    /** After a sign-in or sign-up: the drawer is closed and shows the signed-in state afresh. */
+    public void resetDrawer() {
+        closeDrawer();
+        invalidateOptionsMenu();
+    }
+
+    /** The member signed in here: this host starts afresh, its first screen chosen for the member. */
+    @Override
+    public void onLoginComplete() {
+        android.content.Intent intent = new android.content.Intent(getIntent());
+        intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
 
     // Reminders and push
 }

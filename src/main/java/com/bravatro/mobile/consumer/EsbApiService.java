@@ -26,4 +26,11 @@ public interface EsbApiService {
 
     @POST("esb/login")
     Call<LoginResponse> login(@Header("gpid") String gpid, @Body LoginRequest request);
+
+    // Rewards and sign-in
+    @POST("esb/rewards/signup")
+    Call<LoginResponse> signUp(@Header("gpid") String gpid, @Body model.SignUpRequest request);
+
+    @POST("esb/rewards/password-reset")
+    Call<EsbResponse<Object>> requestPasswordReset(@Header("gpid") String gpid, @Body java.util.Map<String, String> request);
 }

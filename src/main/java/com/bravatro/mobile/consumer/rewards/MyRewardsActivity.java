@@ -9,16 +9,16 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c6.DialogHost;
-import c6.Navigator;
+import navigation.DialogHost;
+import navigation.Navigator;
 
 import com.bravatro.mobile.consumer.DrawerActivity;
 import com.bravatro.mobile.consumer.GreyhoundApplication;
 import com.bravatro.mobile.consumer.R;
 
-import h7.CachedSessionSource;
+import analytics.CachedSessionSource;
 
-import v6.AppParameters;
+import model.AppParameters;
 
 /**
  * Hosts the rewards screens. Message and progress dialogs are drawn as loading overlays inside
@@ -38,17 +38,17 @@ public class MyRewardsActivity extends DrawerActivity implements DialogHost {
     }
 
     @Override
-    public void showMessageDialog(String title, String message, DialogInterface.OnCancelListener listener) {
+    public void showTitledLoading(String title, String message, DialogInterface.OnCancelListener listener) {
         showLoadingViewWithCancelAndTitle(title, message, this.parentContainer, listener);
     }
 
     @Override
-    public void showProgressDialog(DialogInterface.OnCancelListener listener) {
+    public void showCancelableLoading(DialogInterface.OnCancelListener listener) {
         showLoadingViewWithCancel(this.parentContainer, listener);
     }
 
     @Override
-    public void hideDialogs() {
+    public void hideLoadingView() {
         hideLoading(this.parentContainer);
     }
 
@@ -80,7 +80,7 @@ public class MyRewardsActivity extends DrawerActivity implements DialogHost {
                 this.appParameters = new AppParameters();
             }
             // A null member selects the guest screen.
-            Navigator.navigate(this, this.userSession.getMember() == null ? "MyRewardsGuest" : "MyRewardsAsMember", 99);
+            Navigator.navigate(this, this.userSession.get() == null ? "MyRewardsGuest" : "MyRewardsAsMember", 99);
         }
     }
 }

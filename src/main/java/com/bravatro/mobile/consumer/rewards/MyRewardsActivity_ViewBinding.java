@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.bravatro.mobile.consumer.DrawerActivity_ViewBinding;
 import com.bravatro.mobile.consumer.R;
 
-import h1.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Adds parentContainer to the bindings that the superclass makes. The superclass binds first.

@@ -12,14 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c6.ComponentProvider;
-import c6.Navigator;
+import navigation.ComponentProvider;
+import navigation.Navigator;
 
 import com.bravatro.mobile.consumer.BaseFragment;
 import com.bravatro.mobile.consumer.DrawerActivity;
 import com.bravatro.mobile.consumer.R;
 
-import p9.MoneyFormatter;
+import ui.MoneyFormatter;
 
 /**
  * Join screen shown when no member is cached. It sets the "MyRewardsGuest" tag, which
@@ -40,12 +40,12 @@ public class MyRewardsGuestFragment extends BaseFragment {
 
     private void setUpGoodnessText() {
         // The array needs at least three entries, or the indexing below throws.
-        String[] goodnessArray = j7().getResources().getStringArray(R.array.join_us_goodness);
+        String[] goodnessArray = requireActivity().getResources().getStringArray(R.array.join_us_goodness);
         this.goodness.setText(goodnessArray[0]);
         this.goodness1.setText(goodnessArray[1]);
         this.goodness2.setText(goodnessArray[2]);
         applyTypefaces();
-        MoneyFormatter.refresh(j7());
+        MoneyFormatter.update(requireActivity());
     }
 
     private void applyTypefaces() {
@@ -60,14 +60,14 @@ public class MyRewardsGuestFragment extends BaseFragment {
     }
 
     private void setUpToolbar() {
-        DrawerActivity drawerActivity = (DrawerActivity) j7();
+        DrawerActivity drawerActivity = (DrawerActivity) requireActivity();
         drawerActivity.setTitle((int) R.string.road_rewards_title);
         drawerActivity.setUpDrawerToggle();
     }
 
     @Override
-    public void L8() {
-        super.L8();
+    public void onStart() {
+        super.onStart();
         setScreenName("Join Road Rewards");
     }
 
@@ -75,8 +75,8 @@ public class MyRewardsGuestFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_myrewards_as_guest, container, false);
         getAppComponent().inject(this);
-        // The cast throws ClassCastException unless j7() returns a ComponentProvider.
-        this.callbacks = (ComponentProvider) j7();
+        // The cast throws ClassCastException unless requireActivity() returns a ComponentProvider.
+        this.callbacks = (ComponentProvider) requireActivity();
         setComponent(this.callbacks.getComponent());
         // Views must be bound before setUpToolbar and setUpGoodnessText touch them.
         ButterKnife.bind(this, fragmentView);
@@ -89,13 +89,13 @@ public class MyRewardsGuestFragment extends BaseFragment {
 
     @OnClick(R.id.sign_up)
     public void signUpTap() {
-        Navigator.navigate(j7(), "RewardsSignUp", 0);
+        Navigator.navigate(requireActivity(), "RewardsSignUp", 0);
         analytics.trackSignUpClick();
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.callbacks = null;
     }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.ClickAction;
-import h1.ViewFinder;
+import binding.ClickAction;
+import binding.ViewFinder;
 
 /**
  * Binds the header, the three benefit lines and the sign-up button. Button clicks are routed to

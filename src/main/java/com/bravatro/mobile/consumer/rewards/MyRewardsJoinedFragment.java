@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c6.ComponentProvider;
-import c6.Navigator;
+import navigation.ComponentProvider;
+import navigation.Navigator;
 
 import com.bravatro.mobile.consumer.BaseFragment;
 import com.bravatro.mobile.consumer.DrawerActivity;
@@ -38,7 +38,7 @@ public class MyRewardsJoinedFragment extends BaseFragment {
     TextView thankYouForJoiningText2;
 
     private void setUpToolbar() {
-        DrawerActivity drawerActivity = (DrawerActivity) j7();
+        DrawerActivity drawerActivity = (DrawerActivity) requireActivity();
         drawerActivity.setUpDrawerToggle();
         drawerActivity.setTitle((int) R.string.road_rewards_title);
     }
@@ -60,20 +60,20 @@ public class MyRewardsJoinedFragment extends BaseFragment {
 
     @OnClick(R.id.book_a_trip)
     public void onBookATripClick(View view) {
-        Navigator.navigate(j7(), "ScheduleMain", 0);
+        Navigator.navigate(requireActivity(), "ScheduleMain", 0);
     }
 
     @OnClick(R.id.go_to_my_account_page)
     public void onGoToMyAccountPageClick(View view) {
-        Navigator.navigate(j7(), "My Rewards", 0);
+        Navigator.navigate(requireActivity(), "My Rewards", 0);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rewards_joined, container, false);
         getAppComponent().inject(this);
-        // The cast throws ClassCastException unless j7() returns a ComponentProvider.
-        this.callbacks = (ComponentProvider) j7();
+        // The cast throws ClassCastException unless requireActivity() returns a ComponentProvider.
+        this.callbacks = (ComponentProvider) requireActivity();
         setComponent(this.callbacks.getComponent());
         // Binding must come before setUpToolbar and applyTypefaces, which use the views.
         ButterKnife.bind(this, view);
@@ -84,8 +84,8 @@ public class MyRewardsJoinedFragment extends BaseFragment {
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.callbacks = null;
     }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.ClickAction;
-import h1.ViewFinder;
+import binding.ClickAction;
+import binding.ViewFinder;
 
 /**
  * Binds the header texts and two buttons. Both click handlers receive the tapped view.

@@ -1,7 +1,7 @@
 package com.bravatro.mobile.consumer.rewards;
 
-import a7.RewardsSummary;
-import a7.SessionData;
+import session.RewardsSummary;
+import session.SessionData;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b9.Reward;
-import b9.TripSummary;
+import rewards.Reward;
+import trips.TripSummary;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c6.ComponentProvider;
+import navigation.ComponentProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bravatro.mobile.consumer.BaseFragment;
@@ -28,7 +28,7 @@ import com.bravatro.mobile.consumer.DrawerActivity;
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.widgets.PreviousTripView;
 
-import h7.CachedSessionSource;
+import analytics.CachedSessionSource;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import p9.MoneyFormatter;
+import ui.MoneyFormatter;
 
 import s9.RewardsPagerAdapter;
 
@@ -47,22 +47,22 @@ import s9.RewardsPagerAdapter;
  */
 public class MyRewardsMemberFragment extends BaseFragment {
     private ComponentProvider callbacks;
-    @BindView(R.id.available_label)
+    @BindView(R.id.available_rewards_label)
     TextView availableLabel;
-    @BindView(R.id.available_view_pager)
+    @BindView(R.id.available_rewards_viewpager)
     ViewPager availableViewPager;
     private SessionData member;
     @BindView(R.id.number_of_available_rewards)
     TextView numberOfAvailableRewards;
-    @BindView(R.id.points)
+    @BindView(R.id.points_period)
     TextView points;
     @BindView(R.id.points_expire)
     TextView pointsExpire;
-    @BindView(R.id.points_label)
+    @BindView(R.id.points_period_label)
     TextView pointsLabel;
     @BindView(R.id.previous_trips_label)
     TextView previousTripsLabel;
-    @BindView(R.id.previous_trips_layout)
+    @BindView(R.id.previous_trips_list)
     LinearLayout previousTripsLayout;
     /**
      * Both formats are pinned to Locale.US, so parsing and month names ignore the device locale.
@@ -72,13 +72,13 @@ public class MyRewardsMemberFragment extends BaseFragment {
     CachedSessionSource sessionHolder;
     @BindView(R.id.show_me_more_trips)
     TextView showMeMoreTripsTextView;
-    @BindView(R.id.tab_indicator)
+    @BindView(R.id.tablayout)
     TabLayout tabLayout;
-    @BindView(R.id.title)
+    @BindView(R.id.road_rewards_title)
     TextView title;
-    @BindView(R.id.welcome_header)
+    @BindView(R.id.rewards_member_welcome_header)
     TextView welcomeHeader;
-    @BindView(R.id.welcome_msg)
+    @BindView(R.id.rewards_member_welcome_msg)
     TextView welcomeMsg;
 
     /**
@@ -113,13 +113,13 @@ public class MyRewardsMemberFragment extends BaseFragment {
         // prepareRewards runs before the list is read for the adapter.
         rewards.prepareRewards();
         ArrayList<Reward> rwrds = rewards.getRewardList();
-        this.availableViewPager.setAdapter(new RewardsPagerAdapter(j7(), rwrds));
+        this.availableViewPager.setAdapter(new RewardsPagerAdapter(requireActivity(), rwrds));
         this.tabLayout.setupWithViewPager(this.availableViewPager);
         this.tabLayout.setVisibility(View.VISIBLE);
     }
 
     private void setUpToolbar() {
-        DrawerActivity drawerActivity = (DrawerActivity) j7();
+        DrawerActivity drawerActivity = (DrawerActivity) requireActivity();
         drawerActivity.setTitle((int) R.string.road_rewards_title);
         drawerActivity.setUpDrawerToggle();
     }
@@ -142,7 +142,7 @@ public class MyRewardsMemberFragment extends BaseFragment {
             this.showMeMoreTripsTextView.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < numberOfTripsToShow; i++) {
-            PreviousTripView view = new PreviousTripView(j7(), (TripSummary) trips.get(i));
+            PreviousTripView view = new PreviousTripView(requireActivity(), (TripSummary) trips.get(i));
             view.setRobotoMedium(getRobotoMediumTypeface());
             view.setGothamBold(getGothamBoldTypeface());
             view.render();
@@ -168,8 +168,8 @@ public class MyRewardsMemberFragment extends BaseFragment {
     }
 
     @Override
-    public void L8() {
-        super.L8();
+    public void onStart() {
+        super.onStart();
         setScreenName("Your Road Rewards");
     }
 
@@ -177,14 +177,14 @@ public class MyRewardsMemberFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_myrewards_as_member, container, false);
         getAppComponent().inject(this);
-        this.callbacks = (ComponentProvider) j7();
+        this.callbacks = (ComponentProvider) requireActivity();
         setComponent(this.callbacks.getComponent());
         ButterKnife.bind(this, fragmentView);
         setUpToolbar();
         applyTypefaces();
         // Read after binding and typefaces. When it is null, the welcome, points and rewards views
         // keep their layout defaults.
-        this.member = this.sessionHolder.getMember();
+        this.member = this.sessionHolder.get();
         if (this.member != null) {
             this.welcomeHeader.setText(getString(R.string.rewards_member_welcome_header, this.member.getFirstName()));
             this.welcomeMsg.setText(String.format(getString(R.string.rewards_member_welcome_msg), new Object[]{this.member.getMemberNumber()}));
@@ -193,7 +193,7 @@ public class MyRewardsMemberFragment extends BaseFragment {
             setUpRewardsPager();
         }
         // Trips are loaded whether or not a member is present.
-        List<TripSummary> trips = MoneyFormatter.getPreviousTrips(j7());
+        List<TripSummary> trips = MoneyFormatter.getPreviousTrips(requireActivity());
         showPreviousTrips(trips, false);
         // Same tag string that MyRewardsActivity.onBackPressed compares against.
         getAppState().setCurrentFragmentTag("MyRewardsAsMember");
@@ -207,13 +207,13 @@ public class MyRewardsMemberFragment extends BaseFragment {
         // Removes the two trips already shown, otherwise they would appear twice once the full
         // list is added.
         this.previousTripsLayout.removeAllViews();
-        List<TripSummary> trips = MoneyFormatter.getPreviousTrips(j7());
+        List<TripSummary> trips = MoneyFormatter.getPreviousTrips(requireActivity());
         showPreviousTrips(trips, true);
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.callbacks = null;
     }
 }

@@ -33,25 +33,25 @@ import java.util.TimeZone;
  */
 public class AvailableRewardsView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.claim_button)
     Button claimButton;
 
-    @BindView
+    @BindView(R.id.expire_date)
     TextView expireDate;
 
-    @BindView
+    @BindView(R.id.promo_code)
     TextView promoCode;
 
-    @BindView
+    @BindView(R.id.promo_code_label)
     TextView promoLabel;
 
-    @BindView
+    @BindView(R.id.rewards_name_desc)
     TextView rewardsNameDesc;
 
-    @BindView
+    @BindView(R.id.rewards_name_image)
     ImageView rewardsNameImage;
 
-    @BindView
+    @BindView(R.id.rewards_name_title)
     TextView rewardsNameTitle;
 
     private Typeface gothamBold;

@@ -57,7 +57,7 @@ public class PreviousTripView extends RelativeLayout {
         // Each call inflates the layout into this view again, so render should run once per view.
         inflater.inflate(R.layout.previous_trip_view, this);
         ButterKnife.bind(this);
-        Date date = DateUtils.parseDate(trip.getDate());
+        Date date = DateUtils.parseDate(trip.getDepartureDate());
 
         // If the date cannot be parsed, the date text stays as the layout defines it.
         if (date != null) {

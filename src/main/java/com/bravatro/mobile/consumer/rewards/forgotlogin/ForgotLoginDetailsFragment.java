@@ -30,37 +30,37 @@ import di.AppComponent;
  */
 public class ForgotLoginDetailsFragment extends BaseFragment implements ForgotLoginView {
 
-  @BindView
+  @BindView(R.id.callTap)
   Button callButton;
 
-  @BindView
+  @BindView(R.id.call_error)
   TextView callErrorMsg;
 
-  @BindView
+  @BindView(R.id.forgot_your_member_id)
   TextView forgotYourMemberIdLabel;
 
-  @BindView
+  @BindView(R.id.forgot_member_id_description)
   TextView forgotYourMemberIdDescription;
 
-  @BindView
+  @BindView(R.id.forgot_your_password)
   TextView forgotYourPasswordLabel;
 
-  @BindView
+  @BindView(R.id.forgot_password_description)
   TextView forgotYourPasswordDescription;
 
-  @BindView
+  @BindView(R.id.email_field)
   EditText emailEditText;
 
-  @BindView
+  @BindView(R.id.submit_password_retrieval_button)
   Button submitPasswordRetrievalButton;
 
-  @BindView
+  @BindView(R.id.password_reset_error)
   TextView passwordResetErrorText;
 
-  @BindView
+  @BindView(R.id.forgot_password_progress)
   ProgressBar forgotPasswordProgress;
 
-  @BindView
+  @BindView(R.id.password_reset_success)
   TextView passwordResetSuccessText;
 
   private ForgotLoginPresenter presenter;
@@ -74,7 +74,7 @@ public class ForgotLoginDetailsFragment extends BaseFragment implements ForgotLo
     ButterKnife.bind(this, view);
     // A new presenter is built on every onCreateView. The matching detach happens in
     // onDestroyView.
-    presenter = new ForgotLoginPresenter(j7().getApplicationContext());
+    presenter = new ForgotLoginPresenter(requireActivity().getApplicationContext());
     presenter.attachView(this);
     presenter.start();
     analytics.trackScreen("Forgot My Password");
@@ -95,7 +95,7 @@ public class ForgotLoginDetailsFragment extends BaseFragment implements ForgotLo
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.action_cancel:
-        j7().onBackPressed();
+        requireActivity().onBackPressed();
         return true;
       default:
         return super.onOptionsItemSelected(item);
@@ -110,7 +110,7 @@ public class ForgotLoginDetailsFragment extends BaseFragment implements ForgotLo
 
   @Override
   public AppComponent getComponent() {
-    return ((GreyhoundApplication) j7().getApplication()).getAppComponent();
+    return ((GreyhoundApplication) requireActivity().getApplication()).getAppComponent();
   }
 
   @Override
@@ -190,8 +190,8 @@ public class ForgotLoginDetailsFragment extends BaseFragment implements ForgotLo
 
   @Override
   public void navigateToSignIn() {
-    z9(true);
-    j7().setTitle(R.string.signin);
+    setHasOptionsMenu(true);
+    requireActivity().setTitle(R.string.signin);
   }
 
   @Override

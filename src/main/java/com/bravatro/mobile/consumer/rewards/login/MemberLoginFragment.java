@@ -40,31 +40,31 @@ import session.AccountSession;
 public class MemberLoginFragment extends BaseFragment implements MemberLoginView {
 
   MemberLoginPresenter presenter;
-  @BindView
+  @BindView(R.id.error_message)
   TextView errorMessageText;
 
-  @BindView
+  @BindView(R.id.username)
   EditText usernameEdit;
 
-  @BindView
+  @BindView(R.id.username_error)
   TextView usernameErrorText;
 
-  @BindView
+  @BindView(R.id.password)
   EditText passcodeEdit;
 
-  @BindView
+  @BindView(R.id.password_error)
   TextView passwordErrorText;
 
-  @BindView
+  @BindView(R.id.remember)
   CheckBox rememberMe;
 
-  @BindView
+  @BindView(R.id.forgot_password)
   TextView forgotHint;
 
-  @BindView
+  @BindView(R.id.loginButton)
   Button loginButton;
 
-  @BindView
+  @BindView(R.id.required_fields)
   TextView requiredFieldsText;
 
   private ComponentProvider componentProvider;
@@ -72,7 +72,7 @@ public class MemberLoginFragment extends BaseFragment implements MemberLoginView
 
   public static MemberLoginFragment newInstance(Bundle args) {
     MemberLoginFragment fragment = new MemberLoginFragment();
-    fragment.x9(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -80,10 +80,10 @@ public class MemberLoginFragment extends BaseFragment implements MemberLoginView
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_member_login, container, false);
     getFragmentComponent().inject(this);
-    // Whatever j7() returns must implement both DialogHost and ComponentProvider, or these casts
+    // Whatever requireActivity() returns must implement both DialogHost and ComponentProvider, or these casts
     // throw ClassCastException.
-    loginHost = (DialogHost) j7();
-    componentProvider = (ComponentProvider) j7();
+    loginHost = (DialogHost) requireActivity();
+    componentProvider = (ComponentProvider) requireActivity();
     attachComponent(componentProvider.getComponent());
     // Binding comes after the component is attached and before attachView, setBookingData and
     // start, so presenter callbacks find bound fields.
@@ -113,19 +113,19 @@ public class MemberLoginFragment extends BaseFragment implements MemberLoginView
 
   /**
    * DrawerActivity hosts get the drawer toggle. PlainActivity hosts get a back-labelled action bar
-   * and z9(true). The title is set for every host type.
+   * and setHasOptionsMenu(true). The title is set for every host type.
    */
   public void setupToolbar() {
-    AppCompatActivity appCompatActivity = (AppCompatActivity) j7();
+    AppCompatActivity appCompatActivity = (AppCompatActivity) requireActivity();
     if (appCompatActivity instanceof DrawerActivity) {
-      ((DrawerActivity) j7()).enableDrawerToggle();
+      ((DrawerActivity) requireActivity()).enableDrawerToggle();
     } else if (appCompatActivity instanceof PlainActivity) {
       ActionBar actionBar = appCompatActivity.getSupportActionBar();
       if (actionBar != null) {
-        actionBar.s(true);
-        actionBar.u(R.string.back);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeActionContentDescription(R.string.back);
       }
-      z9(true);
+      setHasOptionsMenu(true);
     }
     appCompatActivity.setTitle(R.string.signin);
   }
@@ -150,7 +150,7 @@ public class MemberLoginFragment extends BaseFragment implements MemberLoginView
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        j7().onBackPressed();
+        requireActivity().onBackPressed();
         return true;
       default:
         return super.onOptionsItemSelected(item);
@@ -195,7 +195,7 @@ public class MemberLoginFragment extends BaseFragment implements MemberLoginView
 
   @Override
   public void showToast(String msg, int duration) {
-    Navigator.show(j7(), msg, duration);
+    Navigator.show(requireActivity(), msg, duration);
   }
 
   @Override
@@ -287,8 +287,8 @@ public class MemberLoginFragment extends BaseFragment implements MemberLoginView
 
   @Override
   public void refreshDrawer() {
-    if (j7() instanceof DrawerActivity) {
-      ((DrawerActivity) j7()).resetDrawer();
+    if (requireActivity() instanceof DrawerActivity) {
+      ((DrawerActivity) requireActivity()).resetDrawer();
     }
   }
 
@@ -321,25 +321,25 @@ public class MemberLoginFragment extends BaseFragment implements MemberLoginView
 
   @Override
   public void openPaymentDetails(int quoteOptionId) {
-    PaymentDetailsActivity.start(j7(), getBookingData(), quoteOptionId);
+    PaymentDetailsActivity.start(requireActivity(), getBookingData(), quoteOptionId);
   }
 
   @Override
   public boolean isFromConfirmItinerary() {
     // A missing argument bundle or a missing key both read as false.
-    Bundle bundle = o7();
+    Bundle bundle = getArguments();
     return bundle != null && bundle.getBoolean("isFromConfirmItinerary");
   }
 
   @Override
   public boolean isFromPaymentDetail() {
-    Bundle bundle = o7();
+    Bundle bundle = getArguments();
     return bundle != null && bundle.getBoolean("isFromPaymentDetail");
   }
 
   @Override
   public boolean isFromBookATrip() {
-    Bundle bundle = o7();
+    Bundle bundle = getArguments();
     return bundle != null && bundle.getBoolean("isFromBookATrip");
   }
 

@@ -36,7 +36,7 @@ import navigation.Navigator;
 
 import ui.EuCountryChecker;
 
-import util.ColorResolver;
+import colors.ColorResolver;
 
 import signup.SignUpView;
 import signup.SignUpPresenter;
@@ -68,200 +68,200 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
     @Inject
     SignUpPresenter presenter;
 
-    @BindView(R.id.rewards_signup_success_parent_scrollview)
+    @BindView(R.id.parent_scrollview)
     ScrollView parentScrollView;
 
-    @BindView(R.id.rewards_signup_your_name_header)
+    @BindView(R.id.your_name_header)
     TextView yourNameHeader;
 
-    @BindView(R.id.rewards_signup_first_name_input)
+    @BindView(R.id.reward_first_name)
     EditText firstNameEdit;
 
-    @BindView(R.id.rewards_signup_first_name_input_hint)
+    @BindView(R.id.reward_first_name_error)
     TextView firstNameError;
 
-    @BindView(R.id.rewards_signup_last_name_input)
+    @BindView(R.id.reward_last_name)
     EditText lastNameEdit;
 
-    @BindView(R.id.rewards_signup_last_name_input_hint)
+    @BindView(R.id.reward_last_name_error)
     TextView lastNameError;
 
-    @BindView(R.id.rewards_signup_last_name_warning)
+    @BindView(R.id.name_warning)
     TextView nameWarning;
 
-    @BindView(R.id.rewards_signup_MMDDYYYY_dob_input)
+    @BindView(R.id.reward_dob)
     MMDDYYYYEditText dobEdit;
 
-    @BindView(R.id.rewards_signup_MMDDYYYY_dob_input_hint)
+    @BindView(R.id.reward_dob_error)
     TextView dobError;
 
-    @BindView(R.id.rewards_signup_your_details_header)
+    @BindView(R.id.your_details_header)
     TextView yourDetailsHeader;
 
-    @BindView(R.id.rewards_signup_required_fields)
+    @BindView(R.id.required_fields)
     TextView requiredFieldsText;
 
-    @BindView(R.id.rewards_signup_address_1_input)
+    @BindView(R.id.reward_address_1)
     EditText address1Edit;
 
-    @BindView(R.id.rewards_signup_address_1_input_hint)
+    @BindView(R.id.reward_address_1_error)
     TextView address1Error;
 
-    @BindView(R.id.rewards_signup_address_2_input)
+    @BindView(R.id.reward_address_2)
     EditText address2Edit;
 
-    @BindView(R.id.rewards_signup_city_input)
+    @BindView(R.id.reward_city)
     EditText cityEdit;
 
-    @BindView(R.id.rewards_signup_city_input_hint)
+    @BindView(R.id.reward_city_error)
     TextView cityError;
 
-    @BindView(R.id.rewards_signup_state_label)
+    @BindView(R.id.state_label)
     TextView stateLabel;
 
-    @BindView(R.id.rewards_signup_state_dropdown)
+    @BindView(R.id.reward_state)
     SpinnerDialogTextView stateEdit;
 
-    @BindView(R.id.rewards_signup_state_input_hint)
+    @BindView(R.id.reward_state_error)
     TextView stateError;
 
-    @BindView(R.id.rewards_signup_region_label)
+    @BindView(R.id.reward_region_label)
     TextView regionLabel;
 
-    @BindView(R.id.rewards_signup_region_input)
+    @BindView(R.id.reward_region)
     EditText regionEdit;
 
-    @BindView(R.id.rewards_signup_layout_state_and_zip)
+    @BindView(R.id.state_and_zipcode_layout)
     LinearLayout stateAndZipCodeLayout;
 
-    @BindView(R.id.rewards_signup_zip_input)
+    @BindView(R.id.reward_zip)
     EditText zipCodeEdit;
 
-    @BindView(R.id.rewards_signup_zip_input_hint)
+    @BindView(R.id.reward_zip_error)
     TextView zipCodeError;
 
-    @BindView(R.id.rewards_signup_phone_input)
+    @BindView(R.id.reward_phone)
     PhoneNumberEditText phoneEdit;
 
-    @BindView(R.id.rewards_signup_phone_input_hint)
+    @BindView(R.id.reward_phone_error)
     TextView phoneError;
 
-    @BindView(R.id.rewards_signup_email_input)
+    @BindView(R.id.reward_email)
     EditText emailEdit;
 
-    @BindView(R.id.rewards_signup_email_input_hint)
+    @BindView(R.id.reward_email_error)
     TextView emailError;
 
-    @BindView(R.id.rewards_signup_confirm_email_input)
+    @BindView(R.id.reward_confirm_email)
     EditText confirmEmailEdit;
 
-    @BindView(R.id.rewards_signup_confirm_email_input_hint)
+    @BindView(R.id.reward_confirm_email_error)
     TextView confirmEmailError;
 
-    @BindView(R.id.rewards_signup_password_input)
+    @BindView(R.id.reward_password)
     EditText passwordEdit;
 
-    @BindView(R.id.rewards_signup_password_input_hint)
+    @BindView(R.id.reward_password_error)
     TextView passwordError;
 
-    @BindView(R.id.rewards_signup_confirm_password_input)
+    @BindView(R.id.reward_confirm_password)
     EditText confirmPasswordEdit;
 
-    @BindView(R.id.rewards_signup_confirm_password_input_hint)
+    @BindView(R.id.reward_confirm_password_error)
     TextView confirmPasswordError;
 
-    @BindView(R.id.rewards_signup_quick_questions_label)
+    @BindView(R.id.quick_questions_label)
     TextView quickQuestionsLabel;
 
-    @BindView(R.id.rewards_signup_questions_label_1)
+    @BindView(R.id.questions_label1)
     TextView questionsLabel1;
 
-    @BindView(R.id.rewards_signup_quick_questions_label_question1)
+    @BindView(R.id.question1)
     TextView question1;
 
-    @BindView(R.id.rewards_signup_question_1_answer_1_checkbox)
+    @BindView(R.id.question1_answer1)
     CheckBox question1Answer1;
 
-    @BindView(R.id.rewards_signup_question_1_answer_2_checkbox)
+    @BindView(R.id.question1_answer2)
     CheckBox question1Answer2;
 
-    @BindView(R.id.rewards_signup_question_1_answer_3_checkbox)
+    @BindView(R.id.question1_answer3)
     CheckBox question1Answer3;
 
-    @BindView(R.id.rewards_signup_question_1_answer_4_checkbox)
+    @BindView(R.id.question1_answer4)
     CheckBox question1Answer4;
 
-    @BindView(R.id.rewards_signup_question_1_answer_5_checkbox)
+    @BindView(R.id.question1_answer5)
     CheckBox question1Answer5;
 
-    @BindView(R.id.rewards_signup_quick_questions_label_question2)
+    @BindView(R.id.question2)
     TextView question2;
 
-    @BindView(R.id.rewards_signup_question_2_answer_1_checkbox_bus)
+    @BindView(R.id.question2_answer1)
     CheckBox question2Answer1;
 
-    @BindView(R.id.rewards_signup_question_2_answer_2_checkbox_bus)
+    @BindView(R.id.question2_answer2)
     CheckBox question2Answer2;
 
-    @BindView(R.id.rewards_signup_question_2_answer_3_checkbox_bus)
+    @BindView(R.id.question2_answer3)
     CheckBox question2Answer3;
 
-    @BindView(R.id.rewards_signup_question_2_answer_4_checkbox_bus)
+    @BindView(R.id.question2_answer4)
     CheckBox question2Answer4;
 
-    @BindView(R.id.rewards_signup_quick_questions_label_question3)
+    @BindView(R.id.question3)
     TextView question3;
 
-    @BindView(R.id.rewards_signup_question_3_answer_radiogroup)
+    @BindView(R.id.question3_radiogroup)
     RadioGroup question3RadioGroup;
 
-    @BindView(R.id.rewards_signup_quick_questions_toggle)
+    @BindView(R.id.questions_toggle)
     ImageView questionsToggle;
 
-    @BindView(R.id.rewards_signup_questions_layout)
+    @BindView(R.id.questions_layout)
     LinearLayout questionsLayout;
 
-    @BindView(R.id.rewards_signup_road_rewards_terms_checkbox)
+    @BindView(R.id.reward_terms_checkbox)
     CheckBox rewardTermsCheckbox;
 
-    @BindView(R.id.rewards_signup_road_rewards_terms_label)
+    @BindView(R.id.reward_terms_label)
     TextView rewardTermsLabel;
 
-    @BindView(R.id.rewards_signup_road_rewards_terms_error)
+    @BindView(R.id.reward_terms_error)
     TextView rewardTermsErrorTextView;
 
-    @BindView(R.id.rewards_signup_opt_in_checkbox)
+    @BindView(R.id.email_opt_checkbox)
     CheckBox emailOptCheckbox;
 
-    @BindView(R.id.rewards_signup_terms_tc_link)
+    @BindView(R.id.signup_terms_tc)
     TextView signUpTermsTCLink;
 
-    @BindView(R.id.rewards_signup_privacy_policy_link)
+    @BindView(R.id.signup_terms_privacy)
     TextView signUpPrivacyPolicyLink;
 
-    @BindView(R.id.rewards_signup_sign_up_button)
+    @BindView(R.id.sign_up)
     Button signUpButton;
 
-    @BindView(R.id.rewards_signup_error_layout)
+    @BindView(R.id.errors_textview)
     TextView errorsView;
 
-    @BindView(R.id.rewards_signup_error_sign_up)
+    @BindView(R.id.sign_up_error)
     TextView signUpError;
 
-    @BindView(R.id.rewards_signup_MMDDYYYY_dob_dropdown)
+    @BindView(R.id.reward_country)
     SpinnerDialogTextView countrySpinner;
 
     private ArrayList<String> errorMessages = new ArrayList<>();
 
     @Override
-    public View s8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_rewards_sign_up, container, false);
         getInjector().inject(this);
-        // The result of j7() is cast to both DialogHost and ComponentProvider, so it must
+        // The result of requireActivity() is cast to both DialogHost and ComponentProvider, so it must
         // implement both. Injection comes first because presenter and the component are used
         // below.
-        navigator = (DialogHost) j7();
-        host = (ComponentProvider) j7();
+        navigator = (DialogHost) requireActivity();
+        host = (ComponentProvider) requireActivity();
         setComponent(host.getComponent());
         // Views must be bound before setupViews and applyTypefaces touch them. The presenter is
         // attached only after the views are configured.
@@ -275,7 +275,7 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
     }
 
     private void setupToolbar() {
-        final DrawerActivity drawerActivity = (DrawerActivity) j7();
+        final DrawerActivity drawerActivity = (DrawerActivity) requireActivity();
         drawerActivity.showBackNavigation();
         drawerActivity.setTitle(R.string.join_road_rewards_title);
     }
@@ -321,7 +321,7 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     zipCodeEdit.requestFocus();
                     zipCodeEdit.performClick();
-                    InputMethodManager imm = (InputMethodManager) j7().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(zipCodeEdit, 0);
                     handled = true;
                 }
@@ -337,10 +337,10 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
         stateEdit.setOnItemSelectedListener(new SpinnerDialogTextView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(View view, int position) {
-                stateEdit.setTextColor(ColorResolver.getColor(j7(), R.color.font_gh_blue));
+                stateEdit.setTextColor(ColorResolver.getColor(requireActivity(), R.color.font_gh_blue));
                 zipCodeEdit.requestFocus();
                 zipCodeEdit.performClick();
-                final InputMethodManager imm = (InputMethodManager) j7().getSystemService(Context.INPUT_METHOD_SERVICE);
+                final InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(zipCodeEdit, 0);
             }
         });
@@ -394,21 +394,21 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
         switch (position) {
             case 0:
                 regionMode = false;
-                updateStateInput(position, -1, I7().getStringArray(R.array.states));
+                updateStateInput(position, -1, getResources().getStringArray(R.array.states));
                 phoneEdit.setFormatField(true);
                 presenter.setPhoneFormatEnabled(true);
                 presenter.setUsAddressValidation(true);
                 break;
             case 1:
                 regionMode = false;
-                updateStateInput(position, -1, I7().getStringArray(R.array.provinces));
+                updateStateInput(position, -1, getResources().getStringArray(R.array.provinces));
                 phoneEdit.setFormatField(true);
                 presenter.setPhoneFormatEnabled(true);
                 presenter.setUsAddressValidation(false);
                 break;
             case 2:
                 regionMode = false;
-                updateStateInput(position, -1, I7().getStringArray(R.array.mex_states));
+                updateStateInput(position, -1, getResources().getStringArray(R.array.mex_states));
                 phoneEdit.setFormatField(true);
                 presenter.setPhoneFormatEnabled(true);
                 presenter.setUsAddressValidation(false);
@@ -417,7 +417,7 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
                 regionMode = true;
                 // In region mode updateStateInput ignores the values and selection, so this
                 // placeholder list is never shown.
-                updateStateInput(position, 0, new String[] {I7().getString(R.string.no_states_available) });
+                updateStateInput(position, 0, new String[] {getResources().getString(R.string.no_states_available) });
                 phoneEdit.setFormatField(false);
                 presenter.setPhoneFormatEnabled(false);
                 presenter.setUsAddressValidation(false);
@@ -526,7 +526,7 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
         }
         // Answers are 1-based positions among the group's children. For example, the second radio
         // button gives "2". This relies on each radio button being a direct child of the group.
-        return String.valueOf(question3RadioGroup.indexOfChild(S7().findViewById(checkedId)) + 1);
+        return String.valueOf(question3RadioGroup.indexOfChild(requireView().findViewById(checkedId)) + 1);
     }
 
     /**
@@ -546,7 +546,7 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
             }
             return region;
         } else {
-            String[] states = j7().getResources().getStringArray(R.array.state_codes);
+            String[] states = requireActivity().getResources().getStringArray(R.array.state_codes);
             return states[stateEdit.getSelectedItemPosition()];
         }
     }
@@ -759,7 +759,7 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
 
     @Override
     public void showMessage(final String message, final int length) {
-        Navigator.showToast(j7(), message, length);
+        Navigator.showToast(requireActivity(), message, length);
     }
 
     @Override
@@ -769,7 +769,7 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
 
     @Override
     public void finishSignUp() {
-        ((DrawerActivity) j7()).resetDrawer();
+        ((DrawerActivity) requireActivity()).resetDrawer();
     }
 
     @Override
@@ -1125,7 +1125,7 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
 
     @OnClick
     public void signUpTap() {
-        // presenter is set to null in v8, so a tap after that does nothing.
+        // presenter is set to null in onDestroyView, so a tap after that does nothing.
         if (presenter != null) {
             presenter.signUp();
         }
@@ -1136,12 +1136,12 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
      * country starts checked. The check is made with the country's display name, not its code.
      */
     public void updateEmailOptIn() {
-        if (EuCountryChecker.isEuCountry(j7(), getSelectedCountry())) {
+        if (EuCountryChecker.isEuCountry(requireActivity(), getSelectedCountry())) {
             emailOptCheckbox.setChecked(false);
-            emailOptCheckbox.setText(I7().getString(R.string.optin_email_message_eu));
+            emailOptCheckbox.setText(getResources().getString(R.string.optin_email_message_eu));
         } else {
             emailOptCheckbox.setChecked(true);
-            emailOptCheckbox.setText(I7().getString(R.string.optin_email_message));
+            emailOptCheckbox.setText(getResources().getString(R.string.optin_email_message));
         }
     }
 
@@ -1149,8 +1149,8 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
      * Fragment Lifecycle
      */
     @Override
-    public void v8() {
-        super.v8();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // The view is detached before the references are dropped. Callbacks that still run
         // afterwards must not rely on presenter, host or navigator.

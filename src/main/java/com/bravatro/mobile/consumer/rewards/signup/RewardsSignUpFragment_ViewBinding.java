@@ -150,4 +150,17 @@ public class RewardsSignUpFragment_ViewBinding implements Unbinder {
 
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    if (signUpButtonView != null) {
+      signUpButtonView.setOnClickListener(null);
+      signUpButtonView = null;
+    }
+    if (quickQuestionsLayoutView != null) {
+      quickQuestionsLayoutView.setOnClickListener(null);
+      quickQuestionsLayoutView = null;
+    }
+  }
 }

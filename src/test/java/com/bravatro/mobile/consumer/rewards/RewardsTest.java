@@ -1,0 +1,161 @@
+package com.bravatro.mobile.consumer.rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bravatro.mobile.consumer.R;
+import com.bravatro.mobile.consumer.TestSupport;
+import com.bravatro.mobile.consumer.widgets.SpinnerDialogTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import analytics.SessionStore;
+import memberlogin.MemberLoginPresenter;
+import memberlogin.MemberLoginView;
+import model.AppParameters;
+import session.AccountSession;
+import ui.MoneyFormatter;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardsTest {
+
+    static {
+        TestSupport.server();
+    }
+
+    /** The rewards host as MyRewardsActivity.start opens it. */
+    private static MyRewardsActivity openRewards(Intent intent) {
+        TestSupport.app();
+        if (intent == null) {
+            intent = new Intent(RuntimeEnvironment.getApplication(), MyRewardsActivity.class);
+            intent.putExtra("AppParameters", new AppParameters());
+        }
+        MyRewardsActivity activity = Robolectric.buildActivity(MyRewardsActivity.class, intent).setup().get();
+        TestSupport.idleUntil("a rewards screen", () -> activity.getCurrentFragmentTag() != null);
+        return activity;
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    private static void fillSignUp(View form, String email) {
+        type(form, R.id.reward_first_name, "Nora");
+        type(form, R.id.reward_last_name, "Newman");
+        type(form, R.id.reward_dob, "04/12/1991");
+        type(form, R.id.reward_address_1, "200 Lake St");
+        type(form, R.id.reward_city, "Chicago");
+        ((SpinnerDialogTextView) form.findViewById(R.id.reward_state)).setSelection(13);
+        type(form, R.id.reward_zip, "60601");
+        type(form, R.id.reward_phone, "3125550147");
+        type(form, R.id.reward_email, email);
+        type(form, R.id.reward_confirm_email, email);
+        type(form, R.id.reward_password, "Coach2027");
+        type(form, R.id.reward_confirm_password, "Coach2027");
+        ((CheckBox) form.findViewById(R.id.reward_terms_checkbox)).setChecked(true);
+        form.findViewById(R.id.sign_up).performClick();
+    }
+
+    @Test
+    public void aGuestSeesTheGuestScreen() {
+        MyRewardsActivity activity = openRewards(null);
+
+        assertEquals("MyRewardsGuest", activity.getCurrentFragmentTag());
+        assertTrue(activity.findViewById(R.id.sign_up).isShown());
+    }
+
+    @Test
+    public void signingUpThenSigningInShowsTheMemberScreenWithZeroPoints() {
+        MyRewardsActivity guest = openRewards(null);
+        guest.findViewById(R.id.sign_up).performClick();
+        TestSupport.idleUntil("the sign-up form", () -> "RewardsSignUp".equals(guest.getCurrentFragmentTag()));
+        View form = fragment(guest).requireView();
+
+        // An e-mail address that has an account already can't join again.
+        fillSignUp(form, "jane.rider@example.com");
+        TextView error = form.findViewById(R.id.sign_up_error);
+        TestSupport.idleUntil("the taken e-mail's error", error::isShown);
+        assertEquals(guest.getString(R.string.signup_email_taken), error.getText().toString());
+
+        String email = "nora.newman." + System.nanoTime() + "@example.com";
+        fillSignUp(form, email);
+        TestSupport.idleUntil("the joined page", () -> "MyRewardsJoined".equals(guest.getCurrentFragmentTag()));
+        assertTrue(AccountSession.from(guest).isSignedIn());
+
+        fragment(guest).requireView().findViewById(R.id.go_to_my_account_page).performClick();
+        Intent next = shadowOf(guest).getNextStartedActivity();
+        MyRewardsActivity member = openRewards(next);
+        assertEquals("MyRewardsAsMember", member.getCurrentFragmentTag());
+        assertEquals("0", ((TextView) member.findViewById(R.id.points_period)).getText().toString());
+        assertEquals(View.GONE, member.findViewById(R.id.available_rewards_viewpager).getVisibility());
+    }
+
+    private static Fragment fragment(MyRewardsActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.dynFragment);
+    }
+
+    /** A sign-in screen that reports what the presenter calls on it. */
+    private static MemberLoginView loginView(String username, String password, boolean remember, List<String> calls) {
+        return (MemberLoginView) Proxy.newProxyInstance(MemberLoginView.class.getClassLoader(), new Class<?>[]{MemberLoginView.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getUsername":
+                            return username;
+                        case "getPasscode":
+                            return password;
+                        case "isRememberMeChecked":
+                            return remember;
+                        default:
+                            calls.add(method.getName() + (args == null ? "" : "=" + args[0]));
+                            return method.getReturnType() == boolean.class ? false : null;
+                    }
+                });
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheLoginError() {
+        MemberLoginPresenter presenter = TestSupport.app().getAppComponent().get(MemberLoginPresenter.class);
+        List<String> calls = new ArrayList<>();
+        presenter.attachView(loginView("jane.rider@example.com", "not-her-password", true, calls));
+        presenter.onLoginClicked();
+
+        String error = "showErrorMessageRes=" + R.string.signin_failed;
+        TestSupport.idleUntil("the login error", () -> calls.contains(error));
+        assertFalse(calls.contains("onLoginComplete"));
+        assertFalse(AccountSession.from(RuntimeEnvironment.getApplication()).isSignedIn());
+    }
+
+    @Test
+    public void aRememberedSignInIsKeptForTheNextLaunch() {
+        MemberLoginPresenter presenter = TestSupport.app().getAppComponent().get(MemberLoginPresenter.class);
+        List<String> calls = new ArrayList<>();
+        presenter.attachView(loginView(" jane.rider@example.com", "Rider2026!", true, calls));
+        presenter.onLoginClicked();
+
+        TestSupport.idleUntil("the signed-in host", () -> calls.contains("onLoginComplete"));
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        assertEquals("1250", String.valueOf(AccountSession.from(context).getAccount().getPoints()));
+        // What the launch reads to sign in again.
+        assertEquals("true", MoneyFormatter.getPref(context, "remember_v30902"));
+        assertTrue(Long.parseLong(MoneyFormatter.getPref(context, "expires")) > System.currentTimeMillis());
+        assertEquals("jane.rider@example.com", new SessionStore(context).getCredentials().getUsername());
+        assertEquals("Rider2026!", new SessionStore(context).getCredentials().getPassword());
+    }
+}
