@@ -39,6 +39,7 @@ public class SpinnerDialogTextView extends AppCompatTextView {
             setEntries(fromLayout);
         }
     }
+
     private int selectedPosition = -1;
     private OnItemSelectedListener onItemSelectedListener;
 
