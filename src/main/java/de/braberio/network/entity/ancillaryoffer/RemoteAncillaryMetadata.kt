@@ -1,7 +1,7 @@
 package de.braberio.network.entity.ancillaryoffer
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists are required; an empty list is accepted, a missing one is not.

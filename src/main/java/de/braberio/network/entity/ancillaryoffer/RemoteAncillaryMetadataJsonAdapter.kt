@@ -1,11 +1,11 @@
 package de.braberio.network.entity.ancillaryoffer
 
-import aj.Util
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
-import yi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class RemoteAncillaryMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteAncillaryMetadata>() {
     /**

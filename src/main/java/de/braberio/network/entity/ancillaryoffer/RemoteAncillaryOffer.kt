@@ -1,7 +1,7 @@
 package de.braberio.network.entity.ancillaryoffer
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 
 /**

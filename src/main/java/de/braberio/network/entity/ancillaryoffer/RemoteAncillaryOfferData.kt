@@ -1,7 +1,7 @@
 package de.braberio.network.entity.ancillaryoffer
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every section is optional, so a response may carry any subset of the three offers.

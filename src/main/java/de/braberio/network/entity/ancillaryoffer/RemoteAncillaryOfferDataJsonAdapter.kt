@@ -1,9 +1,9 @@
 package de.braberio.network.entity.ancillaryoffer
 
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class RemoteAncillaryOfferDataJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteAncillaryOfferData>() {
     /**

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.ancillaryoffer
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * is_completed_layout has no default value and must be present.

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.breaks
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing or null "break" gives a null breakInfo, but ride_uuid must be present and non-null.

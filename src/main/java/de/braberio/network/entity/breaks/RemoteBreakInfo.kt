@@ -1,7 +1,7 @@
 package de.braberio.network.entity.breaks
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required, and a missing or null key fails parsing.

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.cart
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only errors may be absent or null; cart and result are required.

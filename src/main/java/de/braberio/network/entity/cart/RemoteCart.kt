@@ -1,8 +1,8 @@
 package de.braberio.network.entity.cart
 
 import de.braberio.network.entity.ancillaryoffer.RemoteAncillaryOfferData
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required, including vouchers and ancillary_offers; an empty list or map is

@@ -2,8 +2,8 @@ package de.braberio.network.entity.cart
 
 import de.braberio.network.entity.RemoteDateTime
 import de.braberio.network.entity.RemoteDestination
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only extras_description may be absent or null; every other field, including passenger_count,

@@ -1,8 +1,8 @@
 package de.braberio.network.entity.cart
 
 import java.math.BigDecimal
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-null, so a response missing any of these eight keys, or holding null for one,

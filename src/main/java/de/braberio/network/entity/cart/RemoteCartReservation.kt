@@ -1,7 +1,7 @@
 package de.braberio.network.entity.cart
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three keys are required, and none may be null in the input.

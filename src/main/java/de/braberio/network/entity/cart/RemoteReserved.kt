@@ -1,7 +1,7 @@
 package de.braberio.network.entity.cart
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * bike_slot is required, and a missing or null value fails parsing.

@@ -1,8 +1,8 @@
 package de.braberio.network.entity.cart
 
 import java.math.BigDecimal
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * discount, code and description are all required and non-null, but empty strings are still

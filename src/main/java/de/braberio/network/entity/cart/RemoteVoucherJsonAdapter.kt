@@ -1,11 +1,11 @@
 package de.braberio.network.entity.cart
 
-import aj.Util
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class RemoteVoucherJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteVoucher>() {
     /**

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.configuration
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only title is required; url stays null when absent or null.

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.consents
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsing fails when requestId is missing or null; unknown fields are skipped.

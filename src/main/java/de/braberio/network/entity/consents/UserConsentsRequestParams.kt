@@ -1,7 +1,7 @@
 package de.braberio.network.entity.consents
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required and non-null when parsing; extra JSON fields are ignored.

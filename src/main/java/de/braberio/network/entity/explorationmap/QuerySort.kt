@@ -1,7 +1,7 @@
 package de.braberio.network.entity.explorationmap
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized as an object with one required key, search_volume.

@@ -1,12 +1,12 @@
 package de.braberio.network.entity.passenger
 
-import yi.p_2
-import yi.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire shape with one required "trips" array, which may not be null.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PassengerResponse(
-    @p_2(name = "trips") val trips: List<RemotePassengerTrip>,
+    @Json(name = "trips") val trips: List<RemotePassengerTrip>,
 )

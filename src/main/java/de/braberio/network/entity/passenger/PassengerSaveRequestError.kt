@@ -2,17 +2,17 @@ package de.braberio.network.entity.passenger
 
 import de.braberio.serializer.annotation.NullErrorMessageToEmptyString
 import error.BaseError
-import yi.p_2
-import yi.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent "message" falls back to "". "validation_errors" may be absent or null.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PassengerSaveRequestError(
-    @p_2(name = "message")
+    @Json(name = "message")
     @NullErrorMessageToEmptyString
     override val message: String = "",
-    @p_2(name = "validation_errors")
+    @Json(name = "validation_errors")
     val validationErrors: List<PassengerSaveValidationError>?,
 ) : BaseError()

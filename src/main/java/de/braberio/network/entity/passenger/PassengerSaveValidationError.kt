@@ -1,13 +1,13 @@
 package de.braberio.network.entity.passenger
 
-import yi.p_2
-import yi.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "error_message" maps to message, which is required and non-null.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PassengerSaveValidationError(
-    @p_2(name = "error_message")
+    @Json(name = "error_message")
     val message: String,
 )

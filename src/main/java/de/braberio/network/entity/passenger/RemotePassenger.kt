@@ -1,42 +1,42 @@
 package de.braberio.network.entity.passenger
 
-import yi.p_2
-import yi.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No property has a default, so every field must be supplied, and only the nullable ones accept
  * null. JSON "gender" maps to genderId, and "reference_id" must fit a Long.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RemotePassenger(
-    @p_2(name = "firstname")
+    @Json(name = "firstname")
     val firstName: String,
-    @p_2(name = "lastname")
+    @Json(name = "lastname")
     val lastName: String,
-    @p_2(name = "phone")
+    @Json(name = "phone")
     val phone: String?,
-    @p_2(name = "birthdate")
+    @Json(name = "birthdate")
     val birthdate: String?,
-    @p_2(name = "parental_permission")
+    @Json(name = "parental_permission")
     val parentalPermission: Boolean,
-    @p_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @p_2(name = "reference_id")
+    @Json(name = "reference_id")
     val referenceId: Long,
-    @p_2(name = "trip_type")
+    @Json(name = "trip_type")
     val tripType: String,
-    @p_2(name = "product_type")
+    @Json(name = "product_type")
     val productType: String,
-    @p_2(name = "gender")
+    @Json(name = "gender")
     val genderId: String?,
-    @p_2(name = "citizenship")
+    @Json(name = "citizenship")
     val citizenship: String?,
-    @p_2(name = "identification_type")
+    @Json(name = "identification_type")
     val identificationType: String?,
-    @p_2(name = "identification_number")
+    @Json(name = "identification_number")
     val identificationNumber: String?,
-    @p_2(name = "discount_id_number")
+    @Json(name = "discount_id_number")
     val discountId: String?,
-    @p_2(name = "restrictions")
+    @Json(name = "restrictions")
     val restrictions: RemoteRestrictions?,
 )

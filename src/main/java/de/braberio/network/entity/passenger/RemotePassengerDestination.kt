@@ -1,15 +1,15 @@
 package de.braberio.network.entity.passenger
 
-import yi.p_2
-import yi.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. id is a Long and name is non-null.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RemotePassengerDestination(
-    @p_2(name = "id")
+    @Json(name = "id")
     val id: Long,
-    @p_2(name = "name")
+    @Json(name = "name")
     val name: String,
 )

@@ -1,8 +1,8 @@
 package de.braberio.network.entity.passenger
 
 import de.braberio.network.entity.RemoteDateTime
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A trip with its origin, destination, departure and passengers. When parsed, every field is

@@ -1,12 +1,12 @@
 package de.braberio.network.entity.passenger
 
-import aj.Util
+import com.squareup.moshi.internal.Util
 import de.braberio.network.entity.RemoteDateTime
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
-import yi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Every key is required, and a missing or null key throws. "passengers" must be present, but an

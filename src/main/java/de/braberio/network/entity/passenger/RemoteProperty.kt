@@ -1,7 +1,7 @@
 package de.braberio.network.entity.passenger
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An id and label pair. Both are required strings.

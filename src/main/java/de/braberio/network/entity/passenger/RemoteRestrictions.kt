@@ -1,7 +1,7 @@
 package de.braberio.network.entity.passenger
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so an empty JSON object parses to a value with all fields null.

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.payment
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only method has no default; source falls back to "android" when it is absent from the JSON.

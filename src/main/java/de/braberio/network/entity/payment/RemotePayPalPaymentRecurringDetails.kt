@@ -1,7 +1,7 @@
 package de.braberio.network.entity.payment
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * payment_method_token may be absent or null; description is required.

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.payment
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No parameter has a default, so every non-null property must appear in the response with a

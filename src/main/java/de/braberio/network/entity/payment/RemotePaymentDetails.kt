@@ -1,8 +1,8 @@
 package de.braberio.network.entity.payment
 
 import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Moshi instance must be able to build an adapter for the Adyen PaymentMethodDetails type;

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.result
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; an absent key or a JSON null for either makes the adapter throw.

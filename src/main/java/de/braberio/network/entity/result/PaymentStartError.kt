@@ -1,8 +1,8 @@
 package de.braberio.network.entity.result
 
 import a10.BaseError
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only message and error are required; orderId and orderDownloadHash may be absent or null.

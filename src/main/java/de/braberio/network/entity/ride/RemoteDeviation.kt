@@ -2,8 +2,8 @@ package de.braberio.network.entity.ride
 
 import b10.DeviationClass
 import b10.DeviationType
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; seconds is a Long, so a value like 1.5 fails to parse.

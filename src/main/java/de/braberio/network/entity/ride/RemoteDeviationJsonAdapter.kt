@@ -1,12 +1,12 @@
 package de.braberio.network.entity.ride
 
-import aj.Util
+import com.squareup.moshi.internal.Util
 import b10.DeviationClass
 import b10.DeviationType
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class RemoteDeviationJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteDeviation>() {
   private val options: JsonReader.Options = JsonReader.Options.of("deviation_seconds",

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.ride
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only sequence and stopUuid are required; platform and both deviations may be absent or null.

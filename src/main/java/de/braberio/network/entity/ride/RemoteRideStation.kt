@@ -1,7 +1,7 @@
 package de.braberio.network.entity.ride
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are non-null, so the adapter rejects a null or absent value for any of them.

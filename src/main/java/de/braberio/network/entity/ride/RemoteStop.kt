@@ -1,8 +1,8 @@
 package de.braberio.network.entity.ride
 
 import de.braberio.network.entity.RemoteDateTime
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Departure, arrival and platform may be null or absent. Sequence and station are required.

@@ -1,11 +1,11 @@
 package de.braberio.network.entity.ride
 
-import aj.Util
+import com.squareup.moshi.internal.Util
 import de.braberio.network.entity.RemoteDateTime
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class RemoteStopJsonAdapter(
     moshi: Moshi,

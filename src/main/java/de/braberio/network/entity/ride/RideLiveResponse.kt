@@ -1,8 +1,8 @@
 package de.braberio.network.entity.ride
 
 import b10.RideStatus
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required. An empty stops list is accepted, but a null one is not.

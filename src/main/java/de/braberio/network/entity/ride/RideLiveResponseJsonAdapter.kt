@@ -1,12 +1,12 @@
 package de.braberio.network.entity.ride
 
-import aj.Util
+import com.squareup.moshi.internal.Util
 import b10.RideStatus
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
-import yi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class RideLiveResponseJsonAdapter(
     moshi: Moshi,

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.ride
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The destination_stop_name key maps to lineLastStop. All fields are required.

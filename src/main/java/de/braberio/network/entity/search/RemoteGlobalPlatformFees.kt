@@ -1,7 +1,7 @@
 package de.braberio.network.entity.search
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The fee amount is text, not a number. Only it is required; both A/B test fields may be null or

@@ -2,8 +2,8 @@ package de.braberio.network.entity.search
 
 import de.braberio.network.entity.RemoteDateTime
 import de.braberio.network.entity.RemoteDuration
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required and non-null. Arrival and departure share the RemoteDateTime type.

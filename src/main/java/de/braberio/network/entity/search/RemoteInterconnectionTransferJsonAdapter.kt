@@ -2,11 +2,11 @@ package de.braberio.network.entity.search
 
 import de.braberio.network.entity.RemoteDateTime
 import de.braberio.network.entity.RemoteDuration
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RemoteInterconnectionTransfer. Parsing throws if any field is absent or null.

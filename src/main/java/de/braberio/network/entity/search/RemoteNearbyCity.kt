@@ -1,7 +1,7 @@
 package de.braberio.network.entity.search
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * id, name and distance are all required. distance is kept as a Float.

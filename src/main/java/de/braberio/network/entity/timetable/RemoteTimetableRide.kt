@@ -2,8 +2,8 @@ package de.braberio.network.entity.timetable
 
 import de.braberio.network.entity.RemoteDateTime
 import de.braberio.network.entity.ride.RemoteDeviation
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only deviation may be absent or null. Every other key must be present and non-null. The JSON key

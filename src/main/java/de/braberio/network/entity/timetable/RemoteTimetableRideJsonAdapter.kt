@@ -1,13 +1,13 @@
 package de.braberio.network.entity.timetable
 
-import aj.Util
+import com.squareup.moshi.internal.Util
 import de.braberio.network.entity.RemoteDateTime
 import de.braberio.network.entity.ride.RemoteDeviation
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
-import yi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class RemoteTimetableRideJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteTimetableRide>() {
     /**

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.timetable
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both uuid and name are required and must be non-null.

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.timetable
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * rides is required. An empty list is valid.

@@ -1,17 +1,17 @@
 package de.braberio.network.entity.usps
 
-import yi.p_2
-import yi.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@r_2(
+@JsonClass(
   generateAdapter = true
 )
 /**
  * Every field is nullable, so the adapter stores whatever it reads without null checks.
  */
 data class RemoteUsp(
-  @p_2(name = "description") val description: String?,
-  @p_2(name = "headline") val headline: String?,
-  @p_2(name = "icon") val icon: String?,
-  @p_2(name = "link") val link: RemoteUspLink?
+  @Json(name = "description") val description: String?,
+  @Json(name = "headline") val headline: String?,
+  @Json(name = "icon") val icon: String?,
+  @Json(name = "link") val link: RemoteUspLink?
 )

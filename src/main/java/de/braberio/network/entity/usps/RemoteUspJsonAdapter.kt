@@ -1,35 +1,35 @@
 package de.braberio.network.entity.usps
 
-import yi.b0_2
-import yi.e0_2
-import yi.q_2
-import yi.t_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
 /**
  * Generated JSON Adapter code for GeneratedJsonAdapter(RemoteUsp)
  */
-internal class RemoteUspJsonAdapter(moshi: e0_2) : q_2<RemoteUsp>() {
-  private val options: t_2.a_2 = t_2.a_2.a("description", "headline", "icon", "link")
+internal class RemoteUspJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteUsp>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("description", "headline", "icon", "link")
 
   /**
    * One nullable String adapter is shared by description, headline and icon.
    */
-  private val stringAdapter: q_2<String?> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "description")
 
-  private val linkAdapter: q_2<RemoteUspLink?> = moshi.c(RemoteUspLink::class.java,
+  private val linkAdapter: JsonAdapter<RemoteUspLink?> = moshi.adapter(RemoteUspLink::class.java,
       emptySet(), "link")
 
-  override fun fromJson(reader: t_2): RemoteUsp {
+  override fun fromJson(reader: JsonReader): RemoteUsp {
     var description: String? = null
     var headline: String? = null
     var icon: String? = null
     var link: RemoteUspLink? = null
-    reader.c()
-    while (reader.m()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // The branch numbers follow the order of names in options, so reordering that list means
       // renumbering these branches.
-      when (reader.m0(options)) {
+      when (reader.selectName(options)) {
         // No null check is needed here, since every property accepts null.
         0 -> description = stringAdapter.fromJson(reader)
         1 -> headline = stringAdapter.fromJson(reader)
@@ -37,13 +37,13 @@ internal class RemoteUspJsonAdapter(moshi: e0_2) : q_2<RemoteUsp>() {
         3 -> link = linkAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.s0()
-          reader.u0()
+          reader.skipName()
+          reader.skipValue()
           continue
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // A key that never appeared stays null. A repeated key keeps the last value read.
     return RemoteUsp(
         description = description,
@@ -53,21 +53,21 @@ internal class RemoteUspJsonAdapter(moshi: e0_2) : q_2<RemoteUsp>() {
     )
   }
 
-  override fun toJson(writer: b0_2, value_: RemoteUsp?) {
+  override fun toJson(writer: JsonWriter, value_: RemoteUsp?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All four names are written in this fixed order, whatever their values.
-    writer.c()
-    writer.G("description")
+    writer.beginObject()
+    writer.name("description")
     stringAdapter.toJson(writer, value_.description)
-    writer.G("headline")
+    writer.name("headline")
     stringAdapter.toJson(writer, value_.headline)
-    writer.G("icon")
+    writer.name("icon")
     stringAdapter.toJson(writer, value_.icon)
-    writer.G("link")
+    writer.name("link")
     linkAdapter.toJson(writer, value_.link)
-    writer.l()
+    writer.endObject()
   }
 
   /**

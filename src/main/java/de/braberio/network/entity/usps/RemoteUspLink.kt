@@ -1,15 +1,15 @@
 package de.braberio.network.entity.usps
 
-import yi.p_2
-import yi.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@r_2(
+@JsonClass(
   generateAdapter = true
 )
 /**
  * Both fields are nullable, so a link may carry neither text nor url.
  */
 data class RemoteUspLink(
-  @p_2(name = "text") val text: String?,
-  @p_2(name = "url") val url: String?
+  @Json(name = "text") val text: String?,
+  @Json(name = "url") val url: String?
 )

@@ -1,40 +1,40 @@
 package de.braberio.network.entity.usps
 
-import yi.b0_2
-import yi.e0_2
-import yi.q_2
-import yi.t_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
 /**
  * Generated JSON Adapter code for GeneratedJsonAdapter(RemoteUspLink)
  */
-internal class RemoteUspLinkJsonAdapter(moshi: e0_2) : q_2<RemoteUspLink>() {
-  private val options: t_2.a_2 = t_2.a_2.a("text", "url")
+internal class RemoteUspLinkJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteUspLink>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("text", "url")
 
   /**
    * One nullable adapter serves both text and url.
    */
-  private val stringAdapter: q_2<String?> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "text")
 
-  override fun fromJson(reader: t_2): RemoteUspLink {
+  override fun fromJson(reader: JsonReader): RemoteUspLink {
     var text: String? = null
     var url: String? = null
-    reader.c()
-    while (reader.m()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Indexes 0 and 1 follow the order of names in options.
-      when (reader.m0(options)) {
+      when (reader.selectName(options)) {
         0 -> text = stringAdapter.fromJson(reader)
         1 -> url = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.s0()
-          reader.u0()
+          reader.skipName()
+          reader.skipValue()
           continue
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // Missing keys stay null. Duplicate keys keep the last value read.
     return RemoteUspLink(
         text = text,
@@ -42,17 +42,17 @@ internal class RemoteUspLinkJsonAdapter(moshi: e0_2) : q_2<RemoteUspLink>() {
     )
   }
 
-  override fun toJson(writer: b0_2, value_: RemoteUspLink?) {
+  override fun toJson(writer: JsonWriter, value_: RemoteUspLink?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Both names are written in this order, whatever their values.
-    writer.c()
-    writer.G("text")
+    writer.beginObject()
+    writer.name("text")
     stringAdapter.toJson(writer, value_.text)
-    writer.G("url")
+    writer.name("url")
     stringAdapter.toJson(writer, value_.url)
-    writer.l()
+    writer.endObject()
   }
 
   /**

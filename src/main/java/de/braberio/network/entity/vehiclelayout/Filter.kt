@@ -1,7 +1,7 @@
 package de.braberio.network.entity.vehiclelayout
 
-import zd.Json
-import zd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Read and written by FilterJsonAdapter; vehicleLabel must be present and non-null.

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.vehiclelayout
 
-import zd.Json
-import zd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * vehicles is kept as a string; nothing here parses it as a number.

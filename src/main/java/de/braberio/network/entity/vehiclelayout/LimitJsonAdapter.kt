@@ -1,11 +1,11 @@
 package de.braberio.network.entity.vehiclelayout
 
-import Bd.Util
-import gs.Options
-import zd.JsonAdapter
-import zd.JsonReader
-import zd.JsonWriter
-import zd.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class LimitJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.vehiclelayout
 
-import zd.Json
-import zd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing gender becomes UNKNOWN; an explicit JSON null is rejected.

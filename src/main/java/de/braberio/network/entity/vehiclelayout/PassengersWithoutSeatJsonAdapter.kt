@@ -1,13 +1,13 @@
 package de.braberio.network.entity.vehiclelayout
 
-import Bd.Util
+import com.squareup.moshi.internal.Util
 import de.braberio.network.entity.vehiclelayout.PassengersWithoutSeat.Gender
-import gs.Options
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
-import zd.JsonAdapter
-import zd.JsonReader
-import zd.JsonWriter
-import zd.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class PassengersWithoutSeatJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.vehiclelayout
 
-import zd.Json
-import zd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Filter, limit and sort are all required, each read by its own adapter.

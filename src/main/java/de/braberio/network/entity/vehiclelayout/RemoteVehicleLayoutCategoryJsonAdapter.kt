@@ -1,81 +1,81 @@
 package de.braberio.network.entity.vehiclelayout
 
-import aj.c_2
-import yi.b0_2
-import yi.e0_2
-import yi.q_2
-import yi.t_2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.math.BigDecimal
 
 /**
  * Generated JSON Adapter code for GeneratedJsonAdapter(RemoteVehicleLayoutCategory)
  */
-internal class RemoteVehicleLayoutCategoryJsonAdapter(moshi: e0_2) :
-    q_2<RemoteVehicleLayoutCategory>() {
-  private val options: t_2.a_2 = t_2.a_2.a("key", "name", "price", "image_url")
+internal class RemoteVehicleLayoutCategoryJsonAdapter(moshi: Moshi) :
+    JsonAdapter<RemoteVehicleLayoutCategory>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("key", "name", "price", "image_url")
 
   /**
    * The String type here is non-null, and one adapter serves key, name and image_url.
    */
-  private val stringAdapter: q_2<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "key")
 
-  private val priceAdapter: q_2<BigDecimal> = moshi.c(BigDecimal::class.java,
+  private val priceAdapter: JsonAdapter<BigDecimal> = moshi.adapter(BigDecimal::class.java,
       emptySet(), "price")
 
-  override fun fromJson(reader: t_2): RemoteVehicleLayoutCategory {
+  override fun fromJson(reader: JsonReader): RemoteVehicleLayoutCategory {
     var key: String? = null
     var name: String? = null
     var price: BigDecimal? = null
     var imageUrl: String? = null
-    reader.c()
-    while (reader.m()) {
-      when (reader.m0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A null read for a present key throws at once. The arguments give the property name, then
         // the JSON name.
         0 -> key = stringAdapter.fromJson(reader)
-                ?: throw c_2.m("key", "key", reader)
+                ?: throw Util.unexpectedNull("key", "key", reader)
         1 -> name = stringAdapter.fromJson(reader)
-                ?: throw c_2.m("name", "name", reader)
+                ?: throw Util.unexpectedNull("name", "name", reader)
         2 -> price = priceAdapter.fromJson(reader)
-                ?: throw c_2.m("price", "price", reader)
+                ?: throw Util.unexpectedNull("price", "price", reader)
         // The property imageUrl and the JSON key image_url differ, so both are passed.
         3 -> imageUrl = stringAdapter.fromJson(reader)
-                ?: throw c_2.m("imageUrl", "image_url", reader)
+                ?: throw Util.unexpectedNull("imageUrl", "image_url", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.s0()
-          reader.u0()
+          reader.skipName()
+          reader.skipValue()
           continue
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // Each required key must have appeared. A missing key only throws after the whole object has
     // been read.
     return RemoteVehicleLayoutCategory(
-        key = key ?: throw c_2.g("key", "key", reader),
-        name = name ?: throw c_2.g("name", "name", reader),
-        price = price ?: throw c_2.g("price", "price", reader),
-        imageUrl = imageUrl ?: throw c_2.g("imageUrl", "image_url", reader)
+        key = key ?: throw Util.missingProperty("key", "key", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        price = price ?: throw Util.missingProperty("price", "price", reader),
+        imageUrl = imageUrl ?: throw Util.missingProperty("imageUrl", "image_url", reader)
     )
   }
 
-  override fun toJson(writer: b0_2, value_: RemoteVehicleLayoutCategory?) {
+  override fun toJson(writer: JsonWriter, value_: RemoteVehicleLayoutCategory?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.G("key")
+    writer.beginObject()
+    writer.name("key")
     stringAdapter.toJson(writer, value_.key)
-    writer.G("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.G("price")
+    writer.name("price")
     // price goes through its own BigDecimal adapter, not the string one.
     priceAdapter.toJson(writer, value_.price)
-    writer.G("image_url")
+    writer.name("image_url")
     stringAdapter.toJson(writer, value_.imageUrl)
-    writer.l()
+    writer.endObject()
   }
 
   /**

@@ -1,15 +1,15 @@
 package de.braberio.network.entity.vehiclelayout
 
-import yi.p_2
-import yi.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@r_2(
+@JsonClass(
   generateAdapter = true
 )
 /**
  * The JSON key "type" maps to typeId, and "layout" maps to the list layouts.
  */
 data class RemoteVehicleLayoutContainer(
-  @p_2(name = "type") val typeId: String,
-  @p_2(name = "layout") val layouts: List<RemoteVehicleLayout>
+  @Json(name = "type") val typeId: String,
+  @Json(name = "layout") val layouts: List<RemoteVehicleLayout>
 )

@@ -1,20 +1,20 @@
 package de.braberio.network.entity.vehiclelayout
 
-import yi.p_2
-import yi.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@r_2(
+@JsonClass(
   generateAdapter = true
 )
 /**
  * Only type is required. Every other field is nullable.
  */
 data class RemoteVehicleLayoutData(
-  @p_2(name = "type") val type: String,
-  @p_2(name = "index") val index: String?,
-  @p_2(name = "id") val id: String?,
-  @p_2(name = "category") val category: String?,
-  @p_2(name = "image_url") val imageUrl: String?,
-  @p_2(name = "selected_image_url") val selectedImageUrl: String?,
-  @p_2(name = "taken_image_url") val takenImageUrl: String?
+  @Json(name = "type") val type: String,
+  @Json(name = "index") val index: String?,
+  @Json(name = "id") val id: String?,
+  @Json(name = "category") val category: String?,
+  @Json(name = "image_url") val imageUrl: String?,
+  @Json(name = "selected_image_url") val selectedImageUrl: String?,
+  @Json(name = "taken_image_url") val takenImageUrl: String?
 )

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.vehiclelayout
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The name has no default and is non-null, so the JSON must carry a non-null "name".

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.vehiclelayout
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "layout" maps to layoutContainer. All three fields are required and non-null.

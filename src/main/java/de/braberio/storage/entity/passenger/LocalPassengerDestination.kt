@@ -1,7 +1,7 @@
 package de.braberio.storage.entity.passenger
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. The adapter throws if either is absent or null.

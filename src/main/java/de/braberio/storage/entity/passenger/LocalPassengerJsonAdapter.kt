@@ -1,10 +1,10 @@
 package de.braberio.storage.entity.passenger
 
-import aj.Util
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Nine fields are required and throw when absent or null. The six nullable fields accept JSON null

@@ -1,8 +1,8 @@
 package de.braberio.storage.entity.passenger
 
 import de.braberio.storage.entity.LocalFlixDateTime
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required. An empty passengers list parses, but a missing or null list throws.

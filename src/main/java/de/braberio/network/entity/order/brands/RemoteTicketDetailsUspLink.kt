@@ -1,7 +1,7 @@
 package de.braberio.network.entity.order.brands
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are optional, so an empty object parses.

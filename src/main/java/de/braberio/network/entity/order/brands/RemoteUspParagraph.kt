@@ -1,7 +1,7 @@
 package de.braberio.network.entity.order.brands
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional, so a partial or empty object still parses.

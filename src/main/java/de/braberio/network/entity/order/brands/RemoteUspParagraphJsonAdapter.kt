@@ -1,10 +1,10 @@
 package de.braberio.network.entity.order.brands
 
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
-import yi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class RemoteUspParagraphJsonAdapter(
   moshi: Moshi

@@ -1,14 +1,14 @@
 package de.braberio.network.entity.payment.creditcard
 
-import aj.Util
+import com.squareup.moshi.internal.Util
 import de.braberio.network.entity.payment.AdyenBrowserInfo
 import de.braberio.network.entity.payment.RemotePaymentDetails
 import java.lang.reflect.Constructor
 import reservation.ReservationType
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes AdyenCreditCardRequestParams, mapping each snake_case JSON key to its property.

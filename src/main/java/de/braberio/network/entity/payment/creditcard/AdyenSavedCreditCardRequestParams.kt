@@ -3,8 +3,8 @@ package de.braberio.network.entity.payment.creditcard
 import de.braberio.network.entity.payment.AdyenBrowserInfo
 import de.braberio.network.entity.payment.RemotePaymentDetails
 import reservation.ReservationType
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates the adapter for this class. When reservation_type is absent, reservationType

@@ -1,13 +1,13 @@
 package de.braberio.network.entity.payment.creditcard
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 import de.braberio.network.entity.payment.AdyenBrowserInfo
 import de.braberio.network.entity.payment.RemotePaymentDetails
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import reservation.ReservationType
 
 /**

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.payment.creditcard
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only card_brand may be null or missing. Every other field must be present and non-null, or

@@ -1,10 +1,10 @@
 package de.braberio.network.entity.payment.creditcard
 
-import moshiinternal.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Maps RemoteAdyenCreditCardPaymentData to snake_case JSON. No property has a default, so parsing

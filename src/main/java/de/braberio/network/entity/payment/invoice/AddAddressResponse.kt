@@ -1,7 +1,7 @@
 package de.braberio.network.entity.payment.invoice
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A generated adapter handles this type. `result` must be present and non-null, because it has no

@@ -2,8 +2,8 @@ package de.braberio.network.entity.payment.mbway
 
 import de.braberio.network.entity.payment.RemotePaymentDetails
 import reservation.ReservationType
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only reservation_type has a default (BOOKING), so only it may be omitted. garsatia_device_id may

@@ -1,11 +1,11 @@
 package de.braberio.network.entity.payment.mbway
 
-import aj.Util
+import com.squareup.moshi.internal.Util
 import com.adyen.checkout.components.core.action.Action
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * ADAPTER: Converts between Moshi's reader/writer and the typed [AdyenMbWayResponse].

@@ -1,12 +1,12 @@
 package de.braberio.network.entity.payment.payu
 
-import yi.p_2
-import yi.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The view URL must be present and non-null, or parsing fails.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PayUCreditCardResponse(
-    @p_2(name = "payment_view_url") val paymentViewUrl: String,
+    @Json(name = "payment_view_url") val paymentViewUrl: String,
 )

@@ -1,52 +1,52 @@
 package de.braberio.network.entity.payment.payu
 
-import aj.c_2
-import yi.b0_2
-import yi.e0_2
-import yi.q_2
-import yi.t_2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
-public class PayUCreditCardResponseJsonAdapter(moshi: e0_2) :
-    q_2<PayUCreditCardResponse>() {
+public class PayUCreditCardResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<PayUCreditCardResponse>() {
   /**
    * Branch numbers in fromJson follow each name's position in this list, so the two must change
    * together.
    */
-  private val options: t_2.a_2 = t_2.a_2.a("payment_view_url")
+  private val options: JsonReader.Options = JsonReader.Options.of("payment_view_url")
 
-  private val stringAdapter: q_2<String> = moshi.c(String::class.java, emptySet(), "paymentViewUrl")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "paymentViewUrl")
 
-  public override fun fromJson(reader: t_2): PayUCreditCardResponse {
+  public override fun fromJson(reader: JsonReader): PayUCreditCardResponse {
     var paymentViewUrl: String? = null
-    reader.c()
-    while (reader.m()) {
-      when (reader.m0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.s0()
-          reader.u0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A key that is present with an explicit null fails here, before the object ends. If the
         // key appears twice, the later value wins.
-        0 -> paymentViewUrl = stringAdapter.fromJson(reader) ?: throw c_2.m("paymentViewUrl",
+        0 -> paymentViewUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentViewUrl",
             "payment_view_url", reader)
       }
     }
-    reader.i()
+    reader.endObject()
     // A key that never appeared fails here, after the whole object has been read.
     return PayUCreditCardResponse(
-        paymentViewUrl = paymentViewUrl ?: throw c_2.g("paymentViewUrl", "payment_view_url",
+        paymentViewUrl = paymentViewUrl ?: throw Util.missingProperty("paymentViewUrl", "payment_view_url",
             reader)
     )
   }
 
-  public override fun toJson(writer: b0_2, value_: PayUCreditCardResponse?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: PayUCreditCardResponse?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.G("payment_view_url")
+    writer.beginObject()
+    writer.name("payment_view_url")
     stringAdapter.toJson(writer, value_.paymentViewUrl)
-    writer.l()
+    writer.endObject()
   }
 
   /**

@@ -1,13 +1,13 @@
 package de.braberio.network.entity.payment.payu
 
 import error.BaseError
-import yi.p_2
-import yi.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PayUPaymentError(
-    @p_2(name = "message") val message: String,
-    @p_2(name = "error") val error: String,
+    @Json(name = "message") val message: String,
+    @Json(name = "error") val error: String,
 ) : BaseError() {
     /**
      * Only the message field is exposed as the error text; the error field is not used here.

@@ -1,54 +1,54 @@
 package de.braberio.network.entity.payment.payu
 
-import aj.c_2
-import yi.b0_2
-import yi.e0_2
-import yi.q_2
-import yi.t_2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
-public class PayUPaymentErrorJsonAdapter(moshi: e0_2) :
-    q_2<PayUPaymentError>() {
+public class PayUPaymentErrorJsonAdapter(moshi: Moshi) :
+    JsonAdapter<PayUPaymentError>() {
   /**
    * The index 0 or 1 in fromJson is the position of the key in this list.
    */
-  private val options: t_2.a_2 = t_2.a_2.a("message", "error")
+  private val options: JsonReader.Options = JsonReader.Options.of("message", "error")
 
-  private val stringAdapter: q_2<String> = moshi.c(String::class.java, emptySet(), "message")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "message")
 
-  public override fun fromJson(reader: t_2): PayUPaymentError {
+  public override fun fromJson(reader: JsonReader): PayUPaymentError {
     var message: String? = null
     var error: String? = null
-    reader.c()
-    while (reader.m()) {
-      when (reader.m0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.s0()
-          reader.u0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null fails here. A key that is absent fails only after the loop.
-        0 -> message = stringAdapter.fromJson(reader) ?: throw c_2.m("message", "message", reader)
-        1 -> error = stringAdapter.fromJson(reader) ?: throw c_2.m("error", "error", reader)
+        0 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
+        1 -> error = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("error", "error", reader)
       }
     }
-    reader.i()
+    reader.endObject()
     // Both fields are required. Whichever of message or error is checked first and found absent
     // decides which failure is raised.
     return PayUPaymentError(
-        message = message ?: throw c_2.g("message", "message", reader),
-        error = error ?: throw c_2.g("error", "error", reader)
+        message = message ?: throw Util.missingProperty("message", "message", reader),
+        error = error ?: throw Util.missingProperty("error", "error", reader)
     )
   }
 
-  public override fun toJson(writer: b0_2, value_: PayUPaymentError?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: PayUPaymentError?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.G("message")
+    writer.beginObject()
+    writer.name("message")
     stringAdapter.toJson(writer, value_.message)
-    writer.G("error")
+    writer.name("error")
     stringAdapter.toJson(writer, value_.error)
-    writer.l()
+    writer.endObject()
   }
 
   /**

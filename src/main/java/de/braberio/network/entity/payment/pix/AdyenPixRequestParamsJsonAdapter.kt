@@ -1,34 +1,34 @@
 package de.braberio.network.entity.payment.pix
 
-import aj.c_2
+import com.squareup.moshi.internal.Util
 import de.braberio.network.entity.payment.RemotePaymentDetails
 import de.braberio.network.entity.payment.ReservationType
 import java.lang.reflect.Constructor
-import yi.b0_2
-import yi.e0_2
-import yi.q_2
-import yi.t_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
-public class AdyenPixRequestParamsJsonAdapter(moshi: e0_2) :
-    q_2<AdyenPixRequestParams>() {
+public class AdyenPixRequestParamsJsonAdapter(moshi: Moshi) :
+    JsonAdapter<AdyenPixRequestParams>() {
   /**
    * The order here fixes the when-branch numbers and the parameter indices behind the mask bits.
    */
-  private val options: t_2.a_2 = t_2.a_2.a("email", "reservation_id", "reservation_type",
+  private val options: JsonReader.Options = JsonReader.Options.of("email", "reservation_id", "reservation_type",
       "grand_total", "currency", "return_url", "signature", "payment", "garsatia_device_id")
 
-  private val stringAdapter: q_2<String> = moshi.c(String::class.java, emptySet(), "email")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "email")
 
-  private val reservationTypeAdapter: q_2<ReservationType> =
-      moshi.c(ReservationType::class.java, emptySet(), "reservationType")
+  private val reservationTypeAdapter: JsonAdapter<ReservationType> =
+      moshi.adapter(ReservationType::class.java, emptySet(), "reservationType")
 
-  private val intAdapter: q_2<Int> = moshi.c(Int::class.javaPrimitiveType!!, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
       "totalInCents")
 
-  private val remotePaymentDetailsAdapter: q_2<RemotePaymentDetails> =
-      moshi.c(RemotePaymentDetails::class.java, emptySet(), "payment")
+  private val remotePaymentDetailsAdapter: JsonAdapter<RemotePaymentDetails> =
+      moshi.adapter(RemotePaymentDetails::class.java, emptySet(), "payment")
 
-  private val garsatiaDeviceIdAdapter: q_2<String?> = moshi.c(String::class.java, emptySet(),
+  private val garsatiaDeviceIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "garsatiaDeviceId")
 
   /**
@@ -38,7 +38,7 @@ public class AdyenPixRequestParamsJsonAdapter(moshi: e0_2) :
   @Volatile
   private var constructorRef: Constructor<AdyenPixRequestParams>? = null
 
-  public override fun fromJson(reader: t_2): AdyenPixRequestParams {
+  public override fun fromJson(reader: JsonReader): AdyenPixRequestParams {
     var email: String? = null
     var reservationId: String? = null
     var reservationType: ReservationType? = null
@@ -51,32 +51,32 @@ public class AdyenPixRequestParamsJsonAdapter(moshi: e0_2) :
     // Bit i set means parameter i still needs its default. Only reservationType, at index 2, has
     // one.
     var mask0 = -1
-    reader.c()
-    while (reader.m()) {
-      when (reader.m0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.s0()
-          reader.u0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> email = stringAdapter.fromJson(reader) ?: throw c_2.m("email", "email", reader)
-        1 -> reservationId = stringAdapter.fromJson(reader) ?: throw c_2.m("reservationId",
+        0 -> email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email", reader)
+        1 -> reservationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reservationId",
             "reservation_id", reader)
         2 -> {
           reservationType = reservationTypeAdapter.fromJson(reader)
-              ?: throw c_2.m("reservationType", "reservation_type", reader)
+              ?: throw Util.unexpectedNull("reservationType", "reservation_type", reader)
           // 0xfffffffb is all ones except bit 2 (value 4). Clearing that bit records that
           // reservationType was supplied.
           mask0 = mask0 and 0xfffffffb.toInt()
         }
-        3 -> totalInCents = intAdapter.fromJson(reader) ?: throw c_2.m("totalInCents",
+        3 -> totalInCents = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalInCents",
             "grand_total", reader)
-        4 -> currency = stringAdapter.fromJson(reader) ?: throw c_2.m("currency", "currency",
+        4 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency",
             reader)
-        5 -> returnUrl = stringAdapter.fromJson(reader) ?: throw c_2.m("returnUrl", "return_url",
+        5 -> returnUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("returnUrl", "return_url",
             reader)
-        6 -> signature = stringAdapter.fromJson(reader) ?: throw c_2.m("signature", "signature",
+        6 -> signature = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("signature", "signature",
             reader)
-        7 -> payment = remotePaymentDetailsAdapter.fromJson(reader) ?: throw c_2.m("payment",
+        7 -> payment = remotePaymentDetailsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("payment",
             "payment", reader)
         8 -> {
           garsatiaDeviceId = garsatiaDeviceIdAdapter.fromJson(reader)
@@ -84,37 +84,37 @@ public class AdyenPixRequestParamsJsonAdapter(moshi: e0_2) :
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // Equality holds only when reservation_type was read, so the cast below cannot see null.
     return if (mask0 == 0xfffffffb.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       AdyenPixRequestParams(
-          email = email ?: throw c_2.g("email", "email", reader),
-          reservationId = reservationId ?: throw c_2.g("reservationId", "reservation_id", reader),
+          email = email ?: throw Util.missingProperty("email", "email", reader),
+          reservationId = reservationId ?: throw Util.missingProperty("reservationId", "reservation_id", reader),
           reservationType = reservationType as ReservationType,
-          totalInCents = totalInCents ?: throw c_2.g("totalInCents", "grand_total", reader),
-          currency = currency ?: throw c_2.g("currency", "currency", reader),
-          returnUrl = returnUrl ?: throw c_2.g("returnUrl", "return_url", reader),
-          signature = signature ?: throw c_2.g("signature", "signature", reader),
-          payment = payment ?: throw c_2.g("payment", "payment", reader),
+          totalInCents = totalInCents ?: throw Util.missingProperty("totalInCents", "grand_total", reader),
+          currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+          returnUrl = returnUrl ?: throw Util.missingProperty("returnUrl", "return_url", reader),
+          signature = signature ?: throw Util.missingProperty("signature", "signature", reader),
+          payment = payment ?: throw Util.missingProperty("payment", "payment", reader),
           garsatiaDeviceId = garsatiaDeviceId
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<AdyenPixRequestParams> =
-          this.constructorRef ?: AdyenPixRequestParams::class.java.getDeclaredConstructor(String::class.java, String::class.java, ReservationType::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, String::class.java, RemotePaymentDetails::class.java, String::class.java, Int::class.javaPrimitiveType!!, c_2.c).also { this.constructorRef = it }
+          this.constructorRef ?: AdyenPixRequestParams::class.java.getDeclaredConstructor(String::class.java, String::class.java, ReservationType::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, String::class.java, RemotePaymentDetails::class.java, String::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments follow the Kotlin default-arguments constructor shape: every parameter, then the
       // Int mask, then a marker slot passed as null. With bit 2 still set, the null
       // reservationType is replaced by BOOKING.
       localConstructor.newInstance(
-          email ?: throw c_2.g("email", "email", reader),
-          reservationId ?: throw c_2.g("reservationId", "reservation_id", reader),
+          email ?: throw Util.missingProperty("email", "email", reader),
+          reservationId ?: throw Util.missingProperty("reservationId", "reservation_id", reader),
           reservationType,
-          totalInCents ?: throw c_2.g("totalInCents", "grand_total", reader),
-          currency ?: throw c_2.g("currency", "currency", reader),
-          returnUrl ?: throw c_2.g("returnUrl", "return_url", reader),
-          signature ?: throw c_2.g("signature", "signature", reader),
-          payment ?: throw c_2.g("payment", "payment", reader),
+          totalInCents ?: throw Util.missingProperty("totalInCents", "grand_total", reader),
+          currency ?: throw Util.missingProperty("currency", "currency", reader),
+          returnUrl ?: throw Util.missingProperty("returnUrl", "return_url", reader),
+          signature ?: throw Util.missingProperty("signature", "signature", reader),
+          payment ?: throw Util.missingProperty("payment", "payment", reader),
           garsatiaDeviceId,
           mask0,
           null
@@ -122,31 +122,31 @@ public class AdyenPixRequestParamsJsonAdapter(moshi: e0_2) :
     }
   }
 
-  public override fun toJson(writer: b0_2, value_: AdyenPixRequestParams?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: AdyenPixRequestParams?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.G("email")
+    writer.beginObject()
+    writer.name("email")
     stringAdapter.toJson(writer, value_.email)
-    writer.G("reservation_id")
+    writer.name("reservation_id")
     stringAdapter.toJson(writer, value_.reservationId)
-    writer.G("reservation_type")
+    writer.name("reservation_type")
     reservationTypeAdapter.toJson(writer, value_.reservationType)
-    writer.G("grand_total")
+    writer.name("grand_total")
     intAdapter.toJson(writer, value_.totalInCents)
-    writer.G("currency")
+    writer.name("currency")
     stringAdapter.toJson(writer, value_.currency)
-    writer.G("return_url")
+    writer.name("return_url")
     stringAdapter.toJson(writer, value_.returnUrl)
-    writer.G("signature")
+    writer.name("signature")
     stringAdapter.toJson(writer, value_.signature)
-    writer.G("payment")
+    writer.name("payment")
     remotePaymentDetailsAdapter.toJson(writer, value_.payment)
     // The key is written even when the value is null.
-    writer.G("garsatia_device_id")
+    writer.name("garsatia_device_id")
     garsatiaDeviceIdAdapter.toJson(writer, value_.garsatiaDeviceId)
-    writer.l()
+    writer.endObject()
   }
 
   /**

@@ -1,7 +1,7 @@
 package de.braberio.network.entity.payment.signature
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only phone may be null; the other three fields are required when this is parsed.

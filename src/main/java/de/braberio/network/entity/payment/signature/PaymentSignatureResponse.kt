@@ -1,7 +1,7 @@
 package de.braberio.network.entity.payment.signature
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * There is one required field, and an absent or null signature fails parsing.

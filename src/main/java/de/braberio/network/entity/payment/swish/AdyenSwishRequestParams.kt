@@ -1,8 +1,8 @@
 package de.braberio.network.entity.payment.swish
 
 import de.braberio.network.entity.payment.RemotePaymentDetails
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import z00.ReservationType
 
 /**

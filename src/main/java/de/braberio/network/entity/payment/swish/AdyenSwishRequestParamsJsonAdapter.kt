@@ -1,12 +1,12 @@
 package de.braberio.network.entity.payment.swish
 
-import aj.Util
+import com.squareup.moshi.internal.Util
 import de.braberio.network.entity.payment.RemotePaymentDetails
 import java.lang.reflect.Constructor
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import z00.ReservationType
 
 class AdyenSwishRequestParamsJsonAdapter(
