@@ -32,7 +32,7 @@ internal class RemoteOfferJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteOffer>()
     /**
      * One String adapter serves all four string fields.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "productTypeId",
@@ -47,7 +47,7 @@ internal class RemoteOfferJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteOffer>()
         "prices",
     )
 
-    private val intAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(
         Int::class.javaPrimitiveType,
         emptySet(),
         "maxAvailableCount",

@@ -24,19 +24,19 @@ internal class RemoteRequestSeatJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteRe
     /**
      * A boxed Int adapter is used because seat_id is nullable here. RemoteSeat requires it.
      */
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter = moshi.adapter<Int>(
         Int::class.javaObjectType,
         emptySet(),
         "seatId",
     )
 
-    private val intAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(
         Int::class.javaPrimitiveType,
         emptySet(),
         "tripLegIndex",
     )
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "tripLegUid",

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Network-level model of a single seat entity.
  */
 @JsonClass(generateAdapter = true)
-internal data class RemoteSeat(
+data class RemoteSeat(
     @Json(name = "seat_id") val seatId: Int,
     @Json(name = "trip_leg_index") val tripLegIndex: Int,
     @Json(name = "trip_leg_uid") val tripLegUid: String,

@@ -25,7 +25,7 @@ internal class RemoteSeatJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteSeat>() {
      * One int adapter serves both seat_id and trip_leg_index. Both are required here, unlike
      * seat_id in RemoteRequestSeat.
      */
-    private val intAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(
         Int::class.javaPrimitiveType,
         emptySet(),
         "seatId",
@@ -34,7 +34,7 @@ internal class RemoteSeatJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteSeat>() {
     /**
      * One String adapter serves both trip_leg_uid and seat_label.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "tripLegUid",

@@ -20,7 +20,7 @@ internal class RemoteTripLayoutJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteTri
         "leg_layouts",
     )
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "tripUid",

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Network-level model of a trip's leg.
  */
 @JsonClass(generateAdapter = true)
-internal data class RemoteTripLeg(
+data class RemoteTripLeg(
     @Json(name = "trip_leg_uid") val tripLegUid: String,
     @Json(name = "from_city_name") val fromCityName: String,
     @Json(name = "to_city_name") val toCityName: String,

@@ -2,16 +2,16 @@ package de.braberio.network.entity.cartv1
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import lx.H_2
+import org.threeten.bp.ZonedDateTime
 
 /**
- * Every field is required, and both dates use the same H_2 type and adapter.
+ * Every field is required, and both dates use the same ZonedDateTime type and adapter.
  */
 @JsonClass(generateAdapter = true)
 data class CartResponse(
-  @Json(name = "creationDate") val creationDate: H_2,
+  @Json(name = "creationDate") val creationDate: ZonedDateTime,
   @Json(name = "currency") val currency: String,
-  @Json(name = "expirationDate") val expirationDate: H_2,
+  @Json(name = "expirationDate") val expirationDate: ZonedDateTime,
   @Json(name = "id") val id: String,
   @Json(name = "items") val items: List<RemoteCartItem>,
   @Json(name = "legacyId") val legacyId: Long,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import lx.H_2
+import org.threeten.bp.ZonedDateTime
 
 class CartResponseJsonAdapter(
     moshi: Moshi
@@ -21,7 +21,7 @@ class CartResponseJsonAdapter(
   /**
    * creationDate and expirationDate share this adapter, so both must use the same JSON format.
    */
-  private val dateAdapter: JsonAdapter<H_2> = moshi.adapter(H_2::class.java,
+  private val dateAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(ZonedDateTime::class.java,
       emptySet(), "creationDate")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -46,9 +46,9 @@ class CartResponseJsonAdapter(
   override fun toString(): String = "GeneratedJsonAdapter(CartResponse)"
 
   override fun fromJson(reader: JsonReader): CartResponse {
-    var creationDate: H_2? = null
+    var creationDate: ZonedDateTime? = null
     var currency: String? = null
-    var expirationDate: H_2? = null
+    var expirationDate: ZonedDateTime? = null
     var id: String? = null
     var items: List<RemoteCartItem>? = null
     var legacyId: Long? = null

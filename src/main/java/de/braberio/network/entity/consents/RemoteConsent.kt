@@ -3,8 +3,6 @@ package de.braberio.network.entity.consents
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import consents.CollectionType
-
 /**
  * The Kotlin property label reads JSON displayText, which may be null.
  */
@@ -14,4 +12,6 @@ data class RemoteConsent(
     @Json(name = "description") val description: String,
     @Json(name = "collectionType") val collectionType: CollectionType,
     @Json(name = "displayText") val label: String?,
-)
+) {
+    enum class CollectionType { CHECKBOX, TEXT }
+}

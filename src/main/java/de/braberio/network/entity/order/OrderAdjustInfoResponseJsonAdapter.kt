@@ -1,7 +1,5 @@
 package de.braberio.network.entity.order
 
-import textutil.StringBuilders
-
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,5 +63,5 @@ public class OrderAdjustInfoResponseJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = StringBuilders.build(45, "GeneratedJsonAdapter(OrderAdjustInfoResponse)", "toString(...)")
+    public override fun toString(): String = buildString(45) { append("GeneratedJsonAdapter(").append("OrderAdjustInfoResponse").append(')') }
 }

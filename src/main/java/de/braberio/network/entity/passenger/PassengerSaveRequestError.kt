@@ -1,7 +1,7 @@
 package de.braberio.network.entity.passenger
 
 import de.braberio.serializer.annotation.NullErrorMessageToEmptyString
-import error.BaseError
+import errors.BaseError
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

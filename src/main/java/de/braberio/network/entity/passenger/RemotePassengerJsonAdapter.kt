@@ -119,11 +119,11 @@ public class RemotePassengerJsonAdapter(
         tripType = tripType ?: throw Util.missingProperty("tripType", "trip_type", reader),
         productType = productType ?: throw Util.missingProperty("productType", "product_type",
             reader),
-        gender = gender,
+        genderId = gender,
         citizenship = citizenship,
         identificationType = identificationType,
         identificationNumber = identificationNumber,
-        discountIdNumber = discountIdNumber,
+        discountId = discountIdNumber,
         restrictions = restrictions
     )
   }
@@ -156,7 +156,7 @@ public class RemotePassengerJsonAdapter(
     writer.name("product_type")
     firstNameAdapter.toJson(writer, value_.productType)
     writer.name("gender")
-    phoneAdapter.toJson(writer, value_.gender)
+    phoneAdapter.toJson(writer, value_.genderId)
     writer.name("citizenship")
     phoneAdapter.toJson(writer, value_.citizenship)
     writer.name("identification_type")
@@ -164,7 +164,7 @@ public class RemotePassengerJsonAdapter(
     writer.name("identification_number")
     phoneAdapter.toJson(writer, value_.identificationNumber)
     writer.name("discount_id_number")
-    phoneAdapter.toJson(writer, value_.discountIdNumber)
+    phoneAdapter.toJson(writer, value_.discountId)
     writer.name("restrictions")
     restrictionsAdapter.toJson(writer, value_.restrictions)
     writer.endObject()

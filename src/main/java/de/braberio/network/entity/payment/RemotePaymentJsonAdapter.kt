@@ -41,7 +41,7 @@ class RemotePaymentJsonAdapter(moshi: Moshi) : JsonAdapter<RemotePayment>() {
     /**
      * Both the list and its elements may be null, e.g. [3, null, 6] is accepted.
      */
-    private val nullableListOfIntAdapter: JsonAdapter<List<Int?>?> = moshi.adapter(
+    private val nullableListOfIntAdapter: JsonAdapter<List<Int>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(), "installmentOptions")
 
     /**
@@ -59,7 +59,7 @@ class RemotePaymentJsonAdapter(moshi: Moshi) : JsonAdapter<RemotePayment>() {
         var savePaymentInfoAgreementHtml: String? = null
         var merchantAccount: String? = null
         var issuers: List<RemoteIssuer>? = null
-        var installmentOptions: List<Int?>? = null
+        var installmentOptions: List<Int>? = null
         var paymentToken: String? = null
 
         reader.beginObject()

@@ -1,6 +1,6 @@
 package de.braberio.network.entity.result
 
-import a10.BaseError
+import errors.BaseError
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are required; seconds is a Long, so a value like 1.5 fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class RemoteDeviation(
+data class RemoteDeviation(
   @Json(name = "deviation_seconds") val seconds: Long,
   @Json(name = "deviation_class") val deviationClass: DeviationClass,
   @Json(name = "deviation_type") val deviationType: DeviationType

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only sequence and stopUuid are required; platform and both deviations may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RemoteLiveStop(
+data class RemoteLiveStop(
   @Json(name = "stop_sequence") val sequence: Int,
   @Json(name = "stop_uuid") val stopUuid: String,
   @Json(name = "platform") val platform: RemotePlatform?,

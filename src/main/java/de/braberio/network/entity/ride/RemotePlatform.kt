@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both platforms are optional; an empty object gives two nulls.
  */
 @JsonClass(generateAdapter = true)
-internal data class RemotePlatform(
+data class RemotePlatform(
   @Json(name = "arrival") val arrival: String?,
   @Json(name = "departure") val departure: String?
 )

@@ -2,7 +2,7 @@ package de.braberio.network.entity.ride
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import ridestatus.RideStatus
+import b10.RideStatus
 
 /**
  * All four properties are non-null with no defaults, so every key must be present.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import ridestatus.RideStatus
+import b10.RideStatus
 
 class RideStatusResponseJsonAdapter(
   moshi: Moshi,

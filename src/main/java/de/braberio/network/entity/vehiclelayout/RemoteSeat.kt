@@ -2,7 +2,7 @@ package de.braberio.network.entity.vehiclelayout
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import seat.SeatAvailability
+import availability.RemoteAvailability as SeatAvailability
 
 /**
  * Every field is required with no defaults, so a payload lacking any key fails to parse;

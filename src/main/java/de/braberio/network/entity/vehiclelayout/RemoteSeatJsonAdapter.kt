@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import seat.SeatAvailability
+import availability.RemoteAvailability as SeatAvailability
 
 internal class RemoteSeatJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,5 @@
 package de.braberio.storage.entity.trip
 
-import textutil.StringBuilders
-
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -58,5 +56,5 @@ internal class LocalOperatorJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringBuilders.build(35, "GeneratedJsonAdapter(LocalOperator)", "toString(...)")
+    override fun toString(): String = buildString(35) { append("GeneratedJsonAdapter(").append("LocalOperator").append(')') }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import de.braberio.network.entity.payment.AdyenBrowserInfo
 import de.braberio.network.entity.payment.RemotePaymentDetails
-import reservation.ReservationType
+import de.braberio.network.entity.payment.ReservationType
 
 @JsonClass(generateAdapter = true)
 data class AdyenCreditCardRequestParams(

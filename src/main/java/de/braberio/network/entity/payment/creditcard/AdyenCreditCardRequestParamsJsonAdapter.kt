@@ -4,7 +4,7 @@ import com.squareup.moshi.internal.Util
 import de.braberio.network.entity.payment.AdyenBrowserInfo
 import de.braberio.network.entity.payment.RemotePaymentDetails
 import java.lang.reflect.Constructor
-import reservation.ReservationType
+import de.braberio.network.entity.payment.ReservationType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

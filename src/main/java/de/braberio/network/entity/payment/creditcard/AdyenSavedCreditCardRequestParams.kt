@@ -2,7 +2,7 @@ package de.braberio.network.entity.payment.creditcard
 
 import de.braberio.network.entity.payment.AdyenBrowserInfo
 import de.braberio.network.entity.payment.RemotePaymentDetails
-import reservation.ReservationType
+import de.braberio.network.entity.payment.ReservationType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reservation.ReservationType
+import de.braberio.network.entity.payment.ReservationType
 
 /**
  * Reads and writes AdyenSavedCreditCardRequestParams under snake_case JSON names. Several names

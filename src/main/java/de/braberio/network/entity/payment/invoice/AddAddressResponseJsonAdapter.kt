@@ -20,7 +20,7 @@ class AddAddressResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AddAddressRespon
      * selectName returns indices in this order: 0 for "result", and -1 for any other name.
      */
     private val options = JsonReader.Options.of("result")
-    private val resultAdapter = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "result")
+    private val resultAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "result")
 
     override fun toJson(writer: JsonWriter, value_: AddAddressResponse?) {
         if (value_ == null) {

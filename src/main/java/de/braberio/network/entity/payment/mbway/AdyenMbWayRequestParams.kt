@@ -1,7 +1,7 @@
 package de.braberio.network.entity.payment.mbway
 
 import de.braberio.network.entity.payment.RemotePaymentDetails
-import reservation.ReservationType
+import de.braberio.network.entity.payment.ReservationType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

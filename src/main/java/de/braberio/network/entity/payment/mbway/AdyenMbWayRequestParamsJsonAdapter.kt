@@ -3,7 +3,7 @@ package de.braberio.network.entity.payment.mbway
 import com.squareup.moshi.internal.Util
 import de.braberio.network.entity.payment.RemotePaymentDetails
 import java.lang.reflect.Constructor
-import reservation.ReservationType
+import de.braberio.network.entity.payment.ReservationType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -50,15 +50,15 @@ class AdyenMbWayRequestParamsJsonAdapter(
      * This adapter is shared by every non-null String field: email, reservation_id, currency,
      * return_url and signature.
      */
-    private val emailAdapter = moshi.adapter(String::class.java, emptySet(), "email")
-    private val reservationTypeAdapter = moshi.adapter(ReservationType::class.java, emptySet(), "reservationType")
-    private val totalInCentsAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "totalInCents")
-    private val paymentAdapter = moshi.adapter(RemotePaymentDetails::class.java, emptySet(), "payment")
+    private val emailAdapter = moshi.adapter<String>(String::class.java, emptySet(), "email")
+    private val reservationTypeAdapter = moshi.adapter<ReservationType>(ReservationType::class.java, emptySet(), "reservationType")
+    private val totalInCentsAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "totalInCents")
+    private val paymentAdapter = moshi.adapter<RemotePaymentDetails>(RemotePaymentDetails::class.java, emptySet(), "payment")
     /**
      * This is a separate adapter for the only nullable String property. Null values are passed to
      * it unchanged.
      */
-    private val garsatiaDeviceIdAdapter = moshi.adapter(String::class.java, emptySet(), "garsatiaDeviceId")
+    private val garsatiaDeviceIdAdapter = moshi.adapter<String>(String::class.java, emptySet(), "garsatiaDeviceId")
 
     override fun toJson(
         writer: JsonWriter,

@@ -22,9 +22,9 @@ class AdyenMbWayResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AdyenMbWayRespon
      * other name.
      */
     private val options = JsonReader.Options.of("result_code", "payment_hash", "action")
-    private val resultCodeAdapter = moshi.adapter(AdyenMbWayResponse.ResultCode::class.java, emptySet(), "resultCode")
-    private val paymentHashAdapter = moshi.adapter(String::class.java, emptySet(), "paymentHash")
-    private val actionAdapter = moshi.adapter(Action::class.java, emptySet(), "action")
+    private val resultCodeAdapter = moshi.adapter<AdyenMbWayResponse.ResultCode>(AdyenMbWayResponse.ResultCode::class.java, emptySet(), "resultCode")
+    private val paymentHashAdapter = moshi.adapter<String>(String::class.java, emptySet(), "paymentHash")
+    private val actionAdapter = moshi.adapter<Action>(Action::class.java, emptySet(), "action")
 
     override fun toJson(writer: JsonWriter, value_: AdyenMbWayResponse?) {
         if (value_ == null) {

@@ -9,7 +9,7 @@ import errors.BaseError
  */
 @JsonClass(generateAdapter = true)
 data class PayPalPaymentError(
-    @Json(name = "message") val message: String,
+    @Json(name = "message") override val message: String,
     @Json(name = "error") val error: String,
 ) : BaseError() {
 

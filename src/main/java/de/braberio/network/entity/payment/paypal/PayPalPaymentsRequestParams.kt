@@ -3,7 +3,7 @@ package de.braberio.network.entity.payment.paypal
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import de.braberio.network.entity.payment.RemotePayPalPaymentDetails
-import reservation.ReservationType
+import de.braberio.network.entity.payment.ReservationType
 
 /**
  * Only garsatiaDeviceId may be null. When reservation_type is absent from the JSON, reservationType

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import de.braberio.network.entity.payment.RemotePayPalPaymentDetails
 import java.lang.reflect.Constructor
-import reservation.ReservationType
+import de.braberio.network.entity.payment.ReservationType
 
 class PayPalPaymentsRequestParamsJsonAdapter(moshi: Moshi) : JsonAdapter<PayPalPaymentsRequestParams>() {
 

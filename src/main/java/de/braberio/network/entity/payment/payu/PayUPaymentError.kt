@@ -1,12 +1,12 @@
 package de.braberio.network.entity.payment.payu
 
-import error.BaseError
+import errors.BaseError
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PayUPaymentError(
-    @Json(name = "message") val message: String,
+    @Json(name = "message") override val message: String,
     @Json(name = "error") val error: String,
 ) : BaseError() {
     /**

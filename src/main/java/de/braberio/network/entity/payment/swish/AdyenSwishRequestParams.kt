@@ -3,7 +3,7 @@ package de.braberio.network.entity.payment.swish
 import de.braberio.network.entity.payment.RemotePaymentDetails
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import z00.ReservationType
+import de.braberio.network.entity.payment.ReservationType
 
 /**
  * reservationType falls back to BOOKING when the key is absent, and only garsatiaDeviceId may be

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import z00.ReservationType
+import de.braberio.network.entity.payment.ReservationType
 
 class AdyenSwishRequestParamsJsonAdapter(
   moshi: Moshi

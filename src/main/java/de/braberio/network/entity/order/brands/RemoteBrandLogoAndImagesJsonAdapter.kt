@@ -1,0 +1,43 @@
+package de.braberio.network.entity.order.brands
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+class RemoteBrandLogoAndImagesJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteBrandLogoAndImages>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("url")
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "url")
+
+  override fun toString(): String = "GeneratedJsonAdapter(RemoteBrandLogoAndImages)"
+
+  override fun fromJson(reader: JsonReader): RemoteBrandLogoAndImages {
+    var url: String? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> url = nullableStringAdapter.fromJson(reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return RemoteBrandLogoAndImages(
+        url = url
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: RemoteBrandLogoAndImages?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("url")
+    nullableStringAdapter.toJson(writer, value_.url)
+    writer.endObject()
+  }
+}

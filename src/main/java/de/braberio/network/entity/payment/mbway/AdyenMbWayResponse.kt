@@ -1,0 +1,17 @@
+package de.braberio.network.entity.payment.mbway
+
+import com.adyen.checkout.components.core.action.Action
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Answer to an MB WAY payment request.
+ */
+@JsonClass(generateAdapter = true)
+data class AdyenMbWayResponse(
+    @Json(name = "result_code") val resultCode: ResultCode,
+    @Json(name = "payment_hash") val paymentHash: String,
+    @Json(name = "action") val action: Action?,
+) {
+    enum class ResultCode { AUTHORISED, RECEIVED, PENDING, PRESENT_TO_SHOPPER, REDIRECT_SHOPPER, IDENTIFY_SHOPPER, CHALLENGE_SHOPPER, REFUSED, CANCELLED, ERROR }
+}
