@@ -8,11 +8,11 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 
-import de.braberio.network.entity.ancillaryoffer.RemoteTripLayout;
+import de.braberio.network.entity.connectiondetails.RemoteConnectionCity;
+import de.braberio.network.entity.connectiondetails.RemoteConnectionStation;
 import de.braberio.network.entity.consents.RemoteConsent;
 import de.braberio.network.entity.order.OrderAdjustInfoResponse;
 import de.braberio.network.entity.passenger.PassengerSaveRequestError;
-import de.braberio.network.entity.passenger.PassengerSaveValidationError;
 import de.braberio.network.entity.ride.RideStatusResponse;
 import de.braberio.network.entity.usps.RemoteUsp;
 import de.braberio.network.entity.vehiclelayout.RemoteVehicleLayoutCategory;
@@ -51,9 +51,9 @@ public class EntityJsonTest {
         PassengerSaveRequestError error = roundTrip(PassengerSaveRequestError.class,
                 "{\"message\":\"Invalid\",\"validation_errors\":[{\"error_message\":\"Name missing\"}]}");
         assertEquals("Name missing", error.getValidationErrors().get(0).getMessage());
-        RemoteTripLayout layout = roundTrip(RemoteTripLayout.class,
-                "{\"trip_uid\":\"t1\",\"leg_layouts\":[{\"trip_leg_uid\":\"l1\",\"is_completed_layout\":true},{\"trip_leg_uid\":\"l2\",\"is_completed_layout\":false}]}");
-        assertEquals(2, layout.getLegLayouts().size());
+        RemoteConnectionCity city = roundTrip(RemoteConnectionCity.class,
+                "{\"name\":\"Berlin\",\"id\":\"c1\",\"legacy_id\":88,\"slug\":\"berlin\",\"country_code\":\"DE\",\"stations\":[{\"name\":\"ZOB\",\"id\":\"s1\",\"slug\":\"zob\"}]}");
+        assertEquals("s1", ((RemoteConnectionStation) city.stations.get(0)).uid);
         // The qualifier turns a null message into "" instead of failing.
         assertEquals("", moshi.adapter(PassengerSaveRequestError.class).fromJson("{\"message\":null}").getMessage());
     }
@@ -82,7 +82,10 @@ public class EntityJsonTest {
         JsonDataException e = assertThrows(JsonDataException.class,
                 () -> moshi.adapter(RemoteDateTime.class).fromJson("{\"tz\":\"UTC\"}"));
         assertTrue(e.getMessage(), e.getMessage().contains("'timestamp'"));
-        assertThrows(JsonDataException.class, () -> moshi.adapter(PassengerSaveValidationError.class).fromJson("{}"));
+        // This adapter reports every missing field at once, one per line.
+        e = assertThrows(JsonDataException.class,
+                () -> moshi.adapter(RemoteConnectionStation.class).fromJson("{\"name\":\"ZOB\"}"));
+        assertTrue(e.getMessage(), e.getMessage().contains("'id'") && e.getMessage().contains("'slug'"));
     }
 
     @Test

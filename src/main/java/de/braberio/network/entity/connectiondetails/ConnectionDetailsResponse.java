@@ -1,10 +1,10 @@
 package de.braberio.network.entity.connectiondetails;
 
-import unnamed.AdapterAnnotation;
-import unnamed.JsonName;
-import unnamed.ObjectsHelper;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Json;
+import java.util.Objects;
 
-@AdapterAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ConnectionDetailsResponse {
     public final RemoteConnectionCity fromCity;
 
@@ -14,19 +14,19 @@ public final class ConnectionDetailsResponse {
      * Both cities may be null; nothing here checks them, and the generated adapter passes null for
      * an absent key.
      */
-    public ConnectionDetailsResponse(@JsonName(name = "from_city") RemoteConnectionCity remoteConnectionCity, @JsonName(name = "to_city") RemoteConnectionCity remoteConnectionCity2) {
+    public ConnectionDetailsResponse(@Json(name = "from_city") RemoteConnectionCity remoteConnectionCity, @Json(name = "to_city") RemoteConnectionCity remoteConnectionCity2) {
         this.fromCity = remoteConnectionCity;
         this.toCity = remoteConnectionCity2;
     }
 
     // Holders for the JSON name annotations of the properties.
-    @JsonName(name = "from_city")
+    @Json(name = "from_city")
     public static void getFromCity$annotations() {}
 
-    @JsonName(name = "to_city")
+    @Json(name = "to_city")
     public static void getToCity$annotations() {}
 
-    public final ConnectionDetailsResponse copy(@JsonName(name = "from_city") RemoteConnectionCity remoteConnectionCity, @JsonName(name = "to_city") RemoteConnectionCity remoteConnectionCity2) {
+    public final ConnectionDetailsResponse copy(@Json(name = "from_city") RemoteConnectionCity remoteConnectionCity, @Json(name = "to_city") RemoteConnectionCity remoteConnectionCity2) {
         return new ConnectionDetailsResponse(remoteConnectionCity, remoteConnectionCity2);
     }
 
@@ -39,7 +39,7 @@ public final class ConnectionDetailsResponse {
             ConnectionDetailsResponse connectionDetailsResponse = (ConnectionDetailsResponse) obj;
             // Null-tolerant comparison because either city may be null; two responses with both
             // cities null are equal.
-            return ObjectsHelper.areEqual(this.fromCity, connectionDetailsResponse.fromCity) && ObjectsHelper.areEqual(this.toCity, connectionDetailsResponse.toCity);
+            return Objects.equals(this.fromCity, connectionDetailsResponse.fromCity) && Objects.equals(this.toCity, connectionDetailsResponse.toCity);
         }
         return false;
     }

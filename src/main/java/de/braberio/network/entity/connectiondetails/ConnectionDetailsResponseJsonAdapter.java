@@ -1,32 +1,31 @@
 package de.braberio.network.entity.connectiondetails;
 
-import unnamed.ConverterRegistry;
-import unnamed.EmptySets;
-import unnamed.JsonConverter;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
-import unnamed.KeyOptions;
-import unnamed.NullValues;
+import java.io.IOException;
+import com.squareup.moshi.Moshi;
+import java.util.Collections;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * Reads and writes ConnectionDetailsResponse. Both keys are optional and may be JSON null, so no
  * error collection is needed.
  */
-public final class ConnectionDetailsResponseJsonAdapter extends JsonConverter {
-    public final KeyOptions options;
-    public final JsonConverter nullableCityAdapter;
+public final class ConnectionDetailsResponseJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter nullableCityAdapter;
 
-    public ConnectionDetailsResponseJsonAdapter(ConverterRegistry registry) {
+    public ConnectionDetailsResponseJsonAdapter(Moshi registry) {
         // The key order here fixes the indexes tested in fromJson: from_city is 0 and to_city is
         // 1. Reordering one without the other swaps the fields.
-        this.options = KeyOptions.of("from_city", "to_city");
+        this.options = JsonReader.Options.of("from_city", "to_city");
         // One nullable adapter serves both fields, since they share the type and have no
         // annotations.
-        this.nullableCityAdapter = registry.adapter(RemoteConnectionCity.class, EmptySets.EMPTY, "fromCity");
+        this.nullableCityAdapter = registry.adapter(RemoteConnectionCity.class, Collections.EMPTY_SET, "fromCity");
     }
 
     @Override
-    public final Object fromJson(JsonInput reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         RemoteConnectionCity remoteConnectionCity = null;
         RemoteConnectionCity remoteConnectionCity2 = null;
@@ -49,8 +48,8 @@ public final class ConnectionDetailsResponseJsonAdapter extends JsonConverter {
     }
 
     @Override
-    public final void toJson(JsonOutput writer, Object value) {
-        // A null top-level value is handed to NullValues.reject instead of being written.
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
+        // A null top-level value throws instead of being written.
         if (value != null) {
             ConnectionDetailsResponse connectionDetailsResponse = (ConnectionDetailsResponse) value;
             writer.beginObject();
@@ -61,7 +60,7 @@ public final class ConnectionDetailsResponseJsonAdapter extends JsonConverter {
             writer.endObject();
             return;
         }
-        NullValues.reject();
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

@@ -2,11 +2,11 @@ package de.braberio.network.entity.connectiondetails;
 
 import java.util.List;
 
-import unnamed.AdapterAnnotation;
-import unnamed.JsonName;
-import unnamed.ObjectsHelper;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Json;
+import java.util.Objects;
 
-@AdapterAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class RemoteConnectionCity {
     /**
      * name, uid, slug, countryCode and stations are dereferenced in equals and hashCode, so they
@@ -25,7 +25,7 @@ public final class RemoteConnectionCity {
      */
     public final List stations;
 
-    public RemoteConnectionCity(@JsonName(name = "name") String name, @JsonName(name = "id") String uid, @JsonName(name = "legacy_id") long legacyId, @JsonName(name = "slug") String slug, @JsonName(name = "country_code") String countryCode, @JsonName(name = "subdivision_code") String subdivisionCode, @JsonName(name = "timezone_offset_seconds") Integer timeZoneOffsetInSeconds, @JsonName(name = "stations") List<RemoteConnectionStation> stations) {
+    public RemoteConnectionCity(@Json(name = "name") String name, @Json(name = "id") String uid, @Json(name = "legacy_id") long legacyId, @Json(name = "slug") String slug, @Json(name = "country_code") String countryCode, @Json(name = "subdivision_code") String subdivisionCode, @Json(name = "timezone_offset_seconds") Integer timeZoneOffsetInSeconds, @Json(name = "stations") List<RemoteConnectionStation> stations) {
         this.name = name;
         this.uid = uid;
         this.legacyId = legacyId;
@@ -37,31 +37,31 @@ public final class RemoteConnectionCity {
     }
 
     // Holders for the JSON name annotations of the properties.
-    @JsonName(name = "country_code")
+    @Json(name = "country_code")
     public static void getCountryCode$annotations() {}
 
-    @JsonName(name = "legacy_id")
+    @Json(name = "legacy_id")
     public static void getLegacyId$annotations() {}
 
-    @JsonName(name = "name")
+    @Json(name = "name")
     public static void getName$annotations() {}
 
-    @JsonName(name = "slug")
+    @Json(name = "slug")
     public static void getSlug$annotations() {}
 
-    @JsonName(name = "stations")
+    @Json(name = "stations")
     public static void getStations$annotations() {}
 
-    @JsonName(name = "subdivision_code")
+    @Json(name = "subdivision_code")
     public static void getSubdivisionCode$annotations() {}
 
-    @JsonName(name = "timezone_offset_seconds")
+    @Json(name = "timezone_offset_seconds")
     public static void getTimeZoneOffsetInSeconds$annotations() {}
 
-    @JsonName(name = "id")
+    @Json(name = "id")
     public static void getUid$annotations() {}
 
-    public final RemoteConnectionCity copy(@JsonName(name = "name") String name, @JsonName(name = "id") String uid, @JsonName(name = "legacy_id") long legacyId, @JsonName(name = "slug") String slug, @JsonName(name = "country_code") String countryCode, @JsonName(name = "subdivision_code") String subdivisionCode, @JsonName(name = "timezone_offset_seconds") Integer timeZoneOffsetInSeconds, @JsonName(name = "stations") List<RemoteConnectionStation> stations) {
+    public final RemoteConnectionCity copy(@Json(name = "name") String name, @Json(name = "id") String uid, @Json(name = "legacy_id") long legacyId, @Json(name = "slug") String slug, @Json(name = "country_code") String countryCode, @Json(name = "subdivision_code") String subdivisionCode, @Json(name = "timezone_offset_seconds") Integer timeZoneOffsetInSeconds, @Json(name = "stations") List<RemoteConnectionStation> stations) {
         return new RemoteConnectionCity(name, uid, legacyId, slug, countryCode, subdivisionCode, timeZoneOffsetInSeconds, stations);
     }
 
@@ -74,7 +74,7 @@ public final class RemoteConnectionCity {
             RemoteConnectionCity remoteConnectionCity = (RemoteConnectionCity) obj;
             // Each element of stations is compared in order, so the same stations in a different
             // order are not equal.
-            return this.name.equals(remoteConnectionCity.name) && this.uid.equals(remoteConnectionCity.uid) && this.legacyId == remoteConnectionCity.legacyId && this.slug.equals(remoteConnectionCity.slug) && this.countryCode.equals(remoteConnectionCity.countryCode) && ObjectsHelper.areEqual(this.subdivisionCode, remoteConnectionCity.subdivisionCode) && ObjectsHelper.areEqual(this.timeZoneOffsetInSeconds, remoteConnectionCity.timeZoneOffsetInSeconds) && this.stations.equals(remoteConnectionCity.stations);
+            return this.name.equals(remoteConnectionCity.name) && this.uid.equals(remoteConnectionCity.uid) && this.legacyId == remoteConnectionCity.legacyId && this.slug.equals(remoteConnectionCity.slug) && this.countryCode.equals(remoteConnectionCity.countryCode) && Objects.equals(this.subdivisionCode, remoteConnectionCity.subdivisionCode) && Objects.equals(this.timeZoneOffsetInSeconds, remoteConnectionCity.timeZoneOffsetInSeconds) && this.stations.equals(remoteConnectionCity.stations);
         }
         return false;
     }

@@ -1,37 +1,36 @@
 package de.braberio.network.entity.connectiondetails;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CollectionHelper;
-import unnamed.ConverterRegistry;
-import unnamed.EmptySets;
-import unnamed.Failures;
-import unnamed.JsonConverter;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
-import unnamed.KeyOptions;
-import unnamed.MessageBuilder;
-import unnamed.NullValues;
-import unnamed.TypeHelper;
+import com.squareup.moshi.Moshi;
+import java.util.Collections;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
+import com.squareup.moshi.Types;
 
 /**
  * Reads and writes RemoteConnectionCity. Every property except subdivision_code and
  * timezone_offset_seconds is required and must be non-null.
  */
-public final class RemoteConnectionCityJsonAdapter extends JsonConverter {
-    public final KeyOptions options;
-    public final JsonConverter stringAdapter;
-    public final JsonConverter longAdapter;
-    public final JsonConverter nullableStringAdapter;
-    public final JsonConverter nullableIntAdapter;
-    public final JsonConverter stationListAdapter;
+public final class RemoteConnectionCityJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter stringAdapter;
+    public final JsonAdapter longAdapter;
+    public final JsonAdapter nullableStringAdapter;
+    public final JsonAdapter nullableIntAdapter;
+    public final JsonAdapter stationListAdapter;
 
-    public RemoteConnectionCityJsonAdapter(ConverterRegistry registry) {
+    public RemoteConnectionCityJsonAdapter(Moshi registry) {
         // These indexes match the switch cases in fromJson, from 0 for name to 7 for stations.
         // Changing the order here means renumbering the cases.
-        this.options = KeyOptions.of("name", "id", "legacy_id", "slug", "country_code", "subdivision_code", "timezone_offset_seconds", "stations");
-        Set noAnnotations = EmptySets.EMPTY;
+        this.options = JsonReader.Options.of("name", "id", "legacy_id", "slug", "country_code", "subdivision_code", "timezone_offset_seconds", "stations");
+        Set noAnnotations = Collections.EMPTY_SET;
         // One string adapter is reused for name, id, slug and country_code. The nullable string
         // adapter is kept separate for subdivision_code.
         this.stringAdapter = registry.adapter(String.class, noAnnotations, "name");
@@ -40,14 +39,14 @@ public final class RemoteConnectionCityJsonAdapter extends JsonConverter {
         this.longAdapter = registry.adapter(Long.TYPE, noAnnotations, "legacyId");
         this.nullableStringAdapter = registry.adapter(String.class, noAnnotations, "subdivisionCode");
         this.nullableIntAdapter = registry.adapter(Integer.class, noAnnotations, "timeZoneOffsetInSeconds");
-        this.stationListAdapter = registry.adapter(TypeHelper.parameterizedType(List.class, RemoteConnectionStation.class), noAnnotations, "stations");
+        this.stationListAdapter = registry.adapter(Types.newParameterizedType(List.class, RemoteConnectionStation.class), noAnnotations, "stations");
     }
 
     // Null or missing required properties are collected and reported together at the end.
     @Override
-    public final Object fromJson(JsonInput reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
-        Set errors = EmptySets.EMPTY;
+        Set errors = Collections.EMPTY_SET;
         // Each required field gets a WasNull flag so that an explicit JSON null yields only an
         // unexpected-null error and no second missing-property error.
         boolean nameWasNull = false;
@@ -76,7 +75,7 @@ public final class RemoteConnectionCityJsonAdapter extends JsonConverter {
                     if (value == null) {
                         // If a key repeats, a later null still records an error, even after an
                         // earlier value was kept.
-                        errors = MessageBuilder.addUnexpectedNull("name", "name", reader, errors);
+                        errors = SetsKt.plus(errors, Util.unexpectedNull("name", "name", reader).getMessage());
                         nameWasNull = true;
                         break;
                     }
@@ -86,7 +85,7 @@ public final class RemoteConnectionCityJsonAdapter extends JsonConverter {
                 case 1: {
                     Object value = this.stringAdapter.fromJson(reader);
                     if (value == null) {
-                        errors = MessageBuilder.addUnexpectedNull("uid", "id", reader, errors);
+                        errors = SetsKt.plus(errors, Util.unexpectedNull("uid", "id", reader).getMessage());
                         uidWasNull = true;
                         break;
                     }
@@ -96,7 +95,7 @@ public final class RemoteConnectionCityJsonAdapter extends JsonConverter {
                 case 2: {
                     Object value = this.longAdapter.fromJson(reader);
                     if (value == null) {
-                        errors = MessageBuilder.addUnexpectedNull("legacyId", "legacy_id", reader, errors);
+                        errors = SetsKt.plus(errors, Util.unexpectedNull("legacyId", "legacy_id", reader).getMessage());
                         legacyIdWasNull = true;
                         break;
                     }
@@ -106,7 +105,7 @@ public final class RemoteConnectionCityJsonAdapter extends JsonConverter {
                 case 3: {
                     Object value = this.stringAdapter.fromJson(reader);
                     if (value == null) {
-                        errors = MessageBuilder.addUnexpectedNull("slug", "slug", reader, errors);
+                        errors = SetsKt.plus(errors, Util.unexpectedNull("slug", "slug", reader).getMessage());
                         slugWasNull = true;
                         break;
                     }
@@ -116,7 +115,7 @@ public final class RemoteConnectionCityJsonAdapter extends JsonConverter {
                 case 4: {
                     Object value = this.stringAdapter.fromJson(reader);
                     if (value == null) {
-                        errors = MessageBuilder.addUnexpectedNull("countryCode", "country_code", reader, errors);
+                        errors = SetsKt.plus(errors, Util.unexpectedNull("countryCode", "country_code", reader).getMessage());
                         countryCodeWasNull = true;
                         break;
                     }
@@ -133,7 +132,7 @@ public final class RemoteConnectionCityJsonAdapter extends JsonConverter {
                 case 7: {
                     Object value = this.stationListAdapter.fromJson(reader);
                     if (value == null) {
-                        errors = MessageBuilder.addUnexpectedNull("stations", "stations", reader, errors);
+                        errors = SetsKt.plus(errors, Util.unexpectedNull("stations", "stations", reader).getMessage());
                         stationsWereNull = true;
                         break;
                     }
@@ -147,22 +146,22 @@ public final class RemoteConnectionCityJsonAdapter extends JsonConverter {
         reader.endObject();
         // Reaching this point with a null value and no flag means the key never appeared.
         if (!nameWasNull && name == null) {
-            errors = MessageBuilder.addMissingProperty("name", "name", reader, errors);
+            errors = SetsKt.plus(errors, Util.missingProperty("name", "name", reader).getMessage());
         }
         if (!uidWasNull && uid == null) {
-            errors = MessageBuilder.addMissingProperty("uid", "id", reader, errors);
+            errors = SetsKt.plus(errors, Util.missingProperty("uid", "id", reader).getMessage());
         }
         if (!legacyIdWasNull && legacyId == null) {
-            errors = MessageBuilder.addMissingProperty("legacyId", "legacy_id", reader, errors);
+            errors = SetsKt.plus(errors, Util.missingProperty("legacyId", "legacy_id", reader).getMessage());
         }
         if (!slugWasNull && slug == null) {
-            errors = MessageBuilder.addMissingProperty("slug", "slug", reader, errors);
+            errors = SetsKt.plus(errors, Util.missingProperty("slug", "slug", reader).getMessage());
         }
         if (!countryCodeWasNull && countryCode == null) {
-            errors = MessageBuilder.addMissingProperty("countryCode", "country_code", reader, errors);
+            errors = SetsKt.plus(errors, Util.missingProperty("countryCode", "country_code", reader).getMessage());
         }
         if (!stationsWereNull && stations == null) {
-            errors = MessageBuilder.addMissingProperty("stations", "stations", reader, errors);
+            errors = SetsKt.plus(errors, Util.missingProperty("stations", "stations", reader).getMessage());
         }
         // Construction goes ahead only when every required value was seen and non-null. That is
         // also what makes legacyId.longValue() below safe to call.
@@ -170,13 +169,11 @@ public final class RemoteConnectionCityJsonAdapter extends JsonConverter {
             return new RemoteConnectionCity(name, uid, legacyId.longValue(), slug, countryCode, subdivisionCode, timeZoneOffset, stations);
         }
         // All collected messages are reported at once, one per line.
-        Failures.fail(CollectionHelper.joinToString(errors, "\n", null, null, null, 62));
-        // Reached only if Failures.fail returns.
-        return null;
+        throw new JsonDataException(String.join("\n", errors));
     }
 
     @Override
-    public final void toJson(JsonOutput writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         if (value != null) {
             RemoteConnectionCity remoteConnectionCity = (RemoteConnectionCity) value;
             writer.beginObject();
@@ -199,7 +196,7 @@ public final class RemoteConnectionCityJsonAdapter extends JsonConverter {
             writer.endObject();
             return;
         }
-        NullValues.reject();
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

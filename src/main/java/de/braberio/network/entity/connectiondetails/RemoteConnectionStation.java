@@ -1,9 +1,9 @@
 package de.braberio.network.entity.connectiondetails;
 
-import unnamed.AdapterAnnotation;
-import unnamed.JsonName;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Json;
 
-@AdapterAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class RemoteConnectionStation {
     /**
      * All three fields are dereferenced in equals and hashCode, so none may be null. The adapter
@@ -13,23 +13,23 @@ public final class RemoteConnectionStation {
     public final String uid;
     public final String slug;
 
-    public RemoteConnectionStation(@JsonName(name = "name") String name, @JsonName(name = "id") String uid, @JsonName(name = "slug") String slug) {
+    public RemoteConnectionStation(@Json(name = "name") String name, @Json(name = "id") String uid, @Json(name = "slug") String slug) {
         this.name = name;
         this.uid = uid;
         this.slug = slug;
     }
 
     // Holders for the JSON name annotations of the properties.
-    @JsonName(name = "name")
+    @Json(name = "name")
     public static void getName$annotations() {}
 
-    @JsonName(name = "slug")
+    @Json(name = "slug")
     public static void getSlug$annotations() {}
 
-    @JsonName(name = "id")
+    @Json(name = "id")
     public static void getUid$annotations() {}
 
-    public final RemoteConnectionStation copy(@JsonName(name = "name") String name, @JsonName(name = "id") String uid, @JsonName(name = "slug") String slug) {
+    public final RemoteConnectionStation copy(@Json(name = "name") String name, @Json(name = "id") String uid, @Json(name = "slug") String slug) {
         return new RemoteConnectionStation(name, uid, slug);
     }
 

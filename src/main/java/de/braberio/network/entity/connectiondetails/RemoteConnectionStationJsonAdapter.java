@@ -1,36 +1,35 @@
 package de.braberio.network.entity.connectiondetails;
 
+import java.io.IOException;
 import java.util.Set;
 
-import unnamed.CollectionHelper;
-import unnamed.ConverterRegistry;
-import unnamed.EmptySets;
-import unnamed.Failures;
-import unnamed.JsonConverter;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
-import unnamed.KeyOptions;
-import unnamed.MessageBuilder;
-import unnamed.NullValues;
+import com.squareup.moshi.Moshi;
+import java.util.Collections;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes RemoteConnectionStation. All three properties are required and non-null.
  */
-public final class RemoteConnectionStationJsonAdapter extends JsonConverter {
-    public final KeyOptions options;
-    public final JsonConverter stringAdapter;
+public final class RemoteConnectionStationJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter stringAdapter;
 
-    public RemoteConnectionStationJsonAdapter(ConverterRegistry registry) {
+    public RemoteConnectionStationJsonAdapter(Moshi registry) {
         // The indexes 0, 1 and 2 tested in fromJson follow this key order.
-        this.options = KeyOptions.of("name", "id", "slug");
-        this.stringAdapter = registry.adapter(String.class, EmptySets.EMPTY, "name");
+        this.options = JsonReader.Options.of("name", "id", "slug");
+        this.stringAdapter = registry.adapter(String.class, Collections.EMPTY_SET, "name");
     }
 
     // Null or missing required properties are collected and reported together at the end.
     @Override
-    public final Object fromJson(JsonInput reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
-        Set errors = EmptySets.EMPTY;
+        Set errors = Collections.EMPTY_SET;
         // The WasNull flags keep an explicit JSON null from being reported a second time as a
         // missing property.
         boolean nameWasNull = false;
@@ -47,7 +46,7 @@ public final class RemoteConnectionStationJsonAdapter extends JsonConverter {
             } else if (index == 0) {
                 Object value = this.stringAdapter.fromJson(reader);
                 if (value == null) {
-                    errors = MessageBuilder.addUnexpectedNull("name", "name", reader, errors);
+                    errors = SetsKt.plus(errors, Util.unexpectedNull("name", "name", reader).getMessage());
                     nameWasNull = true;
                 } else {
                     name = (String) value;
@@ -55,7 +54,7 @@ public final class RemoteConnectionStationJsonAdapter extends JsonConverter {
             } else if (index == 1) {
                 Object value = this.stringAdapter.fromJson(reader);
                 if (value == null) {
-                    errors = MessageBuilder.addUnexpectedNull("uid", "id", reader, errors);
+                    errors = SetsKt.plus(errors, Util.unexpectedNull("uid", "id", reader).getMessage());
                     uidWasNull = true;
                 } else {
                     uid = (String) value;
@@ -63,7 +62,7 @@ public final class RemoteConnectionStationJsonAdapter extends JsonConverter {
             } else if (index == 2) {
                 Object value = this.stringAdapter.fromJson(reader);
                 if (value == null) {
-                    errors = MessageBuilder.addUnexpectedNull("slug", "slug", reader, errors);
+                    errors = SetsKt.plus(errors, Util.unexpectedNull("slug", "slug", reader).getMessage());
                     slugWasNull = true;
                 } else {
                     slug = (String) value;
@@ -73,13 +72,13 @@ public final class RemoteConnectionStationJsonAdapter extends JsonConverter {
         reader.endObject();
         // A null value with no flag set means the key never appeared.
         if (!nameWasNull && name == null) {
-            errors = MessageBuilder.addMissingProperty("name", "name", reader, errors);
+            errors = SetsKt.plus(errors, Util.missingProperty("name", "name", reader).getMessage());
         }
         if (!uidWasNull && uid == null) {
-            errors = MessageBuilder.addMissingProperty("uid", "id", reader, errors);
+            errors = SetsKt.plus(errors, Util.missingProperty("uid", "id", reader).getMessage());
         }
         if (!slugWasNull && slug == null) {
-            errors = MessageBuilder.addMissingProperty("slug", "slug", reader, errors);
+            errors = SetsKt.plus(errors, Util.missingProperty("slug", "slug", reader).getMessage());
         }
         // The station is built only when no error was collected, so all three arguments are
         // non-null.
@@ -87,12 +86,11 @@ public final class RemoteConnectionStationJsonAdapter extends JsonConverter {
             return new RemoteConnectionStation(name, uid, slug);
         }
         // All problems are reported together, one per line.
-        Failures.fail(CollectionHelper.joinToString(errors, "\n", null, null, null, 62));
-        return null;
+        throw new JsonDataException(String.join("\n", errors));
     }
 
     @Override
-    public final void toJson(JsonOutput writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         if (value != null) {
             RemoteConnectionStation remoteConnectionStation = (RemoteConnectionStation) value;
             writer.beginObject();
@@ -105,7 +103,7 @@ public final class RemoteConnectionStationJsonAdapter extends JsonConverter {
             writer.endObject();
             return;
         }
-        NullValues.reject();
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

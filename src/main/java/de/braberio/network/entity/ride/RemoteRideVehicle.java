@@ -1,19 +1,18 @@
 package de.braberio.network.entity.ride;
 
-import unnamed.Equality;
-import unnamed.JsonField;
-import unnamed.JsonModel;
-import unnamed.TextJoin;
+import java.util.Objects;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * licensePlate is optional; type is required.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class RemoteRideVehicle {
     public final String licensePlate;
     public final String type;
 
-    public RemoteRideVehicle(@JsonField(name = "license_plate") String licensePlate, @JsonField(name = "type") String type) {
+    public RemoteRideVehicle(@Json(name = "license_plate") String licensePlate, @Json(name = "type") String type) {
         // getClass throws NullPointerException on a null type, so type is never null in an
         // instance. licensePlate may be null.
         type.getClass();
@@ -21,13 +20,13 @@ public final class RemoteRideVehicle {
         this.type = type;
     }
 
-    @JsonField(name = "license_plate")
+    @Json(name = "license_plate")
     public static void getLicensePlate$annotations() {}
 
-    @JsonField(name = "type")
+    @Json(name = "type")
     public static void getType$annotations() {}
 
-    public final RemoteRideVehicle copy(@JsonField(name = "license_plate") String licensePlate, @JsonField(name = "type") String type) {
+    public final RemoteRideVehicle copy(@Json(name = "license_plate") String licensePlate, @Json(name = "type") String type) {
         type.getClass();
         return new RemoteRideVehicle(licensePlate, type);
     }
@@ -42,7 +41,7 @@ public final class RemoteRideVehicle {
         }
         RemoteRideVehicle other = (RemoteRideVehicle) o;
         // Only licensePlate needs the null-tolerant comparison.
-        return Equality.areEqual(licensePlate, other.licensePlate) && type.equals(other.type);
+        return Objects.equals(licensePlate, other.licensePlate) && type.equals(other.type);
     }
 
     @Override
@@ -54,6 +53,6 @@ public final class RemoteRideVehicle {
 
     @Override
     public final String toString() {
-        return TextJoin.concat("RemoteRideVehicle(licensePlate=", licensePlate, ", type=", type, ")");
+        return "RemoteRideVehicle(licensePlate=" + licensePlate + ", type=" + type + ")";
     }
 }

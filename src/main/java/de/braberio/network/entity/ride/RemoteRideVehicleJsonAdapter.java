@@ -1,38 +1,37 @@
 package de.braberio.network.entity.ride;
 
+import java.io.IOException;
 import java.util.Set;
 
-import unnamed.CollectionText;
-import unnamed.EmptySetSingleton;
-import unnamed.Failures;
-import unnamed.JsonCodec;
-import unnamed.JsonCodecRegistry;
-import unnamed.JsonErrors;
-import unnamed.JsonInput;
-import unnamed.JsonNameOptions;
-import unnamed.JsonOutput;
-import unnamed.NullValueErrors;
+import java.util.Collections;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * Generated JSON adapter for {@link RemoteRideVehicle}.
  */
-public final class RemoteRideVehicleJsonAdapter extends JsonCodec {
-    public final JsonNameOptions options;
+public final class RemoteRideVehicleJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
 
-    public final JsonCodec licensePlateAdapter;
+    public final JsonAdapter licensePlateAdapter;
 
-    public final JsonCodec stringAdapter;
+    public final JsonAdapter stringAdapter;
 
-    public RemoteRideVehicleJsonAdapter(JsonCodecRegistry registry) {
+    public RemoteRideVehicleJsonAdapter(Moshi registry) {
         registry.getClass();
-        // Index 0 is license_plate and 1 is type, matching the switch in read.
-        options = JsonNameOptions.of("license_plate", "type");
-        licensePlateAdapter = registry.codecFor(String.class, EmptySetSingleton.INSTANCE, "licensePlate");
-        stringAdapter = registry.codecFor(String.class, EmptySetSingleton.INSTANCE, "type");
+        // Index 0 is license_plate and 1 is type, matching the switch in fromJson.
+        options = JsonReader.Options.of("license_plate", "type");
+        licensePlateAdapter = registry.adapter(String.class, Collections.EMPTY_SET, "licensePlate");
+        stringAdapter = registry.adapter(String.class, Collections.EMPTY_SET, "type");
     }
 
     @Override
-    public final Object read(JsonInput reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.getClass();
         reader.beginObject();
         // type is a flag set to 1 after a JSON null for "type" was reported, so the later missing
@@ -40,7 +39,7 @@ public final class RemoteRideVehicleJsonAdapter extends JsonCodec {
         int type = 0;
         String licensePlate = null;
         String str = null;
-        Set set = EmptySetSingleton.INSTANCE;
+        Set set = Collections.EMPTY_SET;
         while (reader.hasNext()) {
             int o = reader.selectName(options);
             switch (o) {
@@ -51,12 +50,12 @@ public final class RemoteRideVehicleJsonAdapter extends JsonCodec {
                     break;
                 case 0:
                     // license_plate may be null or absent without error.
-                    licensePlate = (String) licensePlateAdapter.read(reader);
+                    licensePlate = (String) licensePlateAdapter.fromJson(reader);
                     break;
                 case 1:
-                    str = (String) stringAdapter.read(reader);
+                    str = (String) stringAdapter.fromJson(reader);
                     if (str == null) {
-                        set = JsonErrors.unexpectedNull("type", "type", reader, set);
+                        set = SetsKt.plus(set, Util.unexpectedNull("type", "type", reader).getMessage());
                         type = 1;
                     }
                     break;
@@ -65,7 +64,7 @@ public final class RemoteRideVehicleJsonAdapter extends JsonCodec {
         reader.endObject();
         // type is reported missing only when it never appeared at all.
         if (type == 0 & str == null) {
-            set = JsonErrors.missingProperty("type", "type", reader, set);
+            set = SetsKt.plus(set, Util.missingProperty("type", "type", reader).getMessage());
         }
 
         // Reached only when no error was recorded, so str is non-null, as the constructor
@@ -74,8 +73,7 @@ public final class RemoteRideVehicleJsonAdapter extends JsonCodec {
             return new RemoteRideVehicle(licensePlate, str);
         }
 
-        Failures.fail(CollectionText.joinToString(set, "\n", null, null, null, 62));
-        return null;
+        throw new JsonDataException(String.join("\n", set));
     }
 
     @Override
@@ -84,19 +82,19 @@ public final class RemoteRideVehicleJsonAdapter extends JsonCodec {
     }
 
     @Override
-    public final void write(JsonOutput writer, Object o) {
+    public final void toJson(JsonWriter writer, Object o) throws IOException {
         writer.getClass();
-        // A null vehicle goes to NullValueErrors.raise instead of being written as JSON null.
+        // A null vehicle throws instead of being written as JSON null.
         if ((RemoteRideVehicle) o != null) {
             writer.beginObject();
             writer.name("license_plate");
-            licensePlateAdapter.write(writer, ((RemoteRideVehicle) o).licensePlate);
+            licensePlateAdapter.toJson(writer, ((RemoteRideVehicle) o).licensePlate);
             writer.name("type");
-            stringAdapter.write(writer, ((RemoteRideVehicle) o).type);
+            stringAdapter.toJson(writer, ((RemoteRideVehicle) o).type);
             writer.endObject();
             return;
         }
 
-        NullValueErrors.raise();
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 }
