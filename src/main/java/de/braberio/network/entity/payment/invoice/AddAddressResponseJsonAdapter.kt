@@ -1,10 +1,10 @@
 package de.braberio.network.entity.payment.invoice
 
-import aj.Util
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * ADAPTER: Converts between Moshi's reader/writer and the typed [AddAddressResponse].
@@ -20,7 +20,7 @@ class AddAddressResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AddAddressRespon
      * selectName returns indices in this order: 0 for "result", and -1 for any other name.
      */
     private val options = JsonReader.Options.of("result")
-    private val resultAdapter = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "result")
+    private val resultAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "result")
 
     override fun toJson(writer: JsonWriter, value_: AddAddressResponse?) {
         if (value_ == null) {

@@ -1,11 +1,11 @@
 package de.braberio.network.entity.payment.mbway
 
-import aj.Util
+import com.squareup.moshi.internal.Util
 import com.adyen.checkout.components.core.action.Action
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * ADAPTER: Converts between Moshi's reader/writer and the typed [AdyenMbWayResponse].
@@ -22,9 +22,9 @@ class AdyenMbWayResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AdyenMbWayRespon
      * other name.
      */
     private val options = JsonReader.Options.of("result_code", "payment_hash", "action")
-    private val resultCodeAdapter = moshi.adapter(AdyenMbWayResponse.ResultCode::class.java, emptySet(), "resultCode")
-    private val paymentHashAdapter = moshi.adapter(String::class.java, emptySet(), "paymentHash")
-    private val actionAdapter = moshi.adapter(Action::class.java, emptySet(), "action")
+    private val resultCodeAdapter = moshi.adapter<AdyenMbWayResponse.ResultCode>(AdyenMbWayResponse.ResultCode::class.java, emptySet(), "resultCode")
+    private val paymentHashAdapter = moshi.adapter<String>(String::class.java, emptySet(), "paymentHash")
+    private val actionAdapter = moshi.adapter<Action>(Action::class.java, emptySet(), "action")
 
     override fun toJson(writer: JsonWriter, value_: AdyenMbWayResponse?) {
         if (value_ == null) {

@@ -1,9 +1,9 @@
 package de.braberio.network.entity.payment.swish
 
 import de.braberio.network.entity.payment.RemotePaymentDetails
-import yi.Json
-import yi.JsonClass
-import z00.ReservationType
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import de.braberio.network.entity.payment.ReservationType
 
 /**
  * reservationType falls back to BOOKING when the key is absent, and only garsatiaDeviceId may be
