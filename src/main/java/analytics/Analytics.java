@@ -46,6 +46,47 @@ public class Analytics {
     }
 
     // Home, trips and check-in
+    public void trackEvent(String event) {
+        log("event", event);
+    }
+
+    /** Tracks a tap of the screen's main action. */
+    public void track() {
+        log("event", "action");
+    }
+
+    public void trackError() {
+        log("error");
+    }
+
+    public void trackMapError() {
+        log("map_error");
+    }
+
+    public void trackMapOpened() {
+        log("map_opened");
+    }
+
+    public void trackNotificationOpen() {
+        log("notification_open");
+    }
+
+    public void trackOpenedFromNotification() {
+        log("opened_from_notification");
+    }
+
+    public void trackNotificationSettingsOpened() {
+        log("notification_settings_opened");
+    }
+
+    public void setNotificationsEnabled(boolean enabled) {
+        log("notifications_enabled", enabled);
+    }
+
+    public void onPresenterStart() {
+        log("screen_start");
+    }
+
 
     // Booking and purchase
 

@@ -14,6 +14,10 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     // Home, trips and check-in
+    /** Shows the item in the row; a row without content of its own shows nothing. */
+    public void bind(Object item) {
+    }
+
 
     // Booking and purchase
 

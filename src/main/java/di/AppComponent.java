@@ -60,6 +60,8 @@ public class AppComponent {
         provide(AccountSession.class, AccountSession.from(application));
 
         // Home, trips and check-in
+        provide(Application.class, application);
+        provide(trips.TripsService.class, new trips.TripsService(esbApiService));
 
         // Booking and purchase
 

@@ -8,6 +8,87 @@ import java.io.Serializable;
 public class Passenger implements Serializable {
 
     // Home, trips and check-in
+    private String id;
+    private String firstName;
+    private String lastName;
+    private String name;
+    private String assistanceType;
+    // Check-in state of this passenger on the screen: chosen for check-in, already checked in
+    // (from the server), and whether the passenger may be chosen.
+    private boolean chosenDeparture;
+    private boolean chosenReturn;
+    private boolean departureCheckedIn;
+    private boolean arrivalCheckedIn;
+    private boolean allowed = true;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** For example "WHEELCHAIR"; empty when none. */
+    public String getAssistanceType() {
+        return assistanceType;
+    }
+
+    /** Chosen for check-in on the outbound (departure) or return direction. */
+    public boolean isCheckedIn(boolean outbound) {
+        return outbound ? chosenDeparture : chosenReturn;
+    }
+
+    public void setCheckedIn(boolean outbound, boolean chosen) {
+        if (outbound) {
+            chosenDeparture = chosen;
+        } else {
+            chosenReturn = chosen;
+        }
+    }
+
+    public boolean isChecked(boolean outbound) {
+        return isCheckedIn(outbound);
+    }
+
+    /** A passenger who may not check in (not allowed). */
+    public boolean isDisabled() {
+        return !allowed;
+    }
+
+    public void setAllowed(boolean allowed) {
+        this.allowed = allowed;
+    }
+
+    /** May be chosen: allowed and not yet checked in on that direction. */
+    public boolean isSelectable(boolean outbound) {
+        return allowed && !(outbound ? departureCheckedIn : arrivalCheckedIn);
+    }
+
+    public boolean isDepartureCheckedIn() {
+        return departureCheckedIn;
+    }
+
+    public boolean isArrivalCheckedIn() {
+        return arrivalCheckedIn;
+    }
+
+    public void setDepartureCheckedIn(boolean checkedIn) {
+        departureCheckedIn = checkedIn;
+    }
+
+    public void setArrivalCheckedIn(boolean checkedIn) {
+        arrivalCheckedIn = checkedIn;
+    }
+
 
     // Booking and purchase
 

@@ -6,6 +6,10 @@ package navigation;
 public interface ComponentProvider {
 
     // Home, trips and check-in
+    default Navigator getNavigator() {
+        return Navigator.INSTANCE;
+    }
+
 
     // Booking and purchase
 

@@ -9,6 +9,11 @@ public interface HostCallbacks {
     void onTripsChanged();
 
     // Home, trips and check-in
+    /** Brings the host's own state (its trip count) up to date. */
+    default void refresh() {
+        onTripsChanged();
+    }
+
 
     // Booking and purchase
 

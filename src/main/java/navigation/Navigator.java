@@ -31,6 +31,18 @@ public final class Navigator {
                 return new GeneralWebViewFragment();
 
             // Home, trips and check-in
+            case "Home":
+            case "HomePage":
+                return new com.bravatro.mobile.consumer.home.HomeFragment();
+            case "UpComingTrip":
+            case "TripsMain":
+            case "MyTrips_v2":
+                return new com.bravatro.mobile.consumer.mytrips.trips.UpComingTripFragment();
+            case "BusTrackerFragment":
+            case "BusTrackerPage":
+                return new bustracker.BusTrackerFragment();
+            case "InspirationPage":
+                return new inspiration.InspirationFragment();
 
             // Booking and purchase
 
@@ -89,6 +101,112 @@ public final class Navigator {
     }
 
     // Home, trips and check-in
+    /** The router as an object, for the screens that keep it (ComponentProvider.getNavigator). */
+    static final Navigator INSTANCE = new Navigator();
+
+    /** The tags of the pages of MainActivity's bottom navigation. */
+    private static final java.util.List<String> MAIN_TAGS = java.util.Arrays.asList("Home", "HomePage",
+            "UpComingTrip", "TripsMain", "MyTrips_v2", "BusTrackerFragment", "ScheduleFragment");
+
+    /**
+     * Shows the screen of tag: a page of MainActivity's bottom navigation in MainActivity (in this
+     * activity when it is MainActivity, else by starting it afresh), "TicketPage" in the e-ticket
+     * viewer, any other on a new page.
+     */
+    public static void navigate(Activity activity, String tag, int animDir) {
+        navigateTo(activity, tag, animDir, null);
+    }
+
+    public static void navigateTo(Activity activity, String tag, int animDir, Bundle args) {
+        if ("TicketPage".equals(tag)) {
+            com.bravatro.mobile.consumer.eticket.ETicketViewerActivity.launch((AppCompatActivity) activity, animDir, args);
+            applyTransition(activity, animDir);
+        } else if (MAIN_TAGS.contains(tag)) {
+            if (activity instanceof com.bravatro.mobile.consumer.MainActivity) {
+                activity.getIntent().putExtra("args", args);
+                showScreen((AppCompatActivity) activity, tag, animDir);
+            } else {
+                AppParameters parameters = (AppParameters) activity.getIntent().getSerializableExtra("AppParameters");
+                com.bravatro.mobile.consumer.MainActivity.launch((AppCompatActivity) activity,
+                        parameters == null ? new AppParameters() : parameters, tag, args);
+                applyTransition(activity, animDir);
+            }
+        } else {
+            navigate(activity, tag, animDir, args);
+        }
+    }
+
+    public static void openScreen(Activity activity, String tag, int animDir) {
+        navigateTo(activity, tag, animDir, null);
+    }
+
+    public static void openScreenWithBundle(Activity activity, String tag, int animDir, Bundle args) {
+        navigateTo(activity, tag, animDir, args);
+    }
+
+    public static void navigateWithArgs(Activity activity, String tag, int animDir, Bundle args) {
+        navigateTo(activity, tag, animDir, args);
+    }
+
+    public static void launchPage(Activity activity, String tag, int animDir, Bundle args) {
+        navigateTo(activity, tag, animDir, args);
+    }
+
+    public static void openPage(Activity activity, String tag, int animDir, Bundle args) {
+        navigateTo(activity, tag, animDir, args);
+    }
+
+    public static void open(Activity activity, String tag, int animDir, Bundle args) {
+        navigateTo(activity, tag, animDir, args);
+    }
+
+    public static void openWebView(Activity activity, String tag, int animDir, Bundle args) {
+        navigateTo(activity, tag, animDir, args);
+    }
+
+    /** Leaves this page for the screen of tag. */
+    public static void navigateBack(Activity activity, String tag, int animDir) {
+        navigateTo(activity, tag, animDir, null);
+    }
+
+    /** The animation of going back from a page entered in the given direction. */
+    public static void navigateBack(Activity activity, int animDir) {
+        animateExit(activity, animDir);
+    }
+
+    public static void onNavigateBack(Activity activity, int animDir) {
+        animateExit(activity, animDir);
+    }
+
+    public static void applyExitAnimation(Activity activity, int animDir) {
+        animateExit(activity, animDir);
+    }
+
+    /** One booked trip's screen. */
+    public static void openTrip(Activity activity, int animDir, tickets.Ticket ticket) {
+        com.bravatro.mobile.consumer.mytrips.mytrip.MyTripActivity.launchWithTicket(activity, ticket, animDir);
+    }
+
+    /** The e-tickets of a booked trip. */
+    public static void openTicket(Activity activity, int animDir, tickets.Ticket ticket) {
+        tickets.TicketOpener.INSTANCE.openTicket(activity, ticket);
+    }
+
+    /** The stops of a booked trip. */
+    public static void openItinerary(Activity activity, int animDir, tickets.Ticket ticket) {
+        com.bravatro.mobile.consumer.mytrips.mytrip.myitinerary.ItineraryActivity.start(activity, ticket);
+        applyTransition(activity, animDir);
+    }
+
+    /** The finder of retailers where a cash booking is paid (a screen of the purchase area). */
+    public static void openFindARetailer(Activity activity) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(activity, "com.bravatro.mobile.consumer.purchase.paynearme.FindARetailerActivity");
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        }
+    }
+
 
     // Booking and purchase
 

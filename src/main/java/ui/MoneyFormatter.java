@@ -58,6 +58,79 @@ public final class MoneyFormatter {
     }
 
     // Home, trips and check-in
+    public static int toPixels(float dp, Context context) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The screen's width in dp. */
+    public static int getScreenWidth(Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return Math.round(metrics.widthPixels / metrics.density);
+    }
+
+    /** A dimension resource in sp, for TextView.setTextSize. */
+    public static float getTextSize(int dimenRes, Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return context.getResources().getDimension(dimenRes) / metrics.scaledDensity;
+    }
+
+    /** Shows text with characters start to end handled by the span, tappable. */
+    public static void setClickableSpan(Context context, int start, int end, android.widget.TextView view, String text,
+                                        android.text.style.ClickableSpan span) {
+        android.text.SpannableString spannable = new android.text.SpannableString(text);
+        spannable.setSpan(span, start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        view.setText(spannable);
+        view.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+    }
+
+    public static void applyClickableSpan(Context context, int start, int end, android.widget.TextView view, String text,
+                                          android.text.style.ClickableSpan span) {
+        setClickableSpan(context, start, end, view, text, span);
+    }
+
+    /** The whole dollars of an amount, for example "38" of 38.50. */
+    public static String formatDollars(Double amount) {
+        return String.valueOf((long) Math.floor(amount));
+    }
+
+    /** The cents of an amount, two digits, for example "50" of 38.50. */
+    public static String formatCents(Double amount) {
+        return String.format(java.util.Locale.US, "%02d", Math.round(amount * 100) % 100);
+    }
+
+    /** Opens the dialler with the number; false when no app can. */
+    public static boolean dial(Context context, String phoneNumber) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_DIAL,
+                android.net.Uri.parse("tel:" + phoneNumber));
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            return false;
+        }
+        context.startActivity(intent);
+        return true;
+    }
+
+    /** The trips found by confirmation number and saved on this device ("saved_itineraries"). */
+    public static java.util.ArrayList<location.Itinerary> getItineraries(Context context) {
+        String json = getPref(context, "saved_itineraries");
+        java.util.ArrayList<location.Itinerary> list = json == null ? null : new Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<location.Itinerary>>() { }.getType());
+        return list == null ? new java.util.ArrayList<>() : list;
+    }
+
+    /** Saves or removes the trip (by confirmation number) among the device's saved trips. */
+    public static void setItinerarySaved(Context context, location.Itinerary itinerary, boolean saved) {
+        java.util.ArrayList<location.Itinerary> list = getItineraries(context);
+        for (java.util.Iterator<location.Itinerary> it = list.iterator(); it.hasNext(); ) {
+            if (it.next().getConfirmationNumber().equalsIgnoreCase(itinerary.getConfirmationNumber())) {
+                it.remove();
+            }
+        }
+        if (saved) {
+            list.add(itinerary);
+        }
+        putList(context, "saved_itineraries", list);
+    }
+
 
     // Booking and purchase
 

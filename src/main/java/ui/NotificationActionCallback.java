@@ -20,4 +20,10 @@ public class NotificationActionCallback {
     public void clear() {
         MoneyFormatter.putPref(context, "notification_user_id", null);
     }
+
+    // Home, trips and check-in
+    /** The member opened the notification settings from a prompt; recorded for tracking. */
+    public void onNotificationSettingsOpened() {
+        android.util.Log.i("Analytics", "notification_settings_opened " + MoneyFormatter.getPref(context, "notification_user_id"));
+    }
 }

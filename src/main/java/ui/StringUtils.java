@@ -11,6 +11,23 @@ public final class StringUtils {
     }
 
     // Home, trips and check-in
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+
+    /** Not blank. */
+    public static boolean hasText(CharSequence text) {
+        return !isBlank(text);
+    }
+
 
     // Booking and purchase
 

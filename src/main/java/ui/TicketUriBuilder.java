@@ -27,6 +27,12 @@ public final class TicketUriBuilder {
     }
 
     // Home, trips and check-in
+    /** The web page of a booking's ticket (for tickets not sent as e-tickets). */
+    public static String build(String confirmationNumber, String status) {
+        return "https://mobile.coachline.example/tickets/" + android.net.Uri.encode(confirmationNumber)
+                + "?status=" + android.net.Uri.encode(status);
+    }
+
 
     // Booking and purchase
 

@@ -43,6 +43,9 @@ public final class StandInServer {
         server.createContext("/esb/login", exchange -> new AccountsApi(this).login(exchange, body(exchange)));
 
         // Home, trips and check-in
+        for (String path : new String[]{"/v4/trips", "/v4/stations", "/v4/bus", "/itinerary", "/preCheckIn", "/checkIn", "/etickets"}) {
+            server.createContext(path, exchange -> new TripsApi(this).handle(exchange));
+        }
 
         // Booking and purchase
 

@@ -91,6 +91,88 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
     }
 
     // Home, trips and check-in
+    private android.app.ProgressDialog progressDialog;
+
+    /** Injects the activity: the app's services and a new presenter of its own. */
+    public di.ScreenComponent getComponent() {
+        return new di.ScreenComponent(getAppComponent());
+    }
+
+    public di.ScreenComponent getActivityComponent() {
+        return getComponent();
+    }
+
+    public di.ScreenComponent componentProvider() {
+        return getComponent();
+    }
+
+    private android.graphics.Typeface font(String asset) {
+        return android.graphics.Typeface.createFromAsset(getAssets(), asset);
+    }
+
+    public android.graphics.Typeface getGothamBoldTypeface() {
+        return font("gotham/Gotham-Bold.otf");
+    }
+
+    public android.graphics.Typeface getGothamMediumTypeface() {
+        return font("gotham/Gotham-Medium.otf");
+    }
+
+    public android.graphics.Typeface getGothamLightTypeface() {
+        return font("gotham/Gotham-Light.otf");
+    }
+
+    public android.graphics.Typeface getRobotoBoldTypeface() {
+        return font("Roboto/Roboto-Bold.ttf");
+    }
+
+    public android.graphics.Typeface getRobotoMediumTypeface() {
+        return font("Roboto/Roboto-Medium.ttf");
+    }
+
+    public android.graphics.Typeface getRobotoLightTypeface() {
+        return font("Roboto/Roboto-Light.ttf");
+    }
+
+    public android.graphics.Typeface getRobotoRegularTypeface() {
+        return font("Roboto/Roboto-Regular.ttf");
+    }
+
+    /** Lets screen readers jump to the view as a heading. */
+    public void setHeading(View view) {
+        androidx.core.view.ViewCompat.setAccessibilityHeading(view, true);
+    }
+
+    /** An alert with the title (0 for none), message and one OK button with the listener. */
+    public void showResourceAlert(int titleRes, int messageRes, DialogInterface.OnClickListener listener, boolean cancelable) {
+        ui.DialogHelper.showMessage(this, titleRes, messageRes, listener, cancelable);
+    }
+
+    public void showAlert(String title, String message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, listener).setCancelable(cancelable).show();
+    }
+
+    public void showTwoButtonAlert(String title, String message, int positiveRes, int negativeRes,
+                                   DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative) {
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(positiveRes, positive).setNegativeButton(negativeRes, negative).show();
+    }
+
+    /** Shows or hides a progress dialog over the screen. */
+    public void setProgressDialogVisible(boolean visible) {
+        if (visible) {
+            if (progressDialog == null) {
+                progressDialog = new android.app.ProgressDialog(this);
+                progressDialog.setIndeterminate(true);
+                progressDialog.setMessage(getString(R.string.loading));
+            }
+            progressDialog.show();
+        } else if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
 
     // Booking and purchase
 

@@ -2,6 +2,9 @@ package com.bravatro.mobile.consumer;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.os.Bundle;
 import android.graphics.Point;
 import android.view.Display;
 import android.view.View;
@@ -105,6 +108,112 @@ public class BaseFragment extends Fragment implements FragmentParameters {
     }
 
     // Home, trips and check-in
+    protected Analytics analytics;
+    private navigation.Navigator navigator;
+
+    /** Injects the fragment: the app's services and a new presenter of its own. */
+    public di.ScreenComponent getComponent() {
+        return new di.ScreenComponent(getAppComponent());
+    }
+
+    public di.ScreenComponent componentProvider() {
+        return getComponent();
+    }
+
+    public void setNavigator(navigation.Navigator navigator) {
+        this.navigator = navigator;
+    }
+
+    public void trackScreen(String screenName) {
+        getTracker().trackScreen(screenName);
+    }
+
+    public void setScreenName(String screenName) {
+        trackScreen(screenName);
+    }
+
+    /** Opens the web page in the app's web view screen; gaTag names the page for tracking. */
+    public void openWebPage(String url, String gaTag) {
+        Bundle args = new Bundle();
+        args.putString("key_url", url);
+        args.putString("ga_tag", gaTag);
+        navigation.Navigator.navigate(requireActivity(), "GeneralWebViewPage", 2, args);
+    }
+
+    /** An alert with the title (0 for none) and message, one OK button and the listener on it. */
+    public void showErrorDialog(int titleRes, int messageRes, DialogInterface.OnClickListener listener, boolean cancelable) {
+        ui.DialogHelper.showMessage(requireContext(), titleRes, messageRes, listener, cancelable);
+    }
+
+    public void showError(int titleRes, int messageRes, DialogInterface.OnClickListener listener, boolean cancelable) {
+        showErrorDialog(titleRes, messageRes, listener, cancelable);
+    }
+
+    /** Lets screen readers jump to the view as a section heading. */
+    public void markAsHeading(View view) {
+        androidx.core.view.ViewCompat.setAccessibilityHeading(view, true);
+    }
+
+    private Typeface font(String asset) {
+        return Typeface.createFromAsset(requireContext().getAssets(), asset);
+    }
+
+    public Typeface getRobotoBoldTypeface() {
+        return font("Roboto/Roboto-Bold.ttf");
+    }
+
+    public Typeface getRobotoLightTypeface() {
+        return font("Roboto/Roboto-Light.ttf");
+    }
+
+    public Typeface getGothamLightTypeface() {
+        return font("gotham/Gotham-Light.otf");
+    }
+
+    public Typeface getGothamMediumTypeface() {
+        return font("gotham/Gotham-Medium.otf");
+    }
+
+    public Typeface getRegularTypeface() {
+        return font("Roboto/Roboto-Regular.ttf");
+    }
+
+    public Typeface getMediumTypeface() {
+        return font("Roboto/Roboto-Medium.ttf");
+    }
+
+    public Typeface getHeaderTypeface() {
+        return font("gotham/Gotham-Medium.otf");
+    }
+
+    public Typeface getHeadingTypeface() {
+        return font("gotham/Gotham-Bold.otf");
+    }
+
+    public Typeface getTitleTypeface() {
+        return font("gotham/Gotham-Medium.otf");
+    }
+
+    public Typeface getSubtitleTypeface() {
+        return font("gotham/Gotham-Book.otf");
+    }
+
+    public Typeface getMessageTypeface() {
+        return font("Roboto/Roboto-Regular.ttf");
+    }
+
+    public Typeface getDescriptionTypeface() {
+        return font("Roboto/Roboto-Light.ttf");
+    }
+
+    public Typeface getDetailTypeface() {
+        return font("Roboto/Roboto-Light.ttf");
+    }
+
+    public Typeface getLinkTypeface() {
+        return font("Roboto/Roboto-Medium.ttf");
+    }
+
 
     // Booking and purchase
 

@@ -63,6 +63,16 @@ public class DrawerActivity extends BaseActivity {
     }
 
     // Home, trips and check-in
+    /** Shows the toolbar's button that opens the drawer. */
+    public void enableDrawerToggle() {
+        if (drawerLayout != null && toolbar != null) {
+            androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
+                    this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+            drawerLayout.addDrawerListener(toggle);
+            toggle.syncState();
+        }
+    }
+
 
     // Booking and purchase
 

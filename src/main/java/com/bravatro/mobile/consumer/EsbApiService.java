@@ -11,7 +11,12 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 import version.VersionCheckResponse;
+import bustracker.BusPosition;
+import trips.TripRequest;
+import trips.TripsData;
 
 /**
  * The ESB endpoints of the app's backend (used where the remote config flag ESB_Endpoints is on).
@@ -26,4 +31,31 @@ public interface EsbApiService {
 
     @POST("esb/login")
     Call<LoginResponse> login(@Header("gpid") String gpid, @Body LoginRequest request);
+
+    @GET("v4/trips")
+    Call<EsbResponse<TripsData>> getTrips(@Query("userId") String userId, @Query("email") String email);
+
+    @GET("itinerary")
+    Call<EsbResponse<TripsData>> findTrip(@Query("confirmationNumber") String confirmationNumber, @Query("lastName") String lastName);
+
+    @GET("v4/stations")
+    Call<EsbResponse<TripsData>> getStations(@Query("codes") String codes);
+
+    @GET("v4/bus")
+    Call<EsbResponse<BusPosition>> getBusPosition(@Query("scheduleNumber") String scheduleNumber, @Query("origin") String origin,
+                                                  @Query("departureTime") String departureTime);
+
+    @POST("v4/trips/cancel")
+    Call<EsbResponse<TripsData>> cancelTrip(@Body TripRequest request);
+
+    @POST("checkIn")
+    Call<EsbResponse<TripsData>> checkIn(@Body TripRequest request);
+
+    @GET("etickets")
+    Call<EsbResponse<TripsData>> getETickets(@Query("confirmationNumber") String confirmationNumber, @Query("lastName") String lastName,
+                                             @Query("direction") String direction);
+
+    /** The bus position at its address on the server (HomePresenter.busPath). */
+    @GET
+    Call<EsbResponse<BusPosition>> getBusPosition(@Url String path);
 }

@@ -26,7 +26,7 @@ import com.bravatro.mobile.consumer.mytrips.mytrip.MyTripActivity;
 import scroll.ScrollAwareFragment;
 import segments.OutboundSegment;
 import segments.ReturnSegment;
-import trips.Ticket;
+import tickets.Ticket;
 import ui.TripAccess;
 
 /**
@@ -36,13 +36,13 @@ import ui.TripAccess;
 public class CheckInActivity extends BaseActivity implements ScrollAwareFragment,
         ViewPager.OnPageChangeListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.check_in_viewpager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.check_in_tablayout)
     TabLayout checkInTabLayout;
 
     /**
@@ -51,9 +51,9 @@ public class CheckInActivity extends BaseActivity implements ScrollAwareFragment
      */
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        ActionBar actionBar = H2();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
@@ -76,9 +76,9 @@ public class CheckInActivity extends BaseActivity implements ScrollAwareFragment
             checkInTabLayout.setVisibility(View.GONE);
         }
 
-        CheckInPagerAdapter pagerAdapter = new CheckInPagerAdapter(n2(),
+        CheckInPagerAdapter pagerAdapter = new CheckInPagerAdapter(getSupportFragmentManager(),
                 tabTitles, myTrip, outgoing, returnSegment);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(pagerAdapter);
         // Keeps pages up to two positions away from the current one alive, so switching direction
         // does not rebuild a page.
@@ -104,7 +104,7 @@ public class CheckInActivity extends BaseActivity implements ScrollAwareFragment
     }
 
     @Override
-    public void w0(int position) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -169,7 +169,7 @@ public class CheckInActivity extends BaseActivity implements ScrollAwareFragment
     }
 
     @Override
-    public void A(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 

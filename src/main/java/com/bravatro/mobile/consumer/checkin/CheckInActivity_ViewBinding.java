@@ -24,4 +24,10 @@ public class CheckInActivity_ViewBinding implements Unbinder {
         target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.check_in_viewpager, "field 'viewPager'", ViewPager.class);
         target.checkInTabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.check_in_tablayout, "field 'checkInTabLayout'", TabLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -33,16 +33,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import eticket.ETicket;
+import ticketdata.ETicket;
 import expandable.ExpandableGroup;
 import navigation.Navigator;
 import okhttp3.Cache;
-import passengers.Passenger;
+import location.Passenger;
 import sections.PassengerSection;
 import sections.SelectAllItem;
 import tickets.TicketOpener;
 import tracking.CheckInTracker;
-import trips.Ticket;
+import tickets.Ticket;
 import ui.DialogHelper;
 import ui.LaunchPrefs;
 import views.CheckInView;
@@ -54,13 +54,13 @@ import views.CheckInView;
 public class CheckInFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, CheckInView,
         CheckInAdapter.Listener {
 
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.failed_to_connect_view)
     TextView failedView;
 
-    @BindView
+    @BindView(R.id.passenger_recyclerView)
     RecyclerView recyclerView;
 
     CheckInPresenter presenter;
@@ -114,7 +114,7 @@ public class CheckInFragment extends BaseFragment implements SwipeRefreshLayout.
         args.putSerializable("key_my_trip", myTrip);
 
         Fragment fragment = new CheckInFragment();
-        fragment.x9(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -157,8 +157,8 @@ public class CheckInFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -172,13 +172,13 @@ public class CheckInFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void loadTrips() {
+    public void onRefresh() {
         presenter.loadTrips();
     }
 
     @Override
     public void setPassengers(boolean outbound, ArrayList<Object> passengers, Ticket myTrip) {
-        adapter = new CheckInAdapter(j7(), outbound,
+        adapter = new CheckInAdapter(requireActivity(), outbound,
                 myTrip, preferences, checkInHelper, new CheckInAdapter.RemoveCallback() {
             @Override
             public void onRemoved() {
@@ -238,7 +238,7 @@ public class CheckInFragment extends BaseFragment implements SwipeRefreshLayout.
         }
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j7()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setVisibility(View.VISIBLE);
     }
@@ -339,7 +339,7 @@ public class CheckInFragment extends BaseFragment implements SwipeRefreshLayout.
 
 
         // Arguments set by newInstance.
-        Bundle args = o7();
+        Bundle args = requireArguments();
         outbound = args.getBoolean("key_outbound");
         myTrip = (Ticket) args.getSerializable("key_my_trip");
 
@@ -357,8 +357,8 @@ public class CheckInFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void t8() {
-        super.t8();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
         // After this, methods that delegate to the presenter must not be called.
         presenter = null;
@@ -393,7 +393,7 @@ public class CheckInFragment extends BaseFragment implements SwipeRefreshLayout.
         params.putSerializable("key_ticket", eticket);
         params.putInt("legNumber", currentLeg);
         params.putString("scheduleNumber", confNUmber);
-        Navigator.navigateTo(j7(), "TicketPage", 2, params);
+        Navigator.navigateTo(requireActivity(), "TicketPage", 2, params);
     }
 
 }

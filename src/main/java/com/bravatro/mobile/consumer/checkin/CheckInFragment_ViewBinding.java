@@ -24,4 +24,10 @@ public class CheckInFragment_ViewBinding implements Unbinder {
         target.failedView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.failed_to_connect_view, "field 'failedView'", TextView.class);
         target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.passenger_recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.bravatro.mobile.consumer.BaseFragment;
 import com.bravatro.mobile.consumer.R;
 
-import compat.ColorResolver;
+import colors.ColorResolver;
 
 import fare.FareInfo;
 
@@ -37,7 +37,7 @@ import ticketviewer.ETicketPresenter;
 import ticketviewer.ETicketView;
 import ticketviewer.PriorityBoardingInfo;
 
-import trip.Ticket;
+import tickets.Ticket;
 
 import ui.DialogHelper;
 import ui.StringUtils;
@@ -93,7 +93,7 @@ public class ETicketFragment extends BaseFragment implements ETicketView {
         args.putInt("legNumber", legNum);
         args.putString("scheduleNumber", scheduleNumber);
         args.putInt("passenger", passengerNo);
-        fragment.x9(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -102,12 +102,12 @@ public class ETicketFragment extends BaseFragment implements ETicketView {
      * Nothing in this class sets either value back.
      */
     private void setMaxBrightness() {
-        j7().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The attributes are edited as a copy and only take effect once they are passed back
         // through setAttributes.
-        WindowManager.LayoutParams layout = j7().getWindow().getAttributes();
+        WindowManager.LayoutParams layout = requireActivity().getWindow().getAttributes();
         layout.screenBrightness = 1f;
-        j7().getWindow().setAttributes(layout);
+        requireActivity().getWindow().setAttributes(layout);
     }
 
     /**
@@ -178,7 +178,7 @@ public class ETicketFragment extends BaseFragment implements ETicketView {
         // getDimension returns pixels, so the unit has to be COMPLEX_UNIT_PX; passing the same
         // number as sp would scale it a second time.
         boardingNumberText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                j7().getResources().getDimension(R.dimen.xsmall_textsize));
+                requireActivity().getResources().getDimension(R.dimen.xsmall_textsize));
         boardingNumberText.setText(R.string.txt_priority_boarding);
     }
 
@@ -388,12 +388,12 @@ public class ETicketFragment extends BaseFragment implements ETicketView {
         ButterKnife.bind(this, view);
 
         // setup data
-        Ticket ticket = (Ticket) o7().getSerializable("key_mytrip");
+        Ticket ticket = (Ticket) requireArguments().getSerializable("key_mytrip");
         // The keys must match those written in newInstance.
-        ETicket eTicket = (ETicket) o7().getSerializable("key_ticket");
-        int passengerNo = o7().getInt("passenger");
-        int legNum = o7().getInt("legNumber");
-        String scheduleNumber = o7().getString("scheduleNumber");
+        ETicket eTicket = (ETicket) requireArguments().getSerializable("key_ticket");
+        int passengerNo = requireArguments().getInt("passenger");
+        int legNum = requireArguments().getInt("legNumber");
+        String scheduleNumber = requireArguments().getString("scheduleNumber");
 
 
         // initialize presenter
@@ -428,7 +428,7 @@ public class ETicketFragment extends BaseFragment implements ETicketView {
         // This uses the same pixel-unit sizing as showPriorityBoarding; only the text resource
         // differs.
         boardingNumberText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                j7().getResources().getDimension(R.dimen.xsmall_textsize));
+                requireActivity().getResources().getDimension(R.dimen.xsmall_textsize));
         boardingNumberText.setText(R.string.txt_general_boarding);
     }
 }

@@ -22,7 +22,7 @@ import ticketdata.ETicket;
 
 import ticketviewer.ETicketPagerAdapter;
 
-import trip.Ticket;
+import tickets.Ticket;
 
 /**
  * The activity that controls the panel of ETicket information where the user
@@ -39,7 +39,7 @@ public class ETicketViewerActivity extends BaseActivity implements DotsIndicator
 
         setSupportActionBar(toolbar);
 
-        H2().t(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // R.id.toolbar_title must exist inside the toolbar layout and be a TextView.
         TextView titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
@@ -66,9 +66,9 @@ public class ETicketViewerActivity extends BaseActivity implements DotsIndicator
                 .getString("scheduleNumber");
 
         pagerAdapter = new ETicketPagerAdapter(
-                n2(), ticket, eticket, legNumber, scheduleNumber);
+                getSupportFragmentManager(), ticket, eticket, legNumber, scheduleNumber);
         pager.setAdapter(pagerAdapter);
-        pager.c(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -76,13 +76,13 @@ public class ETicketViewerActivity extends BaseActivity implements DotsIndicator
             }
 
             @Override
-            public void w0(int position) {
+            public void onPageSelected(int position) {
                 invalidateOptionsMenu();
                 dotIndicator.selectDot(position);
             }
 
             @Override
-            public void A(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

@@ -47,7 +47,7 @@ import homemvp.HomeView;
 import inspiration.CityInspiration;
 import inspiration.InspirationPagerAdapter;
 import trips.Trip;
-import refresh.Refreshable;
+import common.Refreshable;
 import tickets.Ticket;
 import ui.BackgroundResolver;
 import ui.DialogHelper;
@@ -118,11 +118,11 @@ public final class HomeFragment extends BaseFragment implements HomeView,
         appContext = getContext();
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        // The object returned by j7() must implement both HostCallbacks and ComponentProvider, and
+        // The object returned by requireActivity() must implement both HostCallbacks and ComponentProvider, and
         // configureToolbar needs it to be a DrawerActivity; otherwise these casts throw
         // ClassCastException.
-        hostCallbacks = (HostCallbacks) j7();
-        hostProvider = (ComponentProvider) j7();
+        hostCallbacks = (HostCallbacks) requireActivity();
+        hostProvider = (ComponentProvider) requireActivity();
         setNavigator(hostProvider.getNavigator());
 
         configureToolbar();
@@ -150,14 +150,14 @@ public final class HomeFragment extends BaseFragment implements HomeView,
     private void setLayoutMinHeight() {
         //get height of the device
         Point size = new Point();
-        j7().getWindowManager().getDefaultDisplay().getSize(size);
+        requireActivity().getWindowManager().getDefaultDisplay().getSize(size);
         int screenHeight = size.y;
 
         //get the bottom tab bar height
         int tabs_height = (int) getResources().getDimension(R.dimen.bottom_bar_height);
 
         //get toolbar height (68dp)
-        int toolbar_height = MoneyFormatter.toPixels(68.0F, j7());
+        int toolbar_height = MoneyFormatter.toPixels(68.0F, requireActivity());
 
         //set the min height of the layout according to screen dimension
         layoutParent.setMinimumHeight(screenHeight - tabs_height - toolbar_height);
@@ -170,7 +170,7 @@ public final class HomeFragment extends BaseFragment implements HomeView,
 
     private void setupInspirationCarousel() {
         InspirationPagerAdapter adapter =
-                new InspirationPagerAdapter(j7(), CityInspiration.getCities());
+                new InspirationPagerAdapter(requireActivity(), CityInspiration.getCities());
         adapter.setListener(this);
         inspirationViewPager.setAdapter(adapter);
 
@@ -218,11 +218,11 @@ public final class HomeFragment extends BaseFragment implements HomeView,
     }
 
     private void registerFetchReceiver() {
-        // L8 can run more than once for the same view; this check keeps a second registration from
+        // onResume can run more than once for the same view; this check keeps a second registration from
         // stacking another receiver.
         if (fetchDoneReceiver == null) {
             fetchDoneReceiver = new FetchDoneReceiver();
-            j7().registerReceiver(fetchDoneReceiver, new IntentFilter(
+            requireActivity().registerReceiver(fetchDoneReceiver, new IntentFilter(
                     "Action_Firebase_Fetch_Done"));
         }
     }
@@ -238,7 +238,7 @@ public final class HomeFragment extends BaseFragment implements HomeView,
     private void unregisterFetchReceiver() {
         if (fetchDoneReceiver != null) {
             try {
-                j7().unregisterReceiver(fetchDoneReceiver);
+                requireActivity().unregisterReceiver(fetchDoneReceiver);
             } catch (Exception ignored) {
 
             }
@@ -254,8 +254,8 @@ public final class HomeFragment extends BaseFragment implements HomeView,
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, any call on this instance that goes through hostCallbacks or presenter
         // throws NullPointerException.
         hostCallbacks = null;
@@ -264,34 +264,34 @@ public final class HomeFragment extends BaseFragment implements HomeView,
     }
 
     @Override
-    public void E8() {
-        super.E8();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter.start();
     }
 
     @Override
-    public void J8() {
+    public void onStart() {
         // The view is re-attached to the presenter before the superclass call.
         presenter.setView(this);
-        super.J8();
+        super.onStart();
     }
 
     @Override
-    public void L8() {
-        super.L8();
+    public void onResume() {
+        super.onResume();
         hostCallbacks.refresh();
         trackScreen("Home");
         updateBackground(Calendar.getInstance());
         presenter.resume();
-        // Registered last here and removed before the superclass call in M8, so each registration
+        // Registered last here and removed before the superclass call in onPause, so each registration
         // is matched by one removal.
         registerFetchReceiver();
     }
 
     @Override
-    public void M8() {
+    public void onPause() {
         unregisterFetchReceiver();
-        super.M8();
+        super.onPause();
     }
 
     /**
@@ -308,7 +308,7 @@ public final class HomeFragment extends BaseFragment implements HomeView,
     }
 
     public void configureToolbar() {
-        DrawerActivity activity = (DrawerActivity) j7();
+        DrawerActivity activity = (DrawerActivity) requireActivity();
         activity.enableDrawerToggle();
         activity.setTitle(null);
     }
@@ -329,7 +329,7 @@ public final class HomeFragment extends BaseFragment implements HomeView,
 
     @Override
     public void onBookTripClicked2() {
-        Navigator.openScreen(j7(), "ScheduleFragment", 4);
+        Navigator.openScreen(requireActivity(), "ScheduleFragment", 4);
     }
 
     @Override
@@ -391,7 +391,7 @@ public final class HomeFragment extends BaseFragment implements HomeView,
         upcomingTripHeader = (TextView) upcomingTripView
                 .findViewById(R.id.upcoming_trip_header);
         upcomingTripHeader.setTypeface(getRobotoBoldTypeface());
-        NextUpcomingTripAdapter adapter = new NextUpcomingTripAdapter(j7(), trips);
+        NextUpcomingTripAdapter adapter = new NextUpcomingTripAdapter(requireActivity(), trips);
         adapter.setListener(this);
         upcomingTripViewPager.setAdapter(adapter);
         // Dots appear only for two or more trips; a single trip hides them.
@@ -637,7 +637,7 @@ public final class HomeFragment extends BaseFragment implements HomeView,
 
     @Override
     public void onBookTripClicked() {
-        Navigator.openScreen(j7(), "ScheduleFragment", 4);
+        Navigator.openScreen(requireActivity(), "ScheduleFragment", 4);
     }
 
     @Override
@@ -645,29 +645,29 @@ public final class HomeFragment extends BaseFragment implements HomeView,
         Bundle screenBundle = new Bundle();
         screenBundle.putString("key_url_path", url);
         screenBundle.putBoolean("key_navigation_control", false);
-        Navigator.openScreenWithBundle(j7(), "BusTrackerPage", 2, screenBundle);
+        Navigator.openScreenWithBundle(requireActivity(), "BusTrackerPage", 2, screenBundle);
     }
 
     @Override
     public void openTrip(Ticket trip) {
-        Navigator.openTrip(j7(), 0, trip);
+        Navigator.openTrip(requireActivity(), 0, trip);
     }
 
     @Override
     public void openCheckIn(Ticket trip) {
         analytics.trackEvent("E-Ticket Chose Check In");
         CheckInActivity
-                .startCheckInForResult(j7(), trip, 0, true, this);
+                .startCheckInForResult(requireActivity(), trip, 0, true, this);
     }
 
     @Override
     public void openMyTrip(Ticket trip) {
-        MyTripActivity.launchWithTicket(j7(), trip, 0);
+        MyTripActivity.launchWithTicket(requireActivity(), trip, 0);
     }
 
     @Override
     public void openTripStatus(int statusIndex) {
-        DialogHelper.showDialog(j7(), 0, statusIndex);
+        DialogHelper.showDialog(requireActivity(), 0, statusIndex);
     }
 
     @Override
@@ -675,14 +675,14 @@ public final class HomeFragment extends BaseFragment implements HomeView,
         Bundle screenBundle = new Bundle();
         screenBundle.putString("key_url", bankUrl);
         screenBundle.putInt("key_city_name", cityName);
-        Navigator.openScreenWithBundle(j7(), "InspirationPage", 2, screenBundle);
+        Navigator.openScreenWithBundle(requireActivity(), "InspirationPage", 2, screenBundle);
     }
 
     @Override
     public void onMapError(String error) {
         // The error is shown only when launch returns false; the map error is tracked in either
         // case.
-        if (!MapLauncher.launch(j7(), error)) {
+        if (!MapLauncher.launch(requireActivity(), error)) {
             showError(0,
                     com.bravatro.mobile.consumer.R.string.map_error, null, true);
         }
@@ -691,7 +691,7 @@ public final class HomeFragment extends BaseFragment implements HomeView,
 
     @Override
     public void onSignInClicked() {
-        Navigator.openScreen(j7(), "SignInPage", 0);
+        Navigator.openScreen(requireActivity(), "SignInPage", 0);
     }
 
     @Override
@@ -717,7 +717,7 @@ public final class HomeFragment extends BaseFragment implements HomeView,
     @Override
     public void onExpandChanged(boolean isExpanded) {
         //set the preference for the expand state of the e-ticket state of home screen
-        preferences.set(j7(), "E-Ticket", isExpanded);
+        preferences.set(requireActivity(), "E-Ticket", isExpanded);
     }
 
     @Override
@@ -785,7 +785,7 @@ public final class HomeFragment extends BaseFragment implements HomeView,
 
     /**
      * Refreshes the current state view when the "Action_Firebase_Fetch_Done" broadcast arrives. It
-     * is registered only between L8 and M8.
+     * is registered only between onResume and onPause.
      */
     class FetchDoneReceiver extends BroadcastReceiver {
         @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bravatro.mobile.consumer.R;
 
-import trip.Trip;
+import trips.Trip;
 
 /**
  * This class represent the Home View for Next Upcoming Trip Card
@@ -22,13 +22,13 @@ public final class NextUpcomingTripView extends LinearLayout {
     private Typeface robotoMedium;
     private Trip trip;
 
-    @BindView
+    @BindView(R.id.departure_city_state)
     TextView departCityStateAbbr;
-    @BindView
+    @BindView(R.id.dest_city_state)
     TextView destinationCityStateAbbr;
-    @BindView
+    @BindView(R.id.departing_date)
     TextView dateOfDeparture;
-    @BindView
+    @BindView(R.id.view_trip_info)
     Button viewTripDetails;
 
     /**

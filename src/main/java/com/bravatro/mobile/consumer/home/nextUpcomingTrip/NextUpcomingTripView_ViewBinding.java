@@ -25,4 +25,10 @@ public final class NextUpcomingTripView_ViewBinding implements Unbinder {
         target.destinationCityStateAbbr = ViewFinder.findRequiredViewAsType(source, R.id.dest_city_state, "field 'destinationCityStateAbbr'", TextView.class);
         target.viewTripDetails = ViewFinder.findRequiredViewAsType(source, R.id.view_trip_info, "field 'viewTripDetails'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

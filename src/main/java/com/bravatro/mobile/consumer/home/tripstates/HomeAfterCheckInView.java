@@ -26,12 +26,12 @@ import navigation.Navigator;
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.widgets.expandablelayout.ExpandableLayout;
 
-import content.HomeContentConfig;
+import config.HomeContentConfig;
 
 import ui.MoneyFormatter;
 import ui.StringUtils;
 
-import refresh.Refreshable;
+import common.Refreshable;
 
 import span.CustomTypefaceSpan;
 
@@ -40,19 +40,19 @@ import span.CustomTypefaceSpan;
  * expandable app-info panel.
  */
 public class HomeAfterCheckInView extends LinearLayout implements View.OnClickListener, Refreshable {
-    @BindView ExpandableLayout mobileInfoExpandableLayout;
-    @BindView ImageView openCloseIV;
-    @BindView TextView departureDateText;
-    @BindView TextView departureTimeText;
-    @BindView TextView scheduleLabel;
-    @BindView TextView departCityStateTxt;
-    @BindView TextView getMeToStationText;
-    @BindView TextView trackMyBusText;
-    @BindView TextView welcomeText;
-    @BindView Button viewETicketButton;
-    @BindView TextView viewMyTrip;
-    @BindView TextView mobileAppMessage;
-    @BindView TextView learnMoreTextView;
+    @BindView(R.id.overlay) ExpandableLayout mobileInfoExpandableLayout;
+    @BindView(R.id.open_close_view) ImageView openCloseIV;
+    @BindView(R.id.departing) TextView departureDateText;
+    @BindView(R.id.depart_time_home) TextView departureTimeText;
+    @BindView(R.id.schedule_home) TextView scheduleLabel;
+    @BindView(R.id.depart_city_state_home) TextView departCityStateTxt;
+    @BindView(R.id.get_me_to_station_home) TextView getMeToStationText;
+    @BindView(R.id.track_my_bus_home) TextView trackMyBusText;
+    @BindView(R.id.welcome_text) TextView welcomeText;
+    @BindView(R.id.view_eTicket_button) Button viewETicketButton;
+    @BindView(R.id.view_my_trip_home) TextView viewMyTrip;
+    @BindView(R.id.mobile_app_info) TextView mobileAppMessage;
+    @BindView(R.id.learn_more_link) TextView learnMoreTextView;
 
     private HomeAfterCheckInListener listener;
     private Typeface gothamBold;
@@ -123,7 +123,7 @@ public class HomeAfterCheckInView extends LinearLayout implements View.OnClickLi
      */
     private void setMobileAppMessage(){
         mobileAppMessage.setText(HomeContentConfig.INSTANCE.getMobileAppMessage());
-        mobileAppMessage.setTextSize(HomeContentConfig.INSTANCE.getMobileAppMessageTextSize());
+        mobileAppMessage.setTextSize(HomeContentConfig.INSTANCE.getMobileAppTextSize());
     }
 
     /**
@@ -182,14 +182,14 @@ public class HomeAfterCheckInView extends LinearLayout implements View.OnClickLi
        if(mobileInfoExpandableLayout.isExpanded()){
            mobileInfoExpandableLayout.setExpanded(false);
            mobileInfoExpandableLayout.collapse();
-           listener.onMobileInfoExpanded(false);
+           listener.onExpandChanged(false);
            openCloseIV.setContentDescription
                    (openCloseIV.getContext().getString(R.string.txt_explore_new_offer_content_description_for_expand));
        } else{
            openCloseIV.setImageResource(R.drawable.arrow_circle_up);
            mobileInfoExpandableLayout.setExpanded(true);
            mobileInfoExpandableLayout.expand();
-           listener.onMobileInfoExpanded(true);
+           listener.onExpandChanged(true);
            openCloseIV.setContentDescription
                    (openCloseIV.getContext().getString(R.string.txt_explore_new_offer_content_description_for_collapse));
            // Set again on every expand. The accessibility event moves focus to the message once
@@ -275,18 +275,18 @@ public class HomeAfterCheckInView extends LinearLayout implements View.OnClickLi
         // handled here.
         switch (v.getId()){
             case R.id.view_eTicket_button:
-                listener.onViewETicketClicked();
+                listener.onViewETicket();
                 break;
 
             case R.id.get_me_to_station_home:
-                listener.onGetMeToStationClicked();
+                listener.onGetMeToStation();
                 break;
 
             case R.id.track_my_bus_home:
-                listener.onTrackMyBusClicked();
+                listener.onTrackMyBus();
                 break;
             case R.id.view_my_trip_home:
-                listener.onViewMyTripClicked();
+                listener.onViewMyTrip();
                 break;
             default:
                 break;
@@ -304,10 +304,10 @@ public class HomeAfterCheckInView extends LinearLayout implements View.OnClickLi
     }
 
     public interface HomeAfterCheckInListener {
-        void onViewETicketClicked();
-        void onGetMeToStationClicked();
-        void onTrackMyBusClicked();
-        void onViewMyTripClicked();
-        void onMobileInfoExpanded(boolean isExpanded);
+        void onViewETicket();
+        void onGetMeToStation();
+        void onTrackMyBus();
+        void onViewMyTrip();
+        void onExpandChanged(boolean isExpanded);
     }
 }

@@ -50,4 +50,10 @@ public class HomeAfterCheckInView_ViewBinding implements Unbinder {
         target.mobileInfoExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.overlay, "field 'mobileInfoExpandableLayout'", ExpandableLayout.class);
         target.learnMoreTextView = ViewFinder.findRequiredViewAsType(source, R.id.learn_more_link, "field 'learnMoreTextView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

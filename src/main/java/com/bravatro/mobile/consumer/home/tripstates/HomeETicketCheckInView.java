@@ -26,12 +26,12 @@ import navigation.Navigator;
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.widgets.expandablelayout.ExpandableLayout;
 
-import content.HomeContentConfig;
+import config.HomeContentConfig;
 
 import ui.MoneyFormatter;
 import ui.StringUtils;
 
-import refresh.Refreshable;
+import common.Refreshable;
 
 import span.CustomTypefaceSpan;
 
@@ -41,21 +41,21 @@ import span.CustomTypefaceSpan;
 public class HomeETicketCheckInView extends LinearLayout implements View.OnClickListener, Refreshable {
     /**
      * Home card for the e-Ticket check-in state. Its button is bound to id check_in, and onClick
-     * reports that as onCheckInClicked.
+     * reports that as onCheckIn.
      */
-    @BindView ImageView openCloseIV;
-    @BindView ExpandableLayout mobileInfoExpandableLayout;
-    @BindView Button viewTripDetails;
-    @BindView TextView mobileAppMessage;
-    @BindView TextView learnMoreLink;
-    @BindView TextView viewMyTrip;
-    @BindView TextView departureDateText;
-    @BindView TextView departureTimeText;
-    @BindView TextView scheduleLabel;
-    @BindView TextView departCityStateTxt;
-    @BindView TextView getMeToStationText;
-    @BindView TextView trackMyBusText;
-    @BindView TextView welcomeText;
+    @BindView(R.id.open_close_view) ImageView openCloseIV;
+    @BindView(R.id.overlay) ExpandableLayout mobileInfoExpandableLayout;
+    @BindView(R.id.check_in) Button viewTripDetails;
+    @BindView(R.id.mobile_app_info) TextView mobileAppMessage;
+    @BindView(R.id.learn_more_link) TextView learnMoreLink;
+    @BindView(R.id.view_my_trip_home) TextView viewMyTrip;
+    @BindView(R.id.departing) TextView departureDateText;
+    @BindView(R.id.depart_time_home) TextView departureTimeText;
+    @BindView(R.id.schedule_home) TextView scheduleLabel;
+    @BindView(R.id.depart_city_state_home) TextView departCityStateTxt;
+    @BindView(R.id.get_me_to_station_home) TextView getMeToStationText;
+    @BindView(R.id.track_my_bus_home) TextView trackMyBusText;
+    @BindView(R.id.welcome_text) TextView welcomeText;
 
     private HomeETicketCheckInListener listener;
     private Typeface gothamBold;
@@ -124,7 +124,7 @@ public class HomeETicketCheckInView extends LinearLayout implements View.OnClick
      */
     private void setMobileAppMessage(){
         mobileAppMessage.setText(HomeContentConfig.INSTANCE.getMobileAppMessage());
-        mobileAppMessage.setTextSize(HomeContentConfig.INSTANCE.getMobileAppMessageTextSize());
+        mobileAppMessage.setTextSize(HomeContentConfig.INSTANCE.getMobileAppTextSize());
     }
 
     /**
@@ -183,14 +183,14 @@ public class HomeETicketCheckInView extends LinearLayout implements View.OnClick
         if(mobileInfoExpandableLayout.isExpanded()){
             mobileInfoExpandableLayout.setExpanded(false);
             mobileInfoExpandableLayout.collapse();
-            listener.onMobileInfoExpanded(false);
+            listener.onExpandChanged(false);
             openCloseIV.setContentDescription
                     (openCloseIV.getContext().getString(R.string.txt_explore_new_offer_content_description_for_expand));
         } else{
             openCloseIV.setImageResource(R.drawable.arrow_circle_up);
             mobileInfoExpandableLayout.setExpanded(true);
             mobileInfoExpandableLayout.expand();
-            listener.onMobileInfoExpanded(true);
+            listener.onExpandChanged(true);
             openCloseIV.setContentDescription
                     (openCloseIV.getContext().getString(R.string.txt_explore_new_offer_content_description_for_collapse));
             // Set again on every expand. The accessibility event moves focus to the message once
@@ -300,19 +300,19 @@ public class HomeETicketCheckInView extends LinearLayout implements View.OnClick
 
         switch (v.getId()){
             case R.id.get_me_to_station_home:
-                listener.onGetMeToStationClicked();
+                listener.onGetMeToStation();
                 break;
 
             // The button stored in viewTripDetails carries this id.
             case R.id.check_in:
-                listener.onCheckInClicked();
+                listener.onCheckIn();
                 break;
 
             case R.id.track_my_bus_home:
-                listener.onTrackMyBusClicked();
+                listener.onTrackMyBus();
                 break;
             case R.id.view_my_trip_home:
-                listener.onViewMyTripClicked();
+                listener.onViewMyTrip();
                 break;
             default:
                 break;
@@ -330,10 +330,10 @@ public class HomeETicketCheckInView extends LinearLayout implements View.OnClick
     }
 
     public interface HomeETicketCheckInListener {
-        void onCheckInClicked();
-        void onGetMeToStationClicked();
-        void onTrackMyBusClicked();
-        void onViewMyTripClicked();
-        void onMobileInfoExpanded(boolean isExpanded);
+        void onCheckIn();
+        void onGetMeToStation();
+        void onTrackMyBus();
+        void onViewMyTrip();
+        void onExpandChanged(boolean isExpanded);
     }
 }

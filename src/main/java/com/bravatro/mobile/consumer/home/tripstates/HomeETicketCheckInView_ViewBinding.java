@@ -52,4 +52,10 @@ public class HomeETicketCheckInView_ViewBinding implements Unbinder {
         target.mobileInfoExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.overlay, "field 'mobileInfoExpandableLayout'", ExpandableLayout.class);
         target.learnMoreLink = ViewFinder.findRequiredViewAsType(source, R.id.learn_more_link, "field 'learnMoreLink'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

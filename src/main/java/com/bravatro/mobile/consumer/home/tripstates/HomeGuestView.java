@@ -49,14 +49,14 @@ public class HomeGuestView extends LinearLayout implements View.OnClickListener,
         void onBookTripClicked2();
     }
 
-    @BindView TextView welcomeText;
-    @BindView Button signInButton;
-    @BindView Button bookTripButton;
-    @BindView TextView welcomeSubtitleText;
-    @BindView ImageView openCloseIV;
-    @BindView ExpandableLayout mobileInfoExpandableLayout;
-    @BindView TextView mobileAppMessage;
-    @BindView TextView learnMoreTextView;
+    @BindView(R.id.welcome_text) TextView welcomeText;
+    @BindView(R.id.sign_in) Button signInButton;
+    @BindView(R.id.book_trip) Button bookTripButton;
+    @BindView(R.id.welcome_subtitle) TextView welcomeSubtitleText;
+    @BindView(R.id.open_close_view) ImageView openCloseIV;
+    @BindView(R.id.overlay) ExpandableLayout mobileInfoExpandableLayout;
+    @BindView(R.id.mobile_app_info) TextView mobileAppMessage;
+    @BindView(R.id.learn_more_link) TextView learnMoreTextView;
 
     private HomeGuestViewListener listener;
     private Context context;

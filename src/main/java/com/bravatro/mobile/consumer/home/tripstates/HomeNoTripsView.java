@@ -40,13 +40,13 @@ public class HomeNoTripsView extends LinearLayout implements View.OnClickListene
     /**
      * Bound from layout_home_no_trip. Every field must exist there or binding throws.
      */
-    @BindView TextView welcomeText;
-    @BindView TextView welcomeSubtitleText;
-    @BindView Button bookTripUserSignedIn;
-    @BindView ImageView openCloseIV;
-    @BindView ExpandableLayout mobileInfoExpandableLayout;
-    @BindView TextView mobileAppMessage;
-    @BindView TextView learnMoreTextView;
+    @BindView(R.id.welcome_text) TextView welcomeText;
+    @BindView(R.id.welcome_subtitle) TextView welcomeSubtitleText;
+    @BindView(R.id.book_trip_user) Button bookTripUserSignedIn;
+    @BindView(R.id.open_close_view) ImageView openCloseIV;
+    @BindView(R.id.overlay) ExpandableLayout mobileInfoExpandableLayout;
+    @BindView(R.id.mobile_app_info) TextView mobileAppMessage;
+    @BindView(R.id.learn_more_link) TextView learnMoreTextView;
 
     private HomeNoTripsViewListener listener;
 

@@ -43,4 +43,10 @@ public class HomeNoTripsView_ViewBinding implements Unbinder {
     target.mobileInfoExpandableLayout = Utils.findRequiredViewAsType(source, R.id.overlay, "field 'mobileInfoExpandableLayout'", ExpandableLayout.class);
     target.learnMoreTextView = Utils.findRequiredViewAsType(source, R.id.learn_more_link, "field 'learnMoreTextView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

@@ -40,16 +40,16 @@ public class HomeTripBetween1Week24HrsView extends LinearLayout implements View.
     /**
      * Bound from layout_home_1week. All ten views must exist there or binding throws.
      */
-    @BindView TextView welcomeText;
-    @BindView TextView welcomeSubtitleText;
-    @BindView Button viewYourTripInfo;
-    @BindView TextView departureDate;
-    @BindView TextView departCityState;
-    @BindView TextView destinationCityState;
-    @BindView ImageView openCloseIV;
-    @BindView ExpandableLayout mobileInfoExpandableLayout;
-    @BindView TextView mobileAppMessage;
-    @BindView TextView learnMoreTextView;
+    @BindView(R.id.welcome_text) TextView welcomeText;
+    @BindView(R.id.welcome_subtitle) TextView welcomeSubtitleText;
+    @BindView(R.id.view_your_trip_info) Button viewYourTripInfo;
+    @BindView(R.id.date_of_departure) TextView departureDate;
+    @BindView(R.id.depart_city_state) TextView departCityState;
+    @BindView(R.id.destination_city_state) TextView destinationCityState;
+    @BindView(R.id.open_close_view) ImageView openCloseIV;
+    @BindView(R.id.overlay) ExpandableLayout mobileInfoExpandableLayout;
+    @BindView(R.id.mobile_app_info) TextView mobileAppMessage;
+    @BindView(R.id.learn_more_link) TextView learnMoreTextView;
 
     private HomeTripViewListener listener;
 

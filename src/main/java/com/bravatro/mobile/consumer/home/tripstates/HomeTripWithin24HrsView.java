@@ -28,7 +28,7 @@ import com.bravatro.mobile.consumer.widgets.expandablelayout.ExpandableLayout;
 
 import config.HomeContentConfig;
 
-import spans.CustomTypefaceSpan;
+import span.CustomTypefaceSpan;
 
 import ui.StringUtils;
 import ui.MoneyFormatter;
@@ -44,7 +44,7 @@ public class HomeTripWithin24HrsView extends LinearLayout
 
     public interface TripActionListener {
         void onTrackMyBus();
-        void onViewMyTrip2();
+        void onViewMyTrip();
         void onExpandChanged(boolean isExpanded);
         void onGetMeToStation();
         void onBookTripClicked2();
@@ -318,7 +318,7 @@ public class HomeTripWithin24HrsView extends LinearLayout
                 listener.onCheckIn2();
                 break;
             case R.id.view_my_trip_home:
-                listener.onViewMyTrip2();
+                listener.onViewMyTrip();
                 break;
         }
     }

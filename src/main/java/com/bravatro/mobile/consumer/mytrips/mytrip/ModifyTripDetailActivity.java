@@ -24,7 +24,7 @@ import navigation.Navigator;
 
 import ui.SpannableTextHelper;
 
-import content.ColorResolver;
+import colors.ColorResolver;
 
 /**
  * Screen that shows fixed guidance on changing a trip. The last message contains the support
@@ -62,8 +62,8 @@ public class ModifyTripDetailActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(false);
-            actionBar.x("");
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setTitle("");
         }
         // The title is cleared both on the Toolbar and on the custom title view inside it, so
         // neither one shows text.

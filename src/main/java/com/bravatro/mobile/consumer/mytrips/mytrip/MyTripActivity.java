@@ -56,7 +56,7 @@ import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.checkin.CheckInActivity;
 import com.bravatro.mobile.consumer.mytrips.trips.UpComingTripFragment;
 
-import i0.z_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.Calendar;
 import java.util.HashSet;
@@ -66,11 +66,11 @@ import tripdetail.MyTripPagerAdapter;
 import tripdetail.MyTripPresenter;
 import tripdetail.MyTripView;
 
-import tabs.ScrollAwareFragment;
+import scroll.ScrollAwareFragment;
 
 import prefs.NotificationPrefs;
 
-import w.l_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import ui.BackgroundResolver;
 import ui.DialogHelper;
@@ -79,7 +79,7 @@ import ui.MoneyFormatter;
 import ui.StringUtils;
 import ui.TicketUriBuilder;
 
-import model.Ticket;
+import tickets.Ticket;
 
 public class MyTripActivity extends BaseActivity implements MyTripView,
         ViewPager.OnPageChangeListener, BottomNavigationView.OnNavigationItemSelectedListener,
@@ -98,25 +98,25 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
         Navigator.applyTransition((AppCompatActivity) a, enterAnim);
     }
 
-    @BindView(R.id.fragment_view_pager)
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
     @BindView(R.id.transparent_view)
     View transparentView;
-    @BindView(R.id.bottom_sheet_bottom_nav)
+    @BindView(R.id.bottom_navigation)
     BottomNavigationView bottomNavigation;
-    @BindView(R.id.bottom_sheet)
+    @BindView(R.id.layout_bottom_sheet)
     View bottomSheet;
-    @BindView(R.id.mytrip_header_layout)
+    @BindView(R.id.header)
     LinearLayout headerLayout;
-    @BindView(R.id.origin_city_state_text)
+    @BindView(R.id.origin_city_state)
     TextView originCityStateText;
-    @BindView(R.id.dest_city_state_text)
+    @BindView(R.id.dest_city_state)
     TextView destCityStateText;
-    @BindView(R.id.departure_date_text)
+    @BindView(R.id.departure_date)
     TextView departureDateText;
-    @BindView(R.id.arrival_time_text)
+    @BindView(R.id.arrival_time)
     TextView arrivalTimeText;
-    @BindView(R.id.departure_time_text)
+    @BindView(R.id.departure_time)
     TextView departureTimeText;
     @BindView(R.id.cancel_header)
     FrameLayout cancel_header;
@@ -124,61 +124,61 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
     TextView cancel_detail;
     @BindView(R.id.cancel_tittle)
     TextView cancel_tittle;
-    @BindView(R.id.add_to_trip)
+    @BindView(R.id.cancel_add_to_trip)
     TextView cancel_add_to_trip;
-    @BindView(R.id.app_bar)
+    @BindView(R.id.htab_appbar)
     AppBarLayout appBarLayout;
     @BindView(R.id.parent_layout)
     RelativeLayout parent_layout;
-    @BindView(R.id.time_section)
+    @BindView(R.id.time_layout)
     RelativeLayout timeLayout;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.collapsing_toolbar_layout)
+    @BindView(R.id.htab_collapse_toolbar)
     CollapsingToolbarLayout collapsingToolbar;
-    @BindView(R.id.mytrip_coordinator_layout)
+    @BindView(R.id.coordinator_layout)
     CoordinatorLayout coordinatorLayout;
-    @BindView(R.id.bottom_sheet_expand_view_container)
+    @BindView(R.id.expand_view_container)
     RelativeLayout expandViewContainer;
-    @BindView(R.id.bottom_sheet_expand_view)
+    @BindView(R.id.expand_view)
     ImageView expandView;
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.id.tabLayout)
+    @BindView(R.id.tablayout)
     TabLayout tabLayout;
-    @BindView(R.id.bottom_sheet_home_option)
+    @BindView(R.id.home)
     TextView homeOption;
-    @BindView(R.id.bottom_sheet_trips_option)
+    @BindView(R.id.trips)
     TextView tripsOption;
-    @BindView(R.id.bottom_sheet_book_trip_option)
+    @BindView(R.id.book_a_trip)
     TextView bookTripOption;
-    @BindView(R.id.header_content_layout)
+    @BindView(R.id.header_content)
     FrameLayout headerContentLayout;
-    @BindView(R.id.btCancel)
+    @BindView(R.id.bt_cancel)
     Button btCancel;
     @BindView(R.id.bottom_bar_options_layout)
     View bottom_bar_options_layout;
-    @BindView(R.id.check_in_count)
+    @BindView(R.id.close_icon)
     ImageView closeIcon;
-    @BindView(R.id.modal)
+    @BindView(R.id.notification_modal)
     ConstraintLayout modalNotification;
     @BindView(R.id.modal_text)
     TextView modalText;
-    @BindView(R.id.modal_cancel_ticket)
+    @BindView(R.id.cancel_ticket_modal)
     ConstraintLayout modalCancelTicket;
     @BindView(R.id.save_option_layout)
     ConstraintLayout saveOptionLayout;
     @BindView(R.id.save_switch)
     Switch saveSwitch;
-    @BindView(R.id.save_option_text)
+    @BindView(R.id.save_option)
     TextView saveOptionText;
-    @BindView(R.id.notification_prompt)
+    @BindView(R.id.layout_notification_prompt)
     LinearLayout notificationPromptLayout;
-    @BindView(R.id.notification_prompt_message)
+    @BindView(R.id.txt_notification_prompt_message)
     TextView notificationPromptMessage;
-    @BindView(R.id.notification_settings_button)
+    @BindView(R.id.bt_notification_settings)
     TextView notificationSettingsButton;
-    @BindView(R.id.close_button)
+    @BindView(R.id.bt_close)
     ImageView closeButton;
     @BindView(R.id.img_close)
     ImageView imgClose;
@@ -249,7 +249,7 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
     private void setupBottomSheet(boolean hideArrivSaveOption) {
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.u0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 // The overlay's opacity follows the sheet's slide offset.
@@ -283,11 +283,11 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
             public void onClick(View v) {
                 // cd_slide_drawer_down goes with STATE_EXPANDED and cd_slide_drawer_up with
                 // STATE_COLLAPSED.
-                if (bottomSheetBehavior.j0() != BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     expandView.setContentDescription(expandView.getResources().getString(R.string.cd_slide_drawer_down));
                 } else {
-                    bottomSheetBehavior.H0(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     expandView.setContentDescription(expandView.getResources().getString(R.string.cd_slide_drawer_up));
                 }
             }
@@ -353,18 +353,18 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
     }
 
     private void setupToolbar() {
-        U2(toolbar);
+        setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.a_2 actionBar = H2();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         title.setText(R.string.title_mytrip);
         title.setTypeface(getGothamMediumTypeface());
 
-        appBarLayout.d(this);
+        appBarLayout.addOnOffsetChangedListener(this);
 
         // The width is in pixels, and each city label gets half of it.
         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -391,7 +391,7 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
 
     private void setMenuIcon(MenuItem menuItem, int resourceId) {
         if (menuItem != null) {
-            menuItem.setIcon(x.a_2.f(this, resourceId));
+            menuItem.setIcon(androidx.core.content.ContextCompat.getDrawable(this, resourceId));
             analytics.trackEvent("E-Ticket Chose Check In");
         }
     }
@@ -436,8 +436,8 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
             items = new String[]{items[0]};
         }
 
-        MyTripPagerAdapter adapter = new MyTripPagerAdapter(n2(), items, ticket);
-        viewPager.c(this);
+        MyTripPagerAdapter adapter = new MyTripPagerAdapter(getSupportFragmentManager(), items, ticket);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(adapter);
         // Pages within two of the current one stay attached instead of being destroyed while
         // swiping.
@@ -532,7 +532,7 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
             finish();
         }
         context = this;
-        appBarLayout.d(this);
+        appBarLayout.addOnOffsetChangedListener(this);
 
         preferences =
                 getSharedPreferences(
@@ -540,7 +540,7 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
         NotificationPrefs notificationPrefs = NotificationPrefs.INSTANCE;
 
         if (notificationPrefs.shouldShowPrompt(preferences) &&
-                !l_2.b(this).a()) {
+                !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             // Show the notification prompt when the preferences allow it and notifications are off
             showNotificationPrompt(notificationPrefs.getTitle(), notificationPrefs.getMessage(),
                     notificationPrefs.getButtonText());
@@ -563,7 +563,7 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
         presenter = null;
     }
 
-    @OnClick(R.id.notification_settings_button)
+    @OnClick(R.id.bt_notification_settings)
     public void onNotificationSettingsClick() {
 
         // Launch device app settings
@@ -623,7 +623,7 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
 
     @OnClick(R.id.transparent_view)
     public void onTransparentViewClick() {
-        bottomSheetBehavior.H0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         transparentView.setVisibility(View.GONE);
     }
 
@@ -731,8 +731,8 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
             swipeRefreshLayout.setEnabled(false);
             // getHeight() plus the negative offset is the part of the toolbar still showing. For
             // example, height 600 at offset -450 leaves 150, and the small text sizes apply once
-            // that is below twice z_2.F(collapsingToolbar).
-            if (collapsingToolbar.getHeight() + verticalOffset < 2 * z_2.F(collapsingToolbar)) {
+            // that is below twice ViewCompat.getMinimumHeight(collapsingToolbar).
+            if (collapsingToolbar.getHeight() + verticalOffset < 2 * ViewCompat.getMinimumHeight(collapsingToolbar)) {
                 applySmallTextSizes();
             }
         } else {
@@ -921,12 +921,12 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
                 2, args);
     }
 
-    @OnClick(R.id.close_button)
+    @OnClick(R.id.bt_close)
     public void onCloseButtonClick() {
         dismissNotificationPrompt();
     }
 
-    @OnClick(R.id.btCancel)
+    @OnClick(R.id.bt_cancel)
     public void onCancelTicketCancelButtonClick() {
            DialogHelper.showConfirmation(this, null,
                 getString(R.string.cancel_cash_booking_confirmation),
@@ -941,7 +941,7 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
 
     @Override
     public void openCheckIn(Ticket ticket) {
-        CheckInActivity.launch((Activity) context, ticket,
+        CheckInActivity.startCheckIn((Activity) context, ticket,
                 0);
 
     }
@@ -964,7 +964,7 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
         // The lookup only finds a fragment if the adapter tags its pages as
         // "android:switcher:<pager id>:<position>". It uses the pager's current item rather than
         // the position argument.
-        Fragment fragment = n2().h0("android:switcher:" + R.id.fragment_view_pager + ":" + viewPager.getCurrentItem());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + viewPager.getCurrentItem());
         if (fragment != null && fragment instanceof ScrollAwareFragment) {
             // Visible header height, for example 400 tall with translationY -150 gives 250.
             int scrollY = (int) (headerLayout.getHeight() + headerLayout.getTranslationY());

@@ -149,4 +149,9 @@ public class MyTripActivity_ViewBinding implements Unbinder {
         target.notificationPromptLayout = ViewFinder.findRequiredViewAsType(source, R.id.layout_notification_prompt, "field 'notificationPromptLayout'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

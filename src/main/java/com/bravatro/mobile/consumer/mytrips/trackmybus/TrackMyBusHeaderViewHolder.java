@@ -18,7 +18,7 @@ import bustracker.TrackMyBusHeaderModel;
 
 import ui.BackgroundResolver;
 
-import recycler.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Header row showing the trip's date, cities and times over a background picked from the current

@@ -11,7 +11,7 @@ import com.bravatro.mobile.consumer.R;
 
 import bustracker.TrackMyBusScheduleModel;
 
-import recycler.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Schedule row. Only trackable schedules are enabled and report taps to the listener.

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.bravatro.mobile.consumer.R;
 
-import recycler.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Holds only the trip count view. The constructor gives the base class no item view.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import util.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the header holder's fields by view id. The fields are assigned directly, so they must stay
@@ -26,5 +26,11 @@ public class TripRecyclerAdapter$FindTripHeaderViewHolder_ViewBinding implements
         target.findTripsHeader = ViewFinder.findRequiredViewAsType(source, R.id.find_trip_header, "field 'findTripsHeader'",
                 TextView.class);
         target.expand = ViewFinder.findRequiredViewAsType(source, R.id.header_expand, "field 'expand'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
     }
 }

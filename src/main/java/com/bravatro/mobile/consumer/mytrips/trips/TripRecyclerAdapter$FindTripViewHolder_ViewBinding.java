@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import util.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Assigns every form view the holder uses by id from item_find_trip. The holder's fields are
@@ -37,5 +37,11 @@ public class TripRecyclerAdapter$FindTripViewHolder_ViewBinding implements Unbin
         target.findTripsButton = ViewFinder.findRequiredViewAsType(source, R.id.find, "field 'findTripsButton'", Button.class);
         target.requiredFieldsText = ViewFinder.findRequiredViewAsType(source, R.id.required_fields,
                 "field 'requiredFieldsText'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import util.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the prompt row's views from layout_notification_modal_prompt. The settings control is
@@ -32,5 +32,11 @@ public class TripRecyclerAdapter$NotificationRowViewHolder_ViewBinding implement
                 "field 'notificationSettingsButton'", TextView.class);
         target.notificationPromptLayout = ViewFinder.findRequiredViewAsType(source, R.id.layout_notification_prompt,
                 "field 'notificationPromptLayout'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
     }
 }

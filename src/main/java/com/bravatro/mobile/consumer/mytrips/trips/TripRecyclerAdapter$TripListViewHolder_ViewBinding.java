@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import util.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the section header holder. It looks up find_trip_header and header_expand, the same ids
@@ -41,5 +41,11 @@ public class TripRecyclerAdapter$TripListViewHolder_ViewBinding implements Unbin
                 "field 'txtCashBookingDeadline'", TextView.class);
         target.layoutCashTripBar = ViewFinder.findRequiredViewAsType(source, R.id.cash_trip_bar, "field 'layoutCashTripBar'",
                 LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import util.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the trip row's views from item_trip_row. Clicks are handled on the holder's item view, not
@@ -29,5 +29,11 @@ public class TripRecyclerAdapter$TripRowViewHolder_ViewBinding implements Unbind
         target.departDate = ViewFinder.findRequiredViewAsType(source, R.id.depart_date, "field 'departDate'", TextView.class);
         target.destination = ViewFinder.findRequiredViewAsType(source, R.id.destination_location, "field 'destination'",
                 TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
     }
 }

@@ -35,10 +35,10 @@ import items.FindTripHeaderItem;
 import items.FindTripItem;
 import items.TripTypeHeaderItem;
 import model.TripItem;
-import notifications.NotificationPrefs;
+import prefs.NotificationPrefs;
 import ui.ErrorViewUtils;
 import ui.NotificationActionCallback;
-import viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 import views.EmptyViewHolder;
 
 /**

@@ -33,11 +33,12 @@ import items.TripTypeHeaderItem;
 import listitems.SectionItem;
 import location.Itinerary;
 import navigation.HostCallbacks;
-import reminders.NotificationPrefs;
+import prefs.NotificationPrefs;
 import tickets.Ticket;
 import ui.BackgroundResolver;
 import ui.MoneyFormatter;
-import w.l_2;
+import ui.NotificationActionCallback;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Shows the upcoming-trips list with pull-to-refresh. It is the view for TripsPresenter and the
@@ -46,11 +47,12 @@ import w.l_2;
 public class UpComingTripFragment extends BaseFragment implements TripsView,
         TripRecyclerAdapter.OnTripActionListener,
         SwipeRefreshLayout.OnRefreshListener {
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.trips_row_recycler)
     RecyclerView tripsRowRecycler;
     TripsPresenter presenter;
+    NotificationActionCallback notificationCallback;
 
     private HostCallbacks hostActivity;
     private TripRecyclerAdapter tripsAdapter;
@@ -96,7 +98,7 @@ public class UpComingTripFragment extends BaseFragment implements TripsView,
 
     private void hideKeyboard() {
         InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(S7().getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(requireView().getWindowToken(), 0);
     }
 
     private void setBackgroundForTime(Calendar nowDate) {
@@ -113,7 +115,7 @@ public class UpComingTripFragment extends BaseFragment implements TripsView,
         // The adapter is null until the first showTrips, so the prompt is silently skipped before
         // the list exists.
         if (NotificationPrefs.INSTANCE.shouldPromptForNotifications(preferences)) {
-            if (!l_2.b(getContext()).a()) {
+            if (!NotificationManagerCompat.from(getContext()).areNotificationsEnabled()) {
                 if (tripsAdapter != null) {
                     tripsAdapter.showNotificationPrompt();
                 }
@@ -122,19 +124,19 @@ public class UpComingTripFragment extends BaseFragment implements TripsView,
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onStart() {
+        super.onStart();
         // getStringSet returns null when the key was never written, and that null is passed on to
         // the presenter as it is.
         Set<String> tripIds = preferences.getStringSet("Cancelled Trips", null);
         presenter.setCancelledTrips(tripIds);
-        presenter.setItineraries(MoneyFormatter.getItineraries(j7()));
-        analytics.setNotificationsEnabled(l_2.b(getContext()).a());
+        presenter.setItineraries(MoneyFormatter.getItineraries(requireActivity()));
+        analytics.setNotificationsEnabled(NotificationManagerCompat.from(getContext()).areNotificationsEnabled());
     }
 
     @Override
-    public void L8() {
-        super.L8();
+    public void onResume() {
+        super.onResume();
         Set<String> tripIds = preferences.getStringSet("Cancelled Trips", null);
         presenter.setCancelledTrips(tripIds);
         setScreenName("Trips");
@@ -143,12 +145,12 @@ public class UpComingTripFragment extends BaseFragment implements TripsView,
         // against the current set.
         presenter.loadTrips();
         presenter.loadTickets();
-        presenter.setItineraries(MoneyFormatter.getItineraries(j7()));
+        presenter.setItineraries(MoneyFormatter.getItineraries(requireActivity()));
     }
 
     @Override
     public void showRefreshing() {
-        if (!swipeRefreshLayout.l()) {
+        if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
         }
     }
@@ -157,16 +159,16 @@ public class UpComingTripFragment extends BaseFragment implements TripsView,
     public void onHelpLinkClicked() {
         Intent contactIntent = new Intent(Intent.ACTION_DIAL);
         contactIntent.setData(Uri.parse("tel:18005550100"));
-        I9(contactIntent);
+        startActivity(contactIntent);
     }
 
     @Override
     public void openTripDetail(Ticket ticket, int position) {
-        MyTripActivity.launchWithTicketAndIds(j7(), ticket, 0, position);
+        MyTripActivity.launchWithTicketAndIds(requireActivity(), ticket, 0, position);
     }
 
     @Override
-    public void reloadTrips() {
+    public void onRefresh() {
         Set<String> tripIds = preferences.getStringSet("Cancelled Trips", null);
         presenter.setCancelledTrips(tripIds);
         presenter.loadTrips();
@@ -195,12 +197,12 @@ public class UpComingTripFragment extends BaseFragment implements TripsView,
             String location = "";
             // The location is taken from the first itinerary only when there are two or more. With
             // exactly one, location stays "".
-            if (MoneyFormatter.getItineraries(j7()).size() > 1) {
-                location =  ((Itinerary) MoneyFormatter.getItineraries(j7()).get(0)).getLocation();
+            if (MoneyFormatter.getItineraries(requireActivity()).size() > 1) {
+                location =  ((Itinerary) MoneyFormatter.getItineraries(requireActivity()).get(0)).getLocation();
             }
-            tripsAdapter = new TripRecyclerAdapter(j7(), location, analytics);
+            tripsAdapter = new TripRecyclerAdapter(requireActivity(), location, notificationCallback);
             tripsAdapter.setListener(this);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j7());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
             tripsRowRecycler.setLayoutManager(linearLayoutManager);
             tripsRowRecycler.setHasFixedSize(true);
             tripsRowRecycler.setAdapter(tripsAdapter);
@@ -208,12 +210,12 @@ public class UpComingTripFragment extends BaseFragment implements TripsView,
             tripsAdapter.updateItems(trips);
         } else {
             tripsAdapter.updateItems(trips);
-            tripsAdapter.j();
+            tripsAdapter.notifyDataSetChanged();
         }
         // Headers are pruned only after the new items are in place. After that the host is told
         // the trips have loaded, and the spinner stops.
         removeInvalidItems();
-        hostActivity.onTripsLoaded();
+        hostActivity.onTripsChanged();
         hideRefreshing();
     }
 
@@ -225,11 +227,11 @@ public class UpComingTripFragment extends BaseFragment implements TripsView,
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        h2().F(this);
+        getComponent().inject(this);
         View view = inflater.inflate(R.layout.fragment_upcoming_trip, container, false);
         ButterKnife.bind(this, view);
-        j7().setTitle(R.string.trips_title);
-        hostActivity = (HostCallbacks) j7();
+        requireActivity().setTitle(R.string.trips_title);
+        hostActivity = (HostCallbacks) requireActivity();
 
         swipeRefreshLayout.setOnRefreshListener(this);
         presenter.attachView(this);
@@ -241,10 +243,10 @@ public class UpComingTripFragment extends BaseFragment implements TripsView,
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
-        // After this, presenter and hostActivity are null, so showTrips, reloadTrips and the other
+        // After this, presenter and hostActivity are null, so showTrips, onRefresh and the other
         // callbacks must not be reached.
         presenter = null;
         hostActivity = null;

@@ -19,7 +19,13 @@ public class UpComingTripFragment_ViewBinding implements Unbinder {
     public UpComingTripFragment_ViewBinding(UpComingTripFragment target, View source) {
         this.target = target;
 
-        target.tripsRowRecycler = h1.c_2.e(source, R.id.trips_row_recycler, "field 'tripsRowRecycler'", RecyclerView.class);
-        target.swipeRefreshLayout = h1.c_2.e(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.tripsRowRecycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.trips_row_recycler, "field 'tripsRowRecycler'", RecyclerView.class);
+        target.swipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
     }
 }

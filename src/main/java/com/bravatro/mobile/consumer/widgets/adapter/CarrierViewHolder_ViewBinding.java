@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Each field set here must also be nulled in unbind, and each id must match the holder's BindView
@@ -19,8 +19,8 @@ public class CarrierViewHolder_ViewBinding implements Unbinder {
     public CarrierViewHolder_ViewBinding(CarrierViewHolder target, View source) {
       this.target = target;
 
-      target.carrieText = c_2.e(source, R.id.static_carrier_image, "field 'carrieText'", TextView.class);
-      target.carrierContent = c_2.e(source, R.id.carrier_Content, "field 'carrierContent'", TextView.class);
+      target.carrieText = Utils.findRequiredViewAsType(source, R.id.static_carrier_image, "field 'carrieText'", TextView.class);
+      target.carrierContent = Utils.findRequiredViewAsType(source, R.id.carrier_Content, "field 'carrierContent'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.c_2;
+import butterknife.internal.Utils;
 
 public class HeaderTitleViewHolder_ViewBinding implements Unbinder {
   private HeaderTitleViewHolder target;
@@ -15,7 +15,7 @@ public class HeaderTitleViewHolder_ViewBinding implements Unbinder {
   public HeaderTitleViewHolder_ViewBinding(HeaderTitleViewHolder target, View source) {
     this.target = target;
 
-    target.headerTitle = c_2.e(source, R.id.item_static_header, "field 'headerTitle'", TextView.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.item_static_header, "field 'headerTitle'", TextView.class);
   }
 
   @Override

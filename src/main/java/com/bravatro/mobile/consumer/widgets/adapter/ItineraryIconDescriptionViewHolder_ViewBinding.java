@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fields set here mirror the BindView ids on the holder; a new bound view needs an assignment here
@@ -21,8 +21,8 @@ public class ItineraryIconDescriptionViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.textView = c_2.e(source, R.id.station_Type_Content, "field 'textView'", TextView.class);
-    target.imageIcon = c_2.e(source, R.id.img_Station_Type, "field 'imageIcon'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.station_Type_Content, "field 'textView'", TextView.class);
+    target.imageIcon = Utils.findRequiredViewAsType(source, R.id.img_Station_Type, "field 'imageIcon'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each BindView field of MajorStopViewHolder from the row view; vertical_line is not bound
@@ -21,17 +21,17 @@ public class MajorStopViewHolder_ViewBinding implements Unbinder {
     public MajorStopViewHolder_ViewBinding(MajorStopViewHolder target, View source) {
         this.target = target;
 
-        target.majorStopName = c_2.e(source, R.id.major_stop_name, "field 'majorStopName'", TextView.class);
-        target.arrivalTimeText = c_2.e(source, R.id.arrival_time, "field 'arrivalTimeText'", TextView.class);
-        target.departTimeText = c_2.e(source, R.id.depart_time, "field 'departTimeText'", TextView.class);
-        target.scheduleNumberText = c_2.e(source, R.id.super_number, "field 'scheduleNumberText'", TextView.class);
-        target.carrierIcon = c_2.e(source, R.id.carrier_image, "field 'carrierIcon'", TextView.class);
-        target.subStopTotal = c_2.e(source, R.id.total_subStops, "field 'subStopTotal'", TextView.class);
-        target.imageStationType = c_2.e(source, R.id.station_type_image, "field 'imageStationType'", ImageView.class);
-        target.stopIconLayout = c_2.e(source, R.id.stop_icon_layout, "field 'stopIconLayout'", ViewGroup.class);
-        target.foodImage = c_2.e(source, R.id.food_image, "field 'foodImage'", ImageView.class);
-        target.expressImage = c_2.e(source, R.id.express_image, "field 'expressImage'", ImageView.class);
-        target.arrowImage = c_2.e(source, R.id.arrow_Image, "field 'arrowImage'", ImageView.class);
+        target.majorStopName = Utils.findRequiredViewAsType(source, R.id.major_stop_name, "field 'majorStopName'", TextView.class);
+        target.arrivalTimeText = Utils.findRequiredViewAsType(source, R.id.arrival_time, "field 'arrivalTimeText'", TextView.class);
+        target.departTimeText = Utils.findRequiredViewAsType(source, R.id.depart_time, "field 'departTimeText'", TextView.class);
+        target.scheduleNumberText = Utils.findRequiredViewAsType(source, R.id.super_number, "field 'scheduleNumberText'", TextView.class);
+        target.carrierIcon = Utils.findRequiredViewAsType(source, R.id.carrier_image, "field 'carrierIcon'", TextView.class);
+        target.subStopTotal = Utils.findRequiredViewAsType(source, R.id.total_subStops, "field 'subStopTotal'", TextView.class);
+        target.imageStationType = Utils.findRequiredViewAsType(source, R.id.station_type_image, "field 'imageStationType'", ImageView.class);
+        target.stopIconLayout = Utils.findRequiredViewAsType(source, R.id.stop_icon_layout, "field 'stopIconLayout'", ViewGroup.class);
+        target.foodImage = Utils.findRequiredViewAsType(source, R.id.food_image, "field 'foodImage'", ImageView.class);
+        target.expressImage = Utils.findRequiredViewAsType(source, R.id.express_image, "field 'expressImage'", ImageView.class);
+        target.arrowImage = Utils.findRequiredViewAsType(source, R.id.arrow_Image, "field 'arrowImage'", ImageView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.widgets.MapNetworkImageFrameView;
 
-import h1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * The view id must resolve to a MapNetworkImageFrameView, the type the holder declares.
@@ -18,7 +18,7 @@ public class MapImageViewHolder_ViewBinding implements Unbinder {
   public MapImageViewHolder_ViewBinding(MapImageViewHolder target, View source) {
     this.target = target;
 
-    target.mapImage = c_2.e(source, R.id.map_image, "field 'mapImage'", MapNetworkImageFrameView.class);
+    target.mapImage = Utils.findRequiredViewAsType(source, R.id.map_image, "field 'mapImage'", MapNetworkImageFrameView.class);
   }
 
   @Override

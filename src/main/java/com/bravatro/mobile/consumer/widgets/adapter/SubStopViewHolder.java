@@ -13,7 +13,7 @@ import com.bravatro.mobile.consumer.R;
 
 import location.SubStop;
 
-import viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Row view holder for one SubStop; the typefaces are applied once here, not in bind, so recycled
@@ -21,13 +21,13 @@ import viewholder.BaseViewHolder;
  */
 public final class SubStopViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.subStop_name_label)
     TextView subStopName;
 
-    @BindView
+    @BindView(R.id.arrival_time)
     TextView subStopArrival;
 
-    @BindView
+    @BindView(R.id.depart_time)
     TextView subStopDepart;
 
     public SubStopViewHolder(View itemView, Typeface nameFont, Typeface cueFont) {

@@ -26,4 +26,10 @@ public final class SubStopViewHolder_ViewBinding implements Unbinder {
         target.subStopArrival = ViewFinder.findViewAsType(source, R.id.arrival_time, "field 'subStopArrival'", TextView.class);
         target.subStopDepart = ViewFinder.findViewAsType(source, R.id.depart_time, "field 'subStopDepart'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -30,17 +30,17 @@ import com.bravatro.mobile.consumer.widgets.expandablelayout.ExpandableLayout;
 
 import java.util.ArrayList;
 
-import booking.FareInfo;
+import fare.FareInfo;
 import booking.MyBookingPresenter;
 import booking.MyBookingView;
 import colors.ColorResolver;
 import navigation.Navigator;
-import passengers.Passenger;
+import location.Passenger;
 import pricing.PriceBreakdown;
 import tickets.Ticket;
-import util.MoneyFormatter;
-import util.SpannableTextHelper;
-import util.StringUtils;
+import ui.MoneyFormatter;
+import ui.SpannableTextHelper;
+import ui.StringUtils;
 
 /**
  * Screen for one booked ticket. It shows the confirmation number, fare rules, delivery method,
@@ -465,7 +465,7 @@ public class MyBookingFragment extends BaseFragment implements MyBookingView {
 
     @OnClick
     public void onFindARetailerClick() {
-        Navigator.openFindARetailer(j7());
+        Navigator.openFindARetailer(requireActivity());
     }
 
     @OnClick
@@ -486,7 +486,7 @@ public class MyBookingFragment extends BaseFragment implements MyBookingView {
         ButterKnife.bind(this, view);
         getComponent().inject(this);
         // The cast assumes the arguments were built by newInstance.
-        ticket =(Ticket)o7().getSerializable("key_ticket");
+        ticket =(Ticket)requireArguments().getSerializable("key_ticket");
         applyTypefaces();
         markLabelsAsHeadings();
         setupModifyTripMessage();
@@ -501,7 +501,7 @@ public class MyBookingFragment extends BaseFragment implements MyBookingView {
     public void seeDetails() {
         startActivity(new Intent(getContext(), ModifyTripDetailActivity.class));
         // Called right after startActivity so the transition applies to that launch.
-        Navigator.applyTransition((AppCompatActivity) j7(), 2);
+        Navigator.applyTransition((AppCompatActivity) requireActivity(), 2);
         analytics.track();
     }
 
@@ -520,8 +520,8 @@ public class MyBookingFragment extends BaseFragment implements MyBookingView {
      * Detaches the presenter and drops it, so it keeps no reference to this fragment's views.
      */
     @Override
-    public void v8() {
-        super.v8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
         presenter = null;
     }

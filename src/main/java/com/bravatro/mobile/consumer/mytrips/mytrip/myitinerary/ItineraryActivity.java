@@ -27,7 +27,7 @@ import navigation.Navigator;
 
 import adapters.ItineraryAdapter;
 
-import model.Ticket;
+import tickets.Ticket;
 
 /**
  * Shows a ticket's itinerary as a list. The presenter fills it through showItems and refresh.

@@ -108,7 +108,7 @@ public class StationInfoAccordionViewHolder extends BaseViewHolder implements Vi
     public void onClick(View view) {
         if (listener != null) {
             // A negative value from k() is dropped, and no click is reported.
-            int position = k();
+            int position = getBindingAdapterPosition();
 
             if (position >= 0) {
                 listener.onAccordionClick(position);

@@ -64,4 +64,9 @@ public class StationInfoDepartureViewHolder_ViewBinding implements Unbinder {
     target.imgStationInfoButton = Utils.findRequiredViewAsType(source, R.id.img_station_info_button, "field 'imgStationInfoButton'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

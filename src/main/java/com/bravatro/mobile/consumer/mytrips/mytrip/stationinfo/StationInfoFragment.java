@@ -25,7 +25,7 @@ import stationdata.StationInfoView;
 import ui.MapLauncher;
 import ui.MoneyFormatter;
 
-import model.Ticket;
+import tickets.Ticket;
 
 /**
  * Lists a ticket's stations. It responds to scroll positions from the list and to row actions from
@@ -73,7 +73,7 @@ public class StationInfoFragment extends BaseFragment implements StationInfoView
         // The view is attached before loadStations so that showStations can reach it.
         presenter.attachView(this);
 
-        Ticket ticket = (Ticket)o7().getSerializable("key_ticket");
+        Ticket ticket = (Ticket)requireArguments().getSerializable("key_ticket");
 
         presenter.loadStations(ticket);
 
@@ -81,8 +81,8 @@ public class StationInfoFragment extends BaseFragment implements StationInfoView
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
         presenter = null;
     }
@@ -95,11 +95,11 @@ public class StationInfoFragment extends BaseFragment implements StationInfoView
     public void showStations(ArrayList<Object> items) {
         // The adapter is created only here. refresh, toggleItem, scrollToPosition and
         // onPositionChanged all need showStations to have run first.
-        adapter = new StationInfoAdapter(j7(), items);
+        adapter = new StationInfoAdapter(requireActivity(), items);
         adapter.setListener(this);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j7()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         recyclerView.setOnScrollChangedListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
@@ -132,20 +132,20 @@ public class StationInfoFragment extends BaseFragment implements StationInfoView
         // p1 is called with the range end only while userScrolled is false. onAccordionClick
         // clears the flag and onScrollChanged sets it.
         if (!userScrolled) {
-            recyclerView.p1(scrollRangeEnd);
+            recyclerView.smoothScrollToPosition(scrollRangeEnd);
         }
     }
 
     @Override
     public void onScrollChanged(RecyclerView recyclerView, int dx, int dy) {
-        // When R7() is true, the first scroll marks the user as having scrolled. Otherwise u1() is
+        // When isResumed() is true, the first scroll marks the user as having scrolled. Otherwise stopScroll() is
         // called on the list.
-        if (R7()) {
+        if (isResumed()) {
             if (!userScrolled) {
                 userScrolled = true;
             }
         } else {
-            this.recyclerView.u1();
+            this.recyclerView.stopScroll();
         }
     }
 
@@ -156,7 +156,7 @@ public class StationInfoFragment extends BaseFragment implements StationInfoView
     @Override
     public void onAddressClick(double latitude, double longitude, String formattedAddress) {
         // A false result from openMap shows the error dialog.
-        if (!MapLauncher.openMap(j7(), formattedAddress)) {
+        if (!MapLauncher.openMap(requireActivity(), formattedAddress)) {
             showErrorDialog(R.string.intent_error_dialog_title, R.string.call_error, null, true);
         }
 
@@ -174,7 +174,7 @@ public class StationInfoFragment extends BaseFragment implements StationInfoView
     @Override
     public void onCallStation(String phoneNumber) {
         // A false result from dial shows the error dialog.
-        if (!MoneyFormatter.dial(j7(), phoneNumber)) {
+        if (!MoneyFormatter.dial(requireActivity(), phoneNumber)) {
             showErrorDialog(R.string.intent_error_dialog_title, R.string.call_error, null, true);
         }
     }
@@ -188,7 +188,7 @@ public class StationInfoFragment extends BaseFragment implements StationInfoView
 
     @Override
     public void onDirections(double latitude, double longitude, String address) {
-        if (!MapLauncher.openDirections(j7(), address)) {
+        if (!MapLauncher.openDirections(requireActivity(), address)) {
             showErrorDialog(0, R.string.map_error, null, true);
         }
 
@@ -208,11 +208,11 @@ public class StationInfoFragment extends BaseFragment implements StationInfoView
     }
 
     @Override
-    public void O8(Bundle savedInstanceState) {
-        super.O8(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         if (savedInstanceState != null) {
-            R7();
+            isResumed();
         }
     }
 

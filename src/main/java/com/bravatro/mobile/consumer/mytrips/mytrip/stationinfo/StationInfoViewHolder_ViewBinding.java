@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.b_2;
-import h1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's views from source and clears them in unbind. The target field also marks
@@ -25,23 +25,23 @@ public class StationInfoViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.addressLabelText = c_2.e(source, R.id.address_label, "field 'addressLabelText'", TextView.class);
-    target.addressText = c_2.e(source, R.id.address, "field 'addressText'", TextView.class);
+    target.addressLabelText = Utils.findRequiredViewAsType(source, R.id.address_label, "field 'addressLabelText'", TextView.class);
+    target.addressText = Utils.findRequiredViewAsType(source, R.id.address, "field 'addressText'", TextView.class);
     // The phone number view is kept in its own field because it carries a click listener that
     // unbind must remove.
-    view = c_2.d(source, R.id.phone_number, "field 'phoneNumberText' and method 'onPhoneNumberClick'");
-    target.phoneNumberText = c_2.b(view, R.id.phone_number, "field 'phoneNumberText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_number, "field 'phoneNumberText' and method 'onPhoneNumberClick'");
+    target.phoneNumberText = Utils.castView(view, R.id.phone_number, "field 'phoneNumberText'", TextView.class);
     phoneNumberView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
-        target.onPhoneNumberClick(c_2.a(v, "doClick", 0, "onPhoneNumberClick", 0, TextView.class));
+      public void doClick(View v) {
+        target.onPhoneNumberClick(Utils.castParam(v, "doClick", 0, "onPhoneNumberClick", 0, TextView.class));
       }
     });
-    target.stationHoursLayout = c_2.e(source, R.id.station_hours_layout, "field 'stationHoursLayout'", LinearLayout.class);
-    target.stationHoursText = c_2.e(source, R.id.hours_the_rest, "field 'stationHoursText'", TextView.class);
-    target.stationHoursWarningText = c_2.e(source, R.id.station_hours_warning, "field 'stationHoursWarningText'", TextView.class);
-    target.directionsButton = c_2.e(source, R.id.directions_btn, "field 'directionsButton'", Button.class);
+    target.stationHoursLayout = Utils.findRequiredViewAsType(source, R.id.station_hours_layout, "field 'stationHoursLayout'", LinearLayout.class);
+    target.stationHoursText = Utils.findRequiredViewAsType(source, R.id.hours_the_rest, "field 'stationHoursText'", TextView.class);
+    target.stationHoursWarningText = Utils.findRequiredViewAsType(source, R.id.station_hours_warning, "field 'stationHoursWarningText'", TextView.class);
+    target.directionsButton = Utils.findRequiredViewAsType(source, R.id.directions_btn, "field 'directionsButton'", Button.class);
   }
 
   @Override

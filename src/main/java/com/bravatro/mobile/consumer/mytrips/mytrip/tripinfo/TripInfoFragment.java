@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import location.CalendarEvent;
 
-import model.Ticket;
+import tickets.Ticket;
 
 import mvp.TripInfoPresenter;
 import mvp.TripInfoView;
@@ -87,11 +87,11 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
     Bundle arguments = new Bundle();
     arguments.putSerializable("key_ticket", ticket);
     TripInfoFragment second = new TripInfoFragment();
-    second.x9(arguments);
+    second.setArguments(arguments);
     return second;
   }
 
-  @Override public View s8(
+  @Override public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_trip_info, container, false);
     // Views are bound first because setupTypefaces and any presenter callbacks write straight into
@@ -99,7 +99,7 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
     ButterKnife.bind(this, view);
     // inject is what sets presenter, so it must run before the presenter calls below.
     getComponent().inject(this);
-    ticket = (Ticket) o7().getSerializable("key_ticket");
+    ticket = (Ticket) requireArguments().getSerializable("key_ticket");
     // The view is attached and the ticket given before loading, so any callback from loadTripInfo
     // finds both in place.
     presenter.attachView(this);
@@ -109,8 +109,8 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
     return view;
   }
 
-  @Override public void v8() {
-    super.v8();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     // The fragment detaches before dropping the reference so the presenter stops calling into it.
     presenter.detachView();
     presenter = null;
@@ -154,7 +154,7 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
    */
   @Override public void showTransferCount(int transfers) {
     if (transfers > 0) {
-      Resources resources = I7();
+      Resources resources = getResources();
       String quantityString =
           resources.getQuantityString(R.plurals.trip_info_transfer_count, transfers, transfers);
 
@@ -176,7 +176,7 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
     Bundle bundle = new Bundle();
     bundle.putString("key_url", url);
     bundle.putString("ga_tag", gaTag);
-    Navigator.openPage(j7(), "GeneralWebViewPage", 2, bundle);
+    Navigator.openPage(requireActivity(), "GeneralWebViewPage", 2, bundle);
   }
 
   /**
@@ -203,13 +203,13 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
   @Override public void setDuration(String duration, int transfers) {
     String messageDuration;
     if (transfers > 0) {
-      Resources resources = I7();
+      Resources resources = getResources();
       messageDuration = resources.getQuantityString(
           R.plurals.trip_info_duration_transfer_count, transfers, duration, transfers);
 
       journeyTime.setText(messageDuration);
     } else {
-      messageDuration = O7(R.string.trip_info_duration_no_transfers, duration);
+      messageDuration = getString(R.string.trip_info_duration_no_transfers, duration);
       journeyTime.setText(messageDuration);
     }
   }
@@ -222,8 +222,8 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
    * This only acts when the host is MyTripActivity; any other host ignores it.
    */
   @Override public void setRefreshing(boolean refreshing) {
-    if (j7() instanceof MyTripActivity) {
-      ((MyTripActivity) j7()).setRefreshing(refreshing);
+    if (requireActivity() instanceof MyTripActivity) {
+      ((MyTripActivity) requireActivity()).setRefreshing(refreshing);
     }
   }
 
@@ -271,7 +271,7 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
 
   @OnClick(R.id.view_itinerary_button)
   public void onViewItineraryClick() {
-    Navigator.openItinerary(j7(), 2, ticket);
+    Navigator.openItinerary(requireActivity(), 2, ticket);
   }
 
 
@@ -315,7 +315,7 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
     intent.putExtra(CalendarContract.Events.ALL_DAY, false); // FALSE
     intent.putExtra(CalendarContract.Events.DESCRIPTION, description);
     intent.putExtra(CalendarContract.Events.EVENT_LOCATION, location);
-    I9(intent);
+    startActivity(intent);
   }
 
 

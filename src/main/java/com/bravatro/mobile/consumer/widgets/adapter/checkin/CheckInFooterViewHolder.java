@@ -12,16 +12,16 @@ import com.bravatro.mobile.consumer.R;
 
 import model.CheckInFooter;
 
-import viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Footer row whose button state depends on e-ticket availability and check-in progress.
  */
 public class CheckInFooterViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.complete_checkin)
     Button completeCheckInButton;
-    @BindView
+    @BindView(R.id.eticket_not_available_note)
     TextView eticketNotAvailableNote;
 
     private Context context;

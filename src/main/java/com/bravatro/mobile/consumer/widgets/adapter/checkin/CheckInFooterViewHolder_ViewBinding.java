@@ -26,4 +26,10 @@ public class CheckInFooterViewHolder_ViewBinding implements Unbinder {
         target.completeCheckInButton = ViewFinder.findViewAsType(source, R.id.complete_checkin, "field 'completeCheckInButton'", Button.class);
         target.eticketNotAvailableNote = ViewFinder.findViewAsType(source, R.id.eticket_not_available_note, "field 'eticketNotAvailableNote'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

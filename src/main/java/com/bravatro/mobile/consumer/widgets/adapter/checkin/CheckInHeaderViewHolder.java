@@ -16,7 +16,7 @@ import model.CheckInHeader;
 
 import ui.LaunchPrefs;
 
-import viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Header row showing an expand or collapse icon, a label coloured by view, and an optional
@@ -24,16 +24,16 @@ import viewholder.BaseViewHolder;
  */
 public class CheckInHeaderViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.accordion)
     ImageView expandButton;
 
-    @BindView
+    @BindView(R.id.check_in_label)
     TextView checkInLabel;
 
-    @BindView
+    @BindView(R.id.checkIn_header_layout)
     RelativeLayout layout;
 
-    @BindView
+    @BindView(R.id.check_in_passenger_count)
     TextView checkInCount;
 
     private Context context;

@@ -29,4 +29,10 @@ public class CheckInHeaderViewHolder_ViewBinding implements Unbinder {
         target.layout = ViewFinder.findViewAsType(source, R.id.checkIn_header_layout, "field 'layout'", RelativeLayout.class);
         target.checkInCount = ViewFinder.findViewAsType(source, R.id.check_in_passenger_count, "field 'checkInCount'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -17,23 +17,23 @@ import ui.LaunchPrefs;
 
 import colors.ColorResolver;
 
-import viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Passenger row for one leg; isDeparture picks which set of the passenger's flags applies.
  */
 public class CheckInPassengersViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.passenger_name_label)
     TextView passengerName;
 
-    @BindView
+    @BindView(R.id.check_in_box)
     CheckBox checkBox;
 
-    @BindView
+    @BindView(R.id.check_in_cancelled)
     TextView statusesCancelled;
 
-    @BindView
+    @BindView(R.id.check_in_status_checkedin)
     TextView statusCheckedIn;
 
     private boolean isDeparture;
@@ -76,11 +76,11 @@ public class CheckInPassengersViewHolder extends BaseViewHolder {
             if(passenger.isChecked(isDeparture)) {
 
                 this.checkBox.setChecked(passenger.isChecked(isDeparture));
-                this.passengerName.setTextColor(ColorResolver.resolve(this.context, R.color.font_gh_blue));
+                this.passengerName.setTextColor(ColorResolver.getColor(this.context, R.color.font_gh_blue));
 
             } else {
                 this.checkBox.setChecked(passenger.isChecked(isDeparture));
-                this.passengerName.setTextColor(ColorResolver.resolve(this.context, R.color.font_gh_gray));
+                this.passengerName.setTextColor(ColorResolver.getColor(this.context, R.color.font_gh_gray));
             }
 
             // This runs after the name colour is set, so showCheckedIn's gray overrides the blue
@@ -116,7 +116,7 @@ public class CheckInPassengersViewHolder extends BaseViewHolder {
     public void showCheckedIn() {
         statusCheckedIn.setVisibility(View.VISIBLE);
         checkBox.setVisibility(View.GONE);
-        this.passengerName.setTextColor(ColorResolver.resolve(this.context, R.color.font_gh_gray));
+        this.passengerName.setTextColor(ColorResolver.getColor(this.context, R.color.font_gh_gray));
     }
 
     public void showCheckBox() {

@@ -28,4 +28,10 @@ public class CheckInPassengersViewHolder_ViewBinding implements Unbinder {
         target.statusesCancelled = ViewFinder.findViewAsType(source, R.id.check_in_cancelled, "field 'statusesCancelled'", TextView.class);
         target.statusCheckedIn = ViewFinder.findViewAsType(source, R.id.check_in_status_checkedin, "field 'statusCheckedIn'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

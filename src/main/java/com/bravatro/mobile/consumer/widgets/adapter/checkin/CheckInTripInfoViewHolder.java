@@ -12,35 +12,35 @@ import com.bravatro.mobile.consumer.R;
 
 import model.CheckInTripInfo;
 
-import viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Row showing one trip's date, stations, times, confirmation number and passenger count.
  */
 public class CheckInTripInfoViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.departure_date)
     TextView departureTextView;
 
-    @BindView
+    @BindView(R.id.origin_city_state)
     TextView originStationTextView;
 
-    @BindView
+    @BindView(R.id.dest_city_state)
     TextView destinationStationTextView;
 
-    @BindView
+    @BindView(R.id.departure_time)
     TextView departureTimeTextView;
 
-    @BindView
+    @BindView(R.id.arrival_time)
     TextView arrivalTimeTextView;
 
-    @BindView
+    @BindView(R.id.arrival_info_label)
     TextView arrivalInfoLabelTextView;
 
-    @BindView
+    @BindView(R.id.confirmation_number)
     TextView confirmationNumberTextView;
 
-    @BindView
+    @BindView(R.id.total_passenger)
     TextView totalPassengersTextView;
 
     private Context context;

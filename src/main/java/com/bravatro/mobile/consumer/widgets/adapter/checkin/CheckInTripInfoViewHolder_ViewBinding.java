@@ -32,4 +32,10 @@ public class CheckInTripInfoViewHolder_ViewBinding implements Unbinder {
         target.confirmationNumberTextView = ViewFinder.findViewAsType(source, R.id.confirmation_number, "field 'confirmationNumberTextView'", TextView.class);
         target.totalPassengersTextView = ViewFinder.findViewAsType(source, R.id.total_passenger, "field 'totalPassengersTextView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -15,13 +15,13 @@ import com.bravatro.mobile.consumer.R;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import schedule.TripSchedule;
+import model.TripSchedule;
 
 import format.ScheduleFormatter;
 
 import ui.DateUtils;
 
-import holder.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Binds one TripSchedule into a check-in row. The row has two header variants, and only one of
@@ -29,31 +29,31 @@ import holder.BaseViewHolder;
  */
 public class ScheduleInfoViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.header)
     View header;
 
-    @BindView
+    @BindView(R.id.header_body)
     View headerBody;
 
-    @BindView
+    @BindView(R.id.view_eTicket_button)
     Button viewTicketButton;
 
-    @BindView
+    @BindView(R.id.depart_label)
     TextView departureLabel;
 
-    @BindView
+    @BindView(R.id.departure_location)
     TextView departureLocation;
 
-    @BindView
+    @BindView(R.id.departure_time)
     TextView departureTime;
 
-    @BindView
+    @BindView(R.id.arrival_label)
     TextView arrivalLabel;
 
-    @BindView
+    @BindView(R.id.arrival_location)
     TextView arrivalLocation;
 
-    @BindView
+    @BindView(R.id.arrival_time)
     TextView arrivalTime;
 
     private Context context;
@@ -187,13 +187,13 @@ public class ScheduleInfoViewHolder extends BaseViewHolder {
 
     static class HeaderLayout {
 
-        @BindView
+        @BindView(R.id.schedule_label)
         TextView scheduleLabel;
 
-        @BindView
+        @BindView(R.id.schedule_track)
         TextView scheduleNumber;
 
-        @BindView
+        @BindView(R.id.schedule_date)
         TextView scheduleDate;
     }
 }

@@ -1,0 +1,7 @@
+package segments;
+
+/**
+ * The outbound direction of a booking.
+ */
+public class OutboundSegment extends Segment {
+}

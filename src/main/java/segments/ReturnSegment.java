@@ -1,0 +1,7 @@
+package segments;
+
+/**
+ * The return direction of a round trip.
+ */
+public class ReturnSegment extends Segment {
+}

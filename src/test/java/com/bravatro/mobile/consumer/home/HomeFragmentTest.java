@@ -1,0 +1,47 @@
+package com.bravatro.mobile.consumer.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravatro.mobile.consumer.MainActivity;
+import com.bravatro.mobile.consumer.R;
+import com.bravatro.mobile.consumer.TestSupport;
+import com.bravatro.mobile.consumer.TripsTesting;
+import com.bravatro.mobile.consumer.home.tripstates.HomeGuestView;
+import com.bravatro.mobile.consumer.home.tripstates.HomeTripWithin24HrsView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    static {
+        TestSupport.server();
+    }
+
+    private static View card(MainActivity activity) {
+        ViewGroup parent = activity.findViewById(R.id.layout_parent);
+        return parent == null ? null : parent.getChildAt(0);
+    }
+
+    @Test
+    public void signedOutUserSeesTheGuestCard() {
+        MainActivity activity = TripsTesting.startMain();
+        TestSupport.idleUntil("the guest card", () -> card(activity) instanceof HomeGuestView);
+    }
+
+    @Test
+    public void memberWithATripInAFewHoursSeesTheWithin24HoursCard() {
+        TripsTesting.signIn();
+        MainActivity activity = TripsTesting.startMain();
+        TestSupport.idleUntil("the within-24-hours card", () -> card(activity) instanceof HomeTripWithin24HrsView);
+        View card = card(activity);
+        assertEquals("Chicago, IL", ((TextView) card.findViewById(R.id.depart_city_state_home)).getText().toString());
+        assertEquals("Schedule 1102", ((TextView) card.findViewById(R.id.schedule_home)).getText().toString());
+    }
+}
