@@ -46,6 +46,42 @@ public class Analytics {
     }
 
     // Home, trips and check-in
+    public void trackEvent(String event) {
+        log("event", event);
+    }
+
+    public void trackError() {
+        log("error");
+    }
+
+    public void trackMapError() {
+        log("map_error");
+    }
+
+    public void trackMapOpened() {
+        log("map_opened");
+    }
+
+    public void trackNotificationOpen() {
+        log("notification_open");
+    }
+
+    public void trackOpenedFromNotification() {
+        log("opened_from_notification");
+    }
+
+    public void trackNotificationSettingsOpened() {
+        log("notification_settings_opened");
+    }
+
+    public void setNotificationsEnabled(boolean enabled) {
+        log("notifications_enabled", enabled);
+    }
+
+    public void onPresenterStart() {
+        log("screen_start");
+    }
+
 
     // Booking and purchase
 
@@ -54,10 +90,6 @@ public class Analytics {
 
     public void trackState(String state) {
         log("state", state);
-    }
-
-    public void trackEvent(String event) {
-        log("event", event);
     }
 
     public void trackSignUpClick() {

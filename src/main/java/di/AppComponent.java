@@ -27,8 +27,8 @@ import ui.NotificationActionCallback;
 
 /**
  * The app's object graph: one instance of each service. inject() fills the fields that a screen
- * leaves for it: those that are not private or static, are still null, and have a type provided
- * here.
+ * leaves for it: those that are not private or static and are still null, with the service of
+ * that type, or with a new object of a type that is built from this component (a presenter).
  *
  * The backend's address is the setting "bravatro.api.url" (a system property), by default
  * Constants.BASE_URL.
@@ -62,6 +62,8 @@ public class AppComponent {
         provide(AccountSession.class, AccountSession.from(application));
 
         // Home, trips and check-in
+        provide(Application.class, application);
+        provide(trips.TripsService.class, new trips.TripsService(esbApiService));
 
         // Booking and purchase
 
@@ -91,20 +93,35 @@ public class AppComponent {
     public void inject(Object target) {
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                Object instance = instances.get(field.getType());
                 int modifiers = field.getModifiers();
-                if (instance == null || Modifier.isPrivate(modifiers) || Modifier.isStatic(modifiers)) {
+                if (Modifier.isPrivate(modifiers) || Modifier.isStatic(modifiers) || field.getType().isPrimitive()) {
                     continue;
                 }
                 try {
                     field.setAccessible(true);
                     if (field.get(target) == null) {
-                        field.set(target, instance);
+                        Object instance = instances.containsKey(field.getType())
+                                ? instances.get(field.getType()) : newScreenObject(field.getType());
+                        if (instance != null) {
+                            field.set(target, instance);
+                        }
                     }
-                } catch (IllegalAccessException e) {
+                } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException("Cannot inject " + field, e);
                 }
             }
+        }
+    }
+
+    /**
+     * A new object of its own for the screen (a presenter): a type built from this component, so
+     * that two screens of one kind never share one; null for any other type.
+     */
+    private Object newScreenObject(Class<?> type) throws ReflectiveOperationException {
+        try {
+            return type.getConstructor(AppComponent.class).newInstance(this);
+        } catch (NoSuchMethodException e) {
+            return null;
         }
     }
 }

@@ -2,6 +2,9 @@ package com.bravatro.mobile.consumer;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.os.Bundle;
 import android.graphics.Point;
 import android.view.Display;
 import android.view.View;
@@ -105,11 +108,119 @@ public class BaseFragment extends Fragment implements FragmentParameters {
     }
 
     // Home, trips and check-in
+    protected Analytics analytics;
+    private navigation.Navigator navigator;
+
+    /**
+     * Injects the fragment: the app's services and a new presenter of its own; the host's component
+     * where the host handed one on.
+     */
+    public AppComponent getComponent() {
+        return component != null ? component : getAppComponent();
+    }
+
+    public AppComponent componentProvider() {
+        return getComponent();
+    }
+
+    public void setNavigator(navigation.Navigator navigator) {
+        this.navigator = navigator;
+    }
+
+    public void trackScreen(String screenName) {
+        getTracker().trackScreen(screenName);
+    }
+
+    public void setScreenName(String screenName) {
+        trackScreen(screenName);
+    }
+
+    /** Opens the web page in the app's web view screen; gaTag names the page for tracking. */
+    public void openWebPage(String url, String gaTag) {
+        Bundle args = new Bundle();
+        args.putString("key_url", url);
+        args.putString("ga_tag", gaTag);
+        navigation.Navigator.navigate(requireActivity(), "GeneralWebViewPage", 2, args);
+    }
+
+    /** An alert with the title (0 for none) and message, one OK button and the listener on it. */
+    public void showErrorDialog(int titleRes, int messageRes, DialogInterface.OnClickListener listener, boolean cancelable) {
+        ui.DialogHelper.showMessage(requireContext(), titleRes, messageRes, listener, cancelable);
+    }
+
+    public void showError(int titleRes, int messageRes, DialogInterface.OnClickListener listener, boolean cancelable) {
+        showErrorDialog(titleRes, messageRes, listener, cancelable);
+    }
+
+    /** Lets screen readers jump to the view as a section heading. */
+    public void markAsHeading(View view) {
+        androidx.core.view.ViewCompat.setAccessibilityHeading(view, true);
+    }
+
+    private Typeface font(String asset) {
+        return Typeface.createFromAsset(requireContext().getAssets(), asset);
+    }
+
+    public Typeface getRobotoBoldTypeface() {
+        return font("Roboto/Roboto-Bold.ttf");
+    }
+
+    public Typeface getRobotoLightTypeface() {
+        return font("Roboto/Roboto-Light.ttf");
+    }
+
+    public Typeface getGothamLightTypeface() {
+        return font("gotham/Gotham-Light.otf");
+    }
+
+    public Typeface getGothamMediumTypeface() {
+        return font("gotham/Gotham-Medium.otf");
+    }
+
+    public Typeface getRegularTypeface() {
+        return font("Roboto/Roboto-Regular.ttf");
+    }
+
+    public Typeface getMediumTypeface() {
+        return font("Roboto/Roboto-Medium.ttf");
+    }
+
+    public Typeface getHeaderTypeface() {
+        return font("gotham/Gotham-Medium.otf");
+    }
+
+    public Typeface getHeadingTypeface() {
+        return font("gotham/Gotham-Bold.otf");
+    }
+
+    public Typeface getTitleTypeface() {
+        return font("gotham/Gotham-Medium.otf");
+    }
+
+    public Typeface getSubtitleTypeface() {
+        return font("gotham/Gotham-Book.otf");
+    }
+
+    public Typeface getMessageTypeface() {
+        return font("Roboto/Roboto-Regular.ttf");
+    }
+
+    public Typeface getDescriptionTypeface() {
+        return font("Roboto/Roboto-Light.ttf");
+    }
+
+    public Typeface getDetailTypeface() {
+        return font("Roboto/Roboto-Light.ttf");
+    }
+
+    public Typeface getLinkTypeface() {
+        return font("Roboto/Roboto-Medium.ttf");
+    }
+
 
     // Booking and purchase
 
     // Rewards and sign-in
-    protected Analytics analytics;
     private AppComponent component;
 
     public void setComponent(AppComponent component) {
@@ -118,11 +229,6 @@ public class BaseFragment extends Fragment implements FragmentParameters {
 
     public void attachComponent(AppComponent component) {
         setComponent(component);
-    }
-
-    /** The object graph the host handed on, else the app's. */
-    public AppComponent getComponent() {
-        return component != null ? component : getAppComponent();
     }
 
     public AppComponent getInjector() {
@@ -151,28 +257,12 @@ public class BaseFragment extends Fragment implements FragmentParameters {
         return parameters != null ? parameters : getAppState();
     }
 
-    protected void setScreenName(String screenName) {
-        getTracker().trackScreen(screenName);
-    }
-
     protected void setScreenTitle(String screenName) {
         getTracker().trackScreen(screenName);
     }
 
     public boolean isViewVisible(View view) {
         return view != null && view.getVisibility() == View.VISIBLE;
-    }
-
-    public void markAsHeading(View view) {
-        androidx.core.view.ViewCompat.setAccessibilityHeading(view, true);
-    }
-
-    /** Opens the web page on a new page; gaTag names it for tracking. */
-    public void openWebPage(String url, String gaTag) {
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("key_url", url);
-        args.putString("ga_tag", gaTag);
-        navigation.Navigator.navigate(requireActivity(), "GeneralWebViewPage", 2, args);
     }
 
     private android.graphics.Typeface typeface(String asset) {
@@ -183,16 +273,8 @@ public class BaseFragment extends Fragment implements FragmentParameters {
         return typeface("gotham/Gotham-Bold.otf");
     }
 
-    public android.graphics.Typeface getGothamMediumTypeface() {
-        return typeface("gotham/Gotham-Medium.otf");
-    }
-
     public android.graphics.Typeface getRobotoMediumTypeface() {
         return typeface("Roboto/Roboto-Medium.ttf");
-    }
-
-    public android.graphics.Typeface getRegularTypeface() {
-        return typeface("Roboto/Roboto-Regular.ttf");
     }
 
     public android.graphics.Typeface getBodyTypeface() {
@@ -203,24 +285,12 @@ public class BaseFragment extends Fragment implements FragmentParameters {
         return typeface("Roboto/Roboto-Light.ttf");
     }
 
-    public android.graphics.Typeface getLinkTypeface() {
-        return getRobotoMediumTypeface();
-    }
-
     public android.graphics.Typeface getErrorTypeface() {
         return getRobotoMediumTypeface();
     }
 
     public android.graphics.Typeface getBoldTypeface() {
         return getGothamBoldTypeface();
-    }
-
-    public android.graphics.Typeface getHeaderTypeface() {
-        return getGothamMediumTypeface();
-    }
-
-    public android.graphics.Typeface getHeadingTypeface() {
-        return typeface("gotham/Gotham-Book.otf");
     }
 
     // Reminders and push

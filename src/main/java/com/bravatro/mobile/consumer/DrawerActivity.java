@@ -64,6 +64,7 @@ public class DrawerActivity extends BaseActivity {
 
     // Home, trips and check-in
 
+
     // Booking and purchase
 
     // Rewards and sign-in
