@@ -48,6 +48,30 @@ public class Analytics {
     // Home, trips and check-in
 
     // Booking and purchase
+    private String accountStatus;
+
+    /** A screen view logged outside any screen's own tracking. */
+    public static void logScreenView(String screenName) {
+        Log.i(TAG, "screen_view " + screenName);
+    }
+
+    /** "member" or "guest"; sent with the events that follow. */
+    public void setAccountStatus(String status) {
+        accountStatus = status;
+        log("account_status", status);
+    }
+
+    public void logEvent(String name) {
+        log("event", name, accountStatus);
+    }
+
+    public void trackAction(String action) {
+        log("action", action, accountStatus);
+    }
+
+    public void trackEvent(String event) {
+        log("event", event, accountStatus);
+    }
 
     // Rewards and sign-in
 

@@ -3,6 +3,8 @@ package di;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bravatro.mobile.consumer.EsbApiService;
 import com.bravatro.mobile.consumer.LegacyApiService;
@@ -24,6 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import session.AccountSession;
 import ui.LaunchPrefs;
 import ui.NotificationActionCallback;
+import com.bravatro.mobile.consumer.bookatrip.bookatrip.BookATripPresenter;
 
 /**
  * The app's object graph: one instance of each service. inject() fills the fields that a screen
@@ -41,6 +44,7 @@ public class AppComponent {
         SharedPreferences preferences = application.getSharedPreferences("com.bravatro.consumer.data", Context.MODE_PRIVATE);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         EsbApiService esbApiService = retrofit.create(EsbApiService.class);
@@ -62,6 +66,7 @@ public class AppComponent {
         // Home, trips and check-in
 
         // Booking and purchase
+        provide(BookATripPresenter.class, new BookATripPresenter(application));
 
         // Rewards and sign-in
 

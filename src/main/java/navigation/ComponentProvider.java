@@ -1,5 +1,8 @@
 package navigation;
 
+import androidx.appcompat.widget.Toolbar;
+import model.AppParameters;
+
 /**
  * What a host activity hands to the screens it shows.
  */
@@ -8,6 +11,14 @@ public interface ComponentProvider {
     // Home, trips and check-in
 
     // Booking and purchase
+    /** The trip being searched and booked in this host. */
+    AppParameters getTripSearch();
+
+    AppParameters provideBooking();
+
+    ComponentProvider provideComponent();
+
+    Toolbar getToolbar();
 
     // Rewards and sign-in
 

@@ -16,6 +16,18 @@ public interface DialogHost {
     // Home, trips and check-in
 
     // Booking and purchase
+    // The same overlay under the names the booking screens call.
+    default void showCancelableDialog(DialogInterface.OnCancelListener listener) {
+        showCancelableLoading(listener);
+    }
+
+    default void showCancelableMessage(String title, String message, DialogInterface.OnCancelListener listener) {
+        showTitledLoading(title, message, listener);
+    }
+
+    default void dismissDialog() {
+        hideLoadingView();
+    }
 
     // Rewards and sign-in
 

@@ -11,6 +11,9 @@ public interface HostCallbacks {
     // Home, trips and check-in
 
     // Booking and purchase
+    /** The tab screen went to the background; hosts with nothing to update keep this default. */
+    default void onFragmentPaused() {
+    }
 
     // Rewards and sign-in
 

@@ -10,6 +10,18 @@ import com.bravatro.mobile.consumer.PlainActivity;
 import com.bravatro.mobile.consumer.R;
 
 import model.AppParameters;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+import com.bravatro.mobile.consumer.BaseActivity;
+import com.bravatro.mobile.consumer.bookatrip.bookatrip.BookATripFragment;
+import com.bravatro.mobile.consumer.bookatrip.passengercount.PassengerCountActivity;
+import com.bravatro.mobile.consumer.location.LocationSearchFragment;
+import com.bravatro.mobile.consumer.location.StationLocatorFragment;
+import com.bravatro.mobile.consumer.mycart.ScheduleActivity;
+import java.util.Arrays;
+import java.util.List;
+import location.CalendarEvent;
 
 /**
  * Routes the app's screen tags. A tag names a fragment, shown in the host's dynFragment container
@@ -33,6 +45,14 @@ public final class Navigator {
             // Home, trips and check-in
 
             // Booking and purchase
+            case "ScheduleFragment":
+            case "ScheduleMain":
+                return new BookATripFragment();
+            case "OriginSearchFragment":
+            case "ReturnSearchFragment":
+                return new LocationSearchFragment();
+            case "StationLocator":
+                return new StationLocatorFragment();
 
             // Rewards and sign-in
 
@@ -91,6 +111,90 @@ public final class Navigator {
     // Home, trips and check-in
 
     // Booking and purchase
+    /** The steps of the booking flow, shown in ScheduleActivity. */
+    private static final List<String> BOOKING_STEPS = Arrays.asList("ScheduleMain", "SelectOwpDeparture",
+            "SelectOwpDeparture2", "SelectOwpReturn", "SelectOwpReturn2", "ConfirmItinerary");
+
+    /** The request code under which a page returns its result, or -1 for a page without one. */
+    private static int requestCode(String tag) {
+        switch (tag) {
+            case "OriginSearchFragment":
+            case "ReturnSearchFragment":
+                return 5;
+            default:
+                return -1;
+        }
+    }
+
+    private static AppParameters model(Activity activity) {
+        return activity instanceof BaseActivity ? ((BaseActivity) activity).getModel() : null;
+    }
+
+    /**
+     * Shows the screen of tag in this activity when the activity hosts it, else starts the
+     * activity that does with the trip being booked.
+     */
+    public static void navigateTo(Activity activity, String tag, int animDir) {
+        if (BOOKING_STEPS.contains(tag) && !(activity instanceof ScheduleActivity)) {
+            ScheduleActivity.start(activity, model(activity), tag, true);
+            applyTransition(activity, animDir);
+        } else {
+            showFragment(activity, tag, animDir, null);
+        }
+    }
+
+    /** Replaces the screen in this activity's dynFragment with the screen of tag. */
+    public static void showFragment(Activity activity, String tag, int animDir, Bundle args) {
+        Fragment fragment = createFragment(tag);
+        if (fragment == null) {
+            return;
+        }
+        fragment.setArguments(args);
+        ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(enterAnimation(animDir), exitAnimation(animDir))
+                .replace(R.id.dynFragment, fragment, tag)
+                .commit();
+    }
+
+    /**
+     * Opens the page of tag above this one; a page that returns a result (station search) returns
+     * it to the screen in dynFragment.
+     */
+    public static void openPage(Activity activity, String tag, int animDir, Bundle args) {
+        int requestCode = requestCode(tag);
+        if (requestCode < 0) {
+            navigate(activity, tag, animDir, args);
+            return;
+        }
+        PlainActivity.startForResult((AppCompatActivity) activity, model(activity), tag, animDir, requestCode, args);
+        applyTransition(activity, animDir);
+    }
+
+    /** The passenger counts page; its counts return to the screen in dynFragment (request 2). */
+    public static void openPassengerPicker(Activity activity, int adults, int children, int seniors, int wheelchairs) {
+        PassengerCountActivity.startForResult((AppCompatActivity) activity, 2, adults, children, seniors, wheelchairs);
+        applyTransition(activity, 2);
+    }
+
+    /** The map app at the station. */
+    public static void navigateWithLocation(Activity activity, CalendarEvent location) {
+        Uri uri = Uri.parse("geo:" + location.getLatitude() + "," + location.getLongitude()
+                + "?q=" + Uri.encode(location.getLatitude() + "," + location.getLongitude() + "(" + location.getName() + ")"));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    public static void showMessage(Activity activity, String message, int duration) {
+        Toast.makeText(activity, message, duration).show();
+    }
+
+    /** The animation of a page that closes with its result (direction 3), else as applyTransition. */
+    public static void animateTransition(Activity activity, int animDir) {
+        if (animDir == 3) {
+            activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        } else {
+            applyTransition(activity, animDir);
+        }
+    }
 
     // Rewards and sign-in
 

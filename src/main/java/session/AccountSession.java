@@ -35,6 +35,10 @@ public class AccountSession {
     // Home, trips and check-in
 
     // Booking and purchase
+    /** The same as getState, under the name the booking screens use. */
+    public String getStatus() {
+        return getState();
+    }
 
     // Rewards and sign-in
 

@@ -10,6 +10,10 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import client.ClientInfo;
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import java.util.Locale;
 
 /**
  * Shared helpers: the app's preferences ("com.bravatro.consumer.data") and the client's identity.
@@ -60,6 +64,24 @@ public final class MoneyFormatter {
     // Home, trips and check-in
 
     // Booking and purchase
+    /** The device language, e.g. "en-US". */
+    public static String getLocaleCode(Context context) {
+        return Locale.getDefault().toLanguageTag();
+    }
+
+    /** The token that ties requests to this installation (its gpid); empty before it is known. */
+    public static String getRequestToken(Context context) {
+        String gpid = getGpid(context);
+        return gpid == null ? "" : gpid;
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
 
     // Rewards and sign-in
 

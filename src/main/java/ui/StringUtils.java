@@ -13,6 +13,18 @@ public final class StringUtils {
     // Home, trips and check-in
 
     // Booking and purchase
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+
+    /** True when there is text other than white space. */
+    public static boolean hasText(CharSequence text) {
+        return !isBlank(text);
+    }
 
     // Rewards and sign-in
 

@@ -45,6 +45,10 @@ public final class StandInServer {
         // Home, trips and check-in
 
         // Booking and purchase
+        BookingApi booking = new BookingApi(this);
+        for (String prefix : new String[] {"/esb/", "/services/2.0/"}) {
+            server.createContext(prefix + "locations", booking::locations);
+        }
 
         // Rewards and sign-in
 

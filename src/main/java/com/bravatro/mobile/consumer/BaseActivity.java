@@ -12,6 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import analytics.Analytics;
 import di.AppComponent;
 import navigation.ComponentProvider;
+import android.graphics.Typeface;
+import androidx.appcompat.widget.Toolbar;
+import model.AppParameters;
 
 /**
  * Base of the app's activities: the object graph, the tracking facade and the loading overlay that
@@ -93,6 +96,56 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
     // Home, trips and check-in
 
     // Booking and purchase
+    private AppParameters model;
+
+    /** The trip being booked: the "AppParameters" this activity was started with. */
+    public AppParameters getModel() {
+        if (model == null) {
+            model = (AppParameters) getIntent().getSerializableExtra("AppParameters");
+            if (model == null) {
+                model = new AppParameters();
+            }
+        }
+        return model;
+    }
+
+    @Override
+    public AppParameters getTripSearch() {
+        return getModel();
+    }
+
+    @Override
+    public AppParameters provideBooking() {
+        return getModel();
+    }
+
+    @Override
+    public ComponentProvider provideComponent() {
+        return this;
+    }
+
+    /** The host's toolbar (tool_bar in the plain layout, toolbar in the drawer layouts). */
+    @Override
+    public Toolbar getToolbar() {
+        Toolbar toolbar = findViewById(R.id.tool_bar);
+        return toolbar != null ? toolbar : findViewById(R.id.toolbar);
+    }
+
+    private Typeface typeface(String asset) {
+        return Typeface.createFromAsset(getAssets(), asset);
+    }
+
+    public Typeface getGothamMediumTypeface() {
+        return typeface("gotham/Gotham-Medium.otf");
+    }
+
+    public Typeface getGothamLightTypeface() {
+        return typeface("gotham/Gotham-Light.otf");
+    }
+
+    public Typeface getRobotoBoldTypeface() {
+        return typeface("Roboto/Roboto-Bold.ttf");
+    }
 
     // Rewards and sign-in
 

@@ -15,6 +15,14 @@ import com.bravatro.mobile.consumer.utility.Utility;
 import analytics.Analytics;
 import di.AppComponent;
 import model.AppParameters;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import navigation.ComponentProvider;
+import navigation.Navigator;
 
 /**
  * Base for the app's fragments: holds the shared AppParameters and one reusable progress dialog,
@@ -107,6 +115,98 @@ public class BaseFragment extends Fragment implements FragmentParameters {
     // Home, trips and check-in
 
     // Booking and purchase
+    protected Analytics analytics;
+    protected Analytics eventTracker;
+
+    /** The object graph, under the names the booking screens use. */
+    public AppComponent getInjector() {
+        return getAppComponent();
+    }
+
+    public AppComponent getComponent() {
+        return getAppComponent();
+    }
+
+    protected Typeface getTypeface(String asset) {
+        return Typeface.createFromAsset(requireContext().getAssets(), asset);
+    }
+
+    public Typeface getDefaultTypeface() {
+        return getTypeface("Roboto/Roboto-Regular.ttf");
+    }
+
+    public Typeface getErrorTypeface() {
+        return getTypeface("Roboto/Roboto-Medium.ttf");
+    }
+
+    public Typeface getEmphasisTypeface() {
+        return getTypeface("gotham/Gotham-Medium.otf");
+    }
+
+    /** The trip being booked: the host's AppParameters, under the names the booking screens use. */
+    public AppParameters getBookingFlow() {
+        return getParameters();
+    }
+
+    public void setTripSearch(AppParameters tripSearch) {
+        setParameters(tripSearch);
+    }
+
+    public AppParameters getBooking() {
+        return getParameters();
+    }
+
+    public void setBooking(AppParameters booking) {
+        setParameters(booking);
+    }
+
+    /** Takes the host's trip as this screen's parameters. */
+    public void setComponentProviderAndInit(ComponentProvider provider) {
+        setParameters(provider.getTripSearch());
+    }
+
+    /** The toolbar of the host, made its action bar so the screen's menu shows in it. */
+    public void setToolbar(Toolbar toolbar) {
+        if (toolbar != null && getActivity() instanceof AppCompatActivity
+                && ((AppCompatActivity) getActivity()).getSupportActionBar() == null) {
+            ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        }
+    }
+
+    /** True once the screen has no view or host any more, so late answers must not touch it. */
+    public boolean isInactive() {
+        return !isAdded() || getView() == null;
+    }
+
+    public boolean isDetachedState() {
+        return isInactive();
+    }
+
+    public void setScreenName(String screenName) {
+        getTracker().trackScreen(screenName);
+    }
+
+    public void trackScreenExit(String screenName) {
+        getTracker().trackAction("Exit " + screenName);
+    }
+
+    public void showAlertDialog(String title, String message, String button) {
+        new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+                .setPositiveButton(button, null).show();
+    }
+
+    public void showErrorDialog(String title, String message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, listener).show();
+    }
+
+    /** Opens the web page in the app's web view screen; gaTag names the page for tracking. */
+    public void openWebPage(String url, String gaTag) {
+        Bundle args = new Bundle();
+        args.putString("key_url", url);
+        args.putString("ga_tag", gaTag);
+        Navigator.navigate(requireActivity(), "GeneralWebViewPage", 2, args);
+    }
 
     // Rewards and sign-in
 

@@ -65,6 +65,27 @@ public class DrawerActivity extends BaseActivity {
     // Home, trips and check-in
 
     // Booking and purchase
+    @Override
+    public AppParameters getModel() {
+        return appParameters;
+    }
+
+    /** Shows the drawer's menu toggle in the toolbar (the screen is a top-level page). */
+    public void enableDrawerToggle() {
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        }
+    }
+
+    /** Shows the back arrow in the toolbar instead (the screen is a step of a flow). */
+    public void showBackNavigation() {
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
 
     // Rewards and sign-in
 

@@ -6,9 +6,12 @@ import alerts.TravelAlertData;
 import auth.LoginResponse;
 import client.ClientInfo;
 import login.LoginRequest;
+import com.bravatro.mobile.consumer.services.model.esb.responses.locations.LocationResponse;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import version.VersionCheckResponse;
@@ -26,4 +29,19 @@ public interface EsbApiService {
 
     @POST("esb/login")
     Call<LoginResponse> login(@Header("gpid") String gpid, @Body LoginRequest request);
+
+    // Booking and purchase
+    @GET("esb/locations")
+    Call<LocationResponse> searchLocations(@Header("token") String token, @Query("name") String name, @Query("type") String type);
+
+    @GET("esb/locations/top")
+    Call<LocationResponse> getTopDestinations(@Header("token") String token, @Query("name") String name);
+
+    @GET("esb/locations/zip")
+    Call<LocationResponse> searchLocationsByZip(@Header("token") String token, @Query("zip") String zip, @Query("type") String type,
+                                                @Query("radius") String radius);
+
+    @GET("esb/locations/zip")
+    Call<LocationResponse> searchLocationsNearZip(@Header("token") String token, @Query("zip") String zip, @Query("type") String type,
+                                                  @Query("radius") String radius);
 }

@@ -3,8 +3,12 @@ package com.bravatro.mobile.consumer;
 import com.bravatro.mobile.consumer.services.model.esb.responses.EsbResponse;
 
 import alerts.TravelAlertData;
+import com.bravatro.mobile.consumer.services.model.esb.responses.locations.LocationResponse;
+
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Header;
 
 /**
  * The older service endpoints of the app's backend, used while ESB_Endpoints is off.
@@ -13,4 +17,19 @@ public interface LegacyApiService {
 
     @GET("services/2.0/alerts")
     Call<EsbResponse<TravelAlertData>> getTravelAlerts();
+
+    // Booking and purchase
+    @GET("services/2.0/locations")
+    Call<LocationResponse> searchLocations(@Header("token") String token, @Query("name") String name, @Query("type") String type);
+
+    @GET("services/2.0/locations/top")
+    Call<LocationResponse> getTopDestinations(@Header("token") String token, @Query("name") String name);
+
+    @GET("services/2.0/locations/zip")
+    Call<LocationResponse> searchLocationsByZip(@Header("token") String token, @Query("zip") String zip, @Query("type") String type,
+                                                @Query("radius") String radius);
+
+    @GET("services/2.0/locations/zip")
+    Call<LocationResponse> searchLocationsNearZip(@Header("token") String token, @Query("zip") String zip, @Query("type") String type,
+                                                  @Query("radius") String radius);
 }

@@ -37,23 +37,23 @@ import javax.inject.Inject;
 import adapter.LocationAdapter;
 import alerts.StationAlert;
 import alerts.StationAlertConfig;
-import api.EsbApiService;
-import api.LegacyApiService;
 import com.bravatro.mobile.consumer.BaseFragment;
+import com.bravatro.mobile.consumer.EsbApiService;
+import com.bravatro.mobile.consumer.LegacyApiService;
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.services.model.esb.responses.locations.LocationResponse;
 import feature.ZipCodeFeature;
 import mapper.LocationMapper;
-import model.CalendarEvent;
+import location.CalendarEvent;
 import navigation.ComponentProvider;
 import navigation.Navigator;
-import util.DialogHelper;
-import util.MoneyFormatter;
-import util.RecentSearches;
-import util.StringUtils;
-import xb.b_2;
-import xb.d_2;
-import xb.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import ui.DialogHelper;
+import ui.LocationCache;
+import ui.MoneyFormatter;
+import ui.StringUtils;
 
 /**
  * Search screen for a trip's origin or destination. Typing three or more characters starts a
@@ -92,7 +92,7 @@ public class LocationSearchFragment extends BaseFragment {
      * Holds the name and top-destination calls that are still running. Results are drawn only once
      * this list is empty, so both groups appear together. It is created on first use.
      */
-    private List<b_2<LocationResponse>> pendingCalls;
+    private List<Call<LocationResponse>> pendingCalls;
     /**
      * Each name or ZIP search takes the next id, and a response carrying an older id is dropped.
      * For example, typing "BOS" then "BOST" gives ids 1 and 2, so a late answer for id 1 is
@@ -290,7 +290,7 @@ public class LocationSearchFragment extends BaseFragment {
      * subList returns a view backed by the loaded list.
      */
     private List<CalendarEvent> loadRecentSearches() {
-        List<CalendarEvent> recentSearches = RecentSearches.load(getActivity(), locationType);
+        List<CalendarEvent> recentSearches = LocationCache.loadLocations(getActivity(), locationType);
 
         if (recentSearches == null) {
             recentSearches = new ArrayList<>();
@@ -363,7 +363,7 @@ public class LocationSearchFragment extends BaseFragment {
 
                 // specific message for origin and it matches
                 if (stationAlert.getLocationName().equalsIgnoreCase(locationName)) {
-                    showAlert(g0.b_2.a(stationAlert.getMessage(), 63));
+                    showAlert(androidx.core.text.HtmlCompat.fromHtml(stationAlert.getMessage(), 63));
                     break;
                 }
 
@@ -371,7 +371,7 @@ public class LocationSearchFragment extends BaseFragment {
 
                 // specific message for destination and it matches
                 if (stationAlert.getLocationName().equalsIgnoreCase(locationName)) {
-                    showAlert(g0.b_2.a(stationAlert.getMessage(), 63));
+                    showAlert(androidx.core.text.HtmlCompat.fromHtml(stationAlert.getMessage(), 63));
                     break;
                 }
             }
@@ -398,7 +398,7 @@ public class LocationSearchFragment extends BaseFragment {
         locationProgressBar.setVisibility(View.VISIBLE);
 
         final int requestId = ++latestRequestId;
-        b_2<LocationResponse> call;
+        Call<LocationResponse> call;
         // The "ESB_Endpoints" remote flag chooses which service is called. The same choice appears
         // in every search method.
         if (FirebaseRemoteConfig.getInstance().getBoolean("ESB_Endpoints")) {
@@ -412,9 +412,9 @@ public class LocationSearchFragment extends BaseFragment {
         }
         pendingCalls.add(call);
 
-        call.q(new d_2<LocationResponse>() {
+        call.enqueue(new Callback<LocationResponse>() {
             @Override
-            public void a(b_2<LocationResponse> call, Throwable t) {
+            public void onFailure(Call<LocationResponse> call, Throwable t) {
                 // The call is removed before the inactive check, so the list still shrinks after
                 // the view is gone.
                 pendingCalls.remove(call);
@@ -429,15 +429,15 @@ public class LocationSearchFragment extends BaseFragment {
             }
 
             @Override
-            public void b(b_2<LocationResponse> call, u_2<LocationResponse> result) {
+            public void onResponse(Call<LocationResponse> call, Response<LocationResponse> result) {
                 pendingCalls.remove(call);
 
                 if (isInactive() || latestRequestId != requestId) {
                     return;
                 }
 
-                if (result != null && result.d()) {
-                    LocationResponse locationResponse = result.a();
+                if (result != null && result.isSuccessful()) {
+                    LocationResponse locationResponse = result.body();
                     // A non-success status or an empty list shows the no-match row and returns
                     // without drawing.
                     if (locationResponse == null || !"Success".equals(locationResponse.getStatus())
@@ -466,16 +466,16 @@ public class LocationSearchFragment extends BaseFragment {
 
         final int requestId = ++latestRequestId;
 
-        b_2<LocationResponse> call;
+        Call<LocationResponse> call;
         if (FirebaseRemoteConfig.getInstance().getBoolean("ESB_Endpoints")) {
             call = esbLocationService.searchLocationsByZip(MoneyFormatter.getRequestToken(getActivity()), zip, locationType, Integer.toString(50));
         } else {
             call = legacyLocationService.searchLocationsByZip(MoneyFormatter.getRequestToken(getActivity()), zip, locationType, Integer.toString(50));
         }
 
-        call.q(new d_2<LocationResponse>() {
+        call.enqueue(new Callback<LocationResponse>() {
             @Override
-            public void a(b_2<LocationResponse> call, Throwable t) {
+            public void onFailure(Call<LocationResponse> call, Throwable t) {
                 if (isInactive()) {
                     return;
                 }
@@ -484,13 +484,13 @@ public class LocationSearchFragment extends BaseFragment {
             }
 
             @Override
-            public void b(b_2<LocationResponse> call, u_2<LocationResponse> result) {
+            public void onResponse(Call<LocationResponse> call, Response<LocationResponse> result) {
                 if (isInactive() || latestRequestId != requestId) {
                     return;
                 }
 
-                if (result != null && result.d()) {
-                    LocationResponse locationResponse = result.a();
+                if (result != null && result.isSuccessful()) {
+                    LocationResponse locationResponse = result.body();
                     if (locationResponse == null || !"Success".equals(locationResponse.getStatus())) {
                         showMessage(getString(R.string.invalid_zip_code));
                         return;
@@ -511,7 +511,7 @@ public class LocationSearchFragment extends BaseFragment {
     private void loadTopDestinations(String searchText) {
         // Runs next to searchAllLocations and shares pendingCalls with it, so the two groups are
         // drawn together.
-        b_2<LocationResponse> call;
+        Call<LocationResponse> call;
         if (FirebaseRemoteConfig.getInstance().getBoolean("ESB_Endpoints")) {
             call = esbLocationService.getTopDestinations(MoneyFormatter.getRequestToken(getActivity()), searchText);
         } else {
@@ -523,9 +523,9 @@ public class LocationSearchFragment extends BaseFragment {
         }
         pendingCalls.add(call);
 
-        call.q(new d_2<LocationResponse>() {
+        call.enqueue(new Callback<LocationResponse>() {
             @Override
-            public void a(b_2<LocationResponse> call, Throwable t) {
+            public void onFailure(Call<LocationResponse> call, Throwable t) {
                 pendingCalls.remove(call);
                 if (isInactive()) {
                     return;
@@ -537,14 +537,14 @@ public class LocationSearchFragment extends BaseFragment {
             }
 
             @Override
-            public void b(b_2<LocationResponse> call, u_2<LocationResponse> result) {
+            public void onResponse(Call<LocationResponse> call, Response<LocationResponse> result) {
                 pendingCalls.remove(call);
                 if (isInactive()) {
                     return;
                 }
 
-                if (result != null && result.d()) {
-                    LocationResponse locationResponse = result.a();
+                if (result != null && result.isSuccessful()) {
+                    LocationResponse locationResponse = result.body();
                     if (locationResponse == null || !"Success".equals(locationResponse.getStatus())
                             || locationResponse.getLocations() == null || locationResponse.getLocations().size() == 0) {
                         showNoResults();
@@ -674,7 +674,7 @@ public class LocationSearchFragment extends BaseFragment {
         // The key ends with the mode digit, for example "locations_data1" for destination
         // searches.
         String key = "locations_data" + locationType;
-        RecentSearches.save(getActivity(), key, previousSearches, location);
+        LocationCache.saveLocation(getActivity(), key, previousSearches, location);
     }
 
 

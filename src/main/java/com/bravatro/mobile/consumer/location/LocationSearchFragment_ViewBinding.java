@@ -8,6 +8,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bravatro.mobile.consumer.R;
 
@@ -25,8 +27,8 @@ public class LocationSearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = h1.c_2.d(source, R.id.location_list, "field 'locationListView' and method 'onLocationItemClick'");
-    target.locationListView = h1.c_2.b(view, R.id.location_list, "field 'locationListView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.location_list, "field 'locationListView' and method 'onLocationItemClick'");
+    target.locationListView = Utils.castView(view, R.id.location_list, "field 'locationListView'", ListView.class);
     viewLocationList = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -35,14 +37,14 @@ public class LocationSearchFragment_ViewBinding implements Unbinder {
         target.onLocationItemClick(position);
       }
     });
-    target.locationEdit = h1.c_2.e(source, R.id.location_edit, "field 'locationEdit'", EditText.class);
-    target.locationProgressBar = h1.c_2.e(source, R.id.pb_loading_indicator, "field 'locationProgressBar'", ProgressBar.class);
-    view = h1.c_2.d(source, R.id.clear_edit_text_button, "field 'clearEditTextButton' and method 'clearEditTextTap'");
-    target.clearEditTextButton = h1.c_2.b(view, R.id.clear_edit_text_button, "field 'clearEditTextButton'", ImageButton.class);
+    target.locationEdit = Utils.findRequiredViewAsType(source, R.id.location_edit, "field 'locationEdit'", EditText.class);
+    target.locationProgressBar = Utils.findRequiredViewAsType(source, R.id.pb_loading_indicator, "field 'locationProgressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.clear_edit_text_button, "field 'clearEditTextButton' and method 'clearEditTextTap'");
+    target.clearEditTextButton = Utils.castView(view, R.id.clear_edit_text_button, "field 'clearEditTextButton'", ImageButton.class);
     viewClearEditText = view;
-    view.setOnClickListener(new h1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.clearEditTextTap();
       }
     });

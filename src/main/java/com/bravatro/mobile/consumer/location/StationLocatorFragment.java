@@ -29,7 +29,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.bravatro.mobile.consumer.BaseFragment;
 import com.bravatro.mobile.consumer.DrawerActivity;
 import com.bravatro.mobile.consumer.R;
-import com.bravatro.mobile.consumer.services.model.esb.responses.locations.LocationsResponse;
+import com.bravatro.mobile.consumer.services.model.esb.responses.locations.LocationResponse;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,9 +42,9 @@ import ui.LocationCache;
 import ui.MoneyFormatter;
 import ui.ResultsValidator;
 
-import xb.b_2;
-import xb.d_2;
-import xb.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import location.CalendarEvent;
 
@@ -52,8 +52,15 @@ import mapper.LocationMapper;
 
 import navigation.Navigator;
 
-import store.EsbApiService;
-import store.LegacyApiService;
+import com.bravatro.mobile.consumer.EsbApiService;
+import com.bravatro.mobile.consumer.LegacyApiService;
+
+import analytics.Analytics;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 public class StationLocatorFragment extends BaseFragment {
 
@@ -82,22 +89,22 @@ public class StationLocatorFragment extends BaseFragment {
         // issues ids 1 and 2, and a late reply for 1 is ignored.
         final int requestId = ++requestCounter;
 
-        b_2<LocationsResponse> esbResponseCall;
+        Call<LocationResponse> esbResponseCall;
 
         // The remote-config flag "ESB_Endpoints" picks the service. Both services receive the same
         // locale, query and "Destination" arguments.
         if (FirebaseRemoteConfig.getInstance().getBoolean("ESB_Endpoints")) {
 
-            esbResponseCall = esbService.searchLocations(MoneyFormatter.getLocaleCode(j7()), queryTerm, "Destination");
+            esbResponseCall = esbService.searchLocations(MoneyFormatter.getLocaleCode(requireActivity()), queryTerm, "Destination");
         } else {
 
-            esbResponseCall = legacyService.searchLocations(MoneyFormatter.getLocaleCode(j7()), queryTerm, "Destination");
+            esbResponseCall = legacyService.searchLocations(MoneyFormatter.getLocaleCode(requireActivity()), queryTerm, "Destination");
         }
 
-        esbResponseCall.q(new d_2<LocationsResponse>() {
+        esbResponseCall.enqueue(new Callback<LocationResponse>() {
 
             @Override
-            public void a(b_2<LocationsResponse> call, Throwable t) {
+            public void onFailure(Call<LocationResponse> call, Throwable t) {
 
                 // Callbacks can arrive after the fragment is detached, when its views and context
                 // must not be touched.
@@ -108,7 +115,7 @@ public class StationLocatorFragment extends BaseFragment {
             }
 
             @Override
-            public void b(b_2<LocationsResponse> call, u_2<LocationsResponse> response) {
+            public void onResponse(Call<LocationResponse> call, Response<LocationResponse> response) {
 
                 if (isDetachedState()) return;
 
@@ -125,21 +132,21 @@ public class StationLocatorFragment extends BaseFragment {
         locationProgressBar.setVisibility(View.VISIBLE);
         final int requestId = ++requestCounter;
 
-        b_2<LocationsResponse> esbResponseCall;
+        Call<LocationResponse> esbResponseCall;
 
         if (FirebaseRemoteConfig.getInstance().getBoolean("ESB_Endpoints")) {
 
             // The search radius of 50 is sent as the string "50".
-            esbResponseCall = esbService.searchLocationsNearZip(MoneyFormatter.getLocaleCode(j7()), zip, "Destination", Integer.toString(50));
+            esbResponseCall = esbService.searchLocationsNearZip(MoneyFormatter.getLocaleCode(requireActivity()), zip, "Destination", Integer.toString(50));
         } else {
 
-            esbResponseCall = legacyService.searchLocationsNearZip(MoneyFormatter.getLocaleCode(j7()), zip, "Destination", Integer.toString(50));
+            esbResponseCall = legacyService.searchLocationsNearZip(MoneyFormatter.getLocaleCode(requireActivity()), zip, "Destination", Integer.toString(50));
         }
 
-        esbResponseCall.q(new d_2<LocationsResponse>() {
+        esbResponseCall.enqueue(new Callback<LocationResponse>() {
 
             @Override
-            public void a(b_2<LocationsResponse> call, Throwable t) {
+            public void onFailure(Call<LocationResponse> call, Throwable t) {
 
                 if (isDetachedState()) return;
 
@@ -148,7 +155,7 @@ public class StationLocatorFragment extends BaseFragment {
             }
 
             @Override
-            public void b(b_2<LocationsResponse> call, u_2<LocationsResponse> response) {
+            public void onResponse(Call<LocationResponse> call, Response<LocationResponse> response) {
 
                 if (isDetachedState()) return;
 
@@ -203,7 +210,7 @@ public class StationLocatorFragment extends BaseFragment {
             @Override
             public void run() {
 
-                LocationCache.saveLocation(j7(), "locations_data2", cachedLocations, selectedItem);
+                LocationCache.saveLocation(requireActivity(), "locations_data2", cachedLocations, selectedItem);
             }
         });
     }
@@ -217,7 +224,7 @@ public class StationLocatorFragment extends BaseFragment {
             cachedLocations = loadCachedLocations();
         }
 
-        locationAdapter = new LocationAdapter(j7(), buildDisplayList());
+        locationAdapter = new LocationAdapter(requireActivity(), buildDisplayList());
         locationListView.setAdapter(locationAdapter);
         clearEditTextButton.setVisibility(View.GONE);
     }
@@ -246,7 +253,7 @@ public class StationLocatorFragment extends BaseFragment {
     private void showEmptyResults() {
 
         searchResults = createDefaultEntries();
-        locationAdapter = new LocationAdapter(j7(), buildDisplayList());
+        locationAdapter = new LocationAdapter(requireActivity(), buildDisplayList());
         locationListView.setAdapter(locationAdapter);
     }
 
@@ -259,7 +266,7 @@ public class StationLocatorFragment extends BaseFragment {
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     // The location is fetched here only when fine location was granted.
-                    if (x.a_2.a(j7(), Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
 
                         requestCurrentLocation();
@@ -271,18 +278,18 @@ public class StationLocatorFragment extends BaseFragment {
 
     private void requestCurrentLocation() {
 
-        x2.b_2 fusedLocationProviderClient = x2.h_2.a(getContext());
+        FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(getContext());
 
         // The permission prompt appears only when neither fine nor coarse access is held. With
         // coarse access alone, the fetch proceeds.
-        if ((x.a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED) && (x.a_2.a(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+        if ((ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
 
             // Only fine location is requested, under request code 0.
             requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 0);
         } else {
 
-            fusedLocationProviderClient.l().f(j7(),
+            fusedLocationProviderClient.getLastLocation().addOnSuccessListener(requireActivity(),
                     location -> onLocationReceived(location));
         }
     }
@@ -312,18 +319,18 @@ public class StationLocatorFragment extends BaseFragment {
     }
 
     @Override
-    public void L8() {
+    public void onResume() {
 
         // The current location is requested every time this runs, before the superclass call.
         requestCurrentLocation();
-        super.L8();
+        super.onResume();
         setScreenName("Find A Bus Stop");
     }
 
     @Override
-    public void M8() {
+    public void onPause() {
 
-        super.M8();
+        super.onPause();
     }
 
     @Override
@@ -337,7 +344,7 @@ public class StationLocatorFragment extends BaseFragment {
 
         // Loaded before buildDisplayList, which requires a non-null cache.
         cachedLocations = loadCachedLocations();
-        locationAdapter = new LocationAdapter(j7(), buildDisplayList());
+        locationAdapter = new LocationAdapter(requireActivity(), buildDisplayList());
         locationListView.setAdapter(locationAdapter);
 
         // Cleared before the watcher is attached, so this does not trigger a search.
@@ -367,7 +374,7 @@ public class StationLocatorFragment extends BaseFragment {
                         Integer.parseInt(name);
                         if (editable.length() == 5) {
 
-                            MoneyFormatter.hideKeyboard(j7());
+                            MoneyFormatter.hideKeyboard(requireActivity());
                             fetchStationsByZip(name, false);
                         }
                     } catch (NumberFormatException nfe) {
@@ -419,16 +426,16 @@ public class StationLocatorFragment extends BaseFragment {
 
     private List<CalendarEvent> loadCachedLocations() {
 
-        final List<CalendarEvent> cachedLocations = LocationCache.loadLocations(j7(), 2);
+        final List<CalendarEvent> cachedLocations = LocationCache.loadLocations(requireActivity(), 2);
         // A null from the cache becomes an empty list, which keeps buildDisplayList safe.
         return cachedLocations != null ? cachedLocations : new ArrayList<CalendarEvent>();
     }
 
-    private void handleSearchResponse(u_2<LocationsResponse> response, boolean isCurrentLocationSearch) {
+    private void handleSearchResponse(Response<LocationResponse> response, boolean isCurrentLocationSearch) {
 
-        if (response != null && response.d()) {
+        if (response != null && response.isSuccessful()) {
 
-            LocationsResponse responseData = response.a();
+            LocationResponse responseData = response.body();
 
             // A reply counts only with a non-empty location list and a status of exactly
             // "Success". Anything else shows the placeholders.
@@ -486,7 +493,7 @@ public class StationLocatorFragment extends BaseFragment {
 
     public void configureToolbar() {
 
-        DrawerActivity activity = (DrawerActivity) j7();
+        DrawerActivity activity = (DrawerActivity) requireActivity();
         activity.enableDrawerToggle();
         activity.setTitle(R.string.find_a_bus_stop);
     }
@@ -496,7 +503,7 @@ public class StationLocatorFragment extends BaseFragment {
 
         if (isDetachedState()) return;
 
-        MoneyFormatter.hideKeyboard(j7());
+        MoneyFormatter.hideKeyboard(requireActivity());
 
         // The position indexes the adapter's list, header entries included.
         CalendarEvent selectedLocation = (CalendarEvent) locationAdapter.getItems().get(position);
@@ -504,7 +511,7 @@ public class StationLocatorFragment extends BaseFragment {
         if (!isPlaceholderEntry(selectedLocation)) {
 
             cacheSelectedLocation(selectedLocation);
-            Navigator.navigateWithLocation(j7(), selectedLocation);
+            Navigator.navigateWithLocation(requireActivity(), selectedLocation);
         }
     }
 }

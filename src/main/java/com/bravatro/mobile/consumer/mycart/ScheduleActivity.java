@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import model.AppParameters;
 
 import navigation.DialogHost;
+import navigation.HostCallbacks;
 import navigation.Navigator;
 
 import com.bravatro.mobile.consumer.DrawerActivity;
@@ -23,7 +24,7 @@ import ui.FindFaresMode;
  * Hosts the fragments of the schedule search flow. It implements DialogHost by drawing loading and
  * alert overlays inside parentContainer.
  */
-public class ScheduleActivity extends DrawerActivity implements DialogHost {
+public class ScheduleActivity extends DrawerActivity implements DialogHost, HostCallbacks {
 
     /**
      * NextScreen names the first screen to show. With clearTop, any activities above an existing
@@ -42,18 +43,23 @@ public class ScheduleActivity extends DrawerActivity implements DialogHost {
     @BindView(R.id.parent_container) FrameLayout parentContainer;
     
     @Override
-    public void showAlert(String heading, String message, DialogInterface.OnCancelListener cancelListener) {
+    public void showTitledLoading(String heading, String message, DialogInterface.OnCancelListener cancelListener) {
         this.showLoadingViewWithCancelAndTitle(heading, message, parentContainer, cancelListener);
     }
 
     @Override
-    public void showLoading(DialogInterface.OnCancelListener onCancelListener) {
+    public void showCancelableLoading(DialogInterface.OnCancelListener onCancelListener) {
         this.showLoadingViewWithCancel(parentContainer, onCancelListener);
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoadingView() {
         hideLoading(parentContainer);
+    }
+
+    @Override
+    public void onTripsChanged() {
+        // The booking flow shows no trip count.
     }
 
     @Override

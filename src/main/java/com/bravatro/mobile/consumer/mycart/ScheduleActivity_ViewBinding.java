@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.bravatro.mobile.consumer.DrawerActivity_ViewBinding;
 import com.bravatro.mobile.consumer.R;
 
-import h1.c_2;
+import butterknife.internal.Utils;
 
 public class ScheduleActivity_ViewBinding extends DrawerActivity_ViewBinding {
   private ScheduleActivity target;
@@ -16,6 +16,6 @@ public class ScheduleActivity_ViewBinding extends DrawerActivity_ViewBinding {
     // for loading and alert overlays.
     super(target, source);
     this.target = target;
-    target.parentContainer = c_2.e(source, R.id.parent_container, "field 'parentContainer'", FrameLayout.class);
+    target.parentContainer = Utils.findRequiredViewAsType(source, R.id.parent_container, "field 'parentContainer'", FrameLayout.class);
   }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import android.content.res.TypedArray;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * A text field that shows its choices in a dialog, like a spinner.
@@ -16,11 +19,70 @@ public class SpinnerDialogTextView extends AppCompatTextView {
 
     public SpinnerDialogTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        readEntries(context, attrs);
     }
 
     // Home, trips and check-in
 
     // Booking and purchase
+    /** Told the position the user picked in the dialog. */
+    public interface OnItemSelectedListener {
+        void onItemSelected(View view, int position);
+    }
+
+    private CharSequence[] entries = new CharSequence[0];
+    private int selection = -1;
+    private OnItemSelectedListener onItemSelectedListener;
+
+    /** The choices may come from the layout's android:entries, as for a Spinner. */
+    private void readEntries(Context context, AttributeSet attrs) {
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.entries});
+        CharSequence[] layoutEntries = array.getTextArray(0);
+        array.recycle();
+        if (layoutEntries != null) {
+            setEntries(layoutEntries);
+        }
+        setOnClickListener(v -> showChoices());
+    }
+
+    /** The choices; the first one is selected when there was no selection in range. */
+    public void setEntries(CharSequence[] entries) {
+        this.entries = entries;
+        setSelection(selection >= 0 && selection < entries.length ? selection : 0);
+    }
+
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        this.onItemSelectedListener = listener;
+    }
+
+    /** Shows the entry at position; positions out of range select nothing. */
+    public void setSelection(int position) {
+        selection = position >= 0 && position < entries.length ? position : -1;
+        setText(selection >= 0 ? entries[selection] : null);
+    }
+
+    public int getSelectedItemPosition() {
+        return selection;
+    }
+
+    public CharSequence getSelectedItem() {
+        return selection >= 0 ? entries[selection] : null;
+    }
+
+    private void showChoices() {
+        if (entries.length == 0) {
+            return;
+        }
+        new AlertDialog.Builder(getContext())
+                .setSingleChoiceItems(entries, selection, (dialog, which) -> {
+                    dialog.dismiss();
+                    setSelection(which);
+                    if (onItemSelectedListener != null) {
+                        onItemSelectedListener.onItemSelected(this, which);
+                    }
+                })
+                .show();
+    }
 
     // Rewards and sign-in
 

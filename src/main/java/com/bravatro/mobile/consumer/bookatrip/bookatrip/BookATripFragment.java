@@ -39,8 +39,8 @@ import navigation.DialogHost;
 import navigation.HostCallbacks;
 import navigation.Navigator;
 import session.AccountSession;
-import store.EsbApiService;
-import store.LegacyApiService;
+import com.bravatro.mobile.consumer.EsbApiService;
+import com.bravatro.mobile.consumer.LegacyApiService;
 import text.HtmlFormatter;
 import ui.DialogHelper;
 import ui.ErrorViewUtils;
@@ -63,7 +63,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
   private DialogHost dialogHost;
   private HostCallbacks navigationHost;
 
-  @BindView(R.id.txt_sign_in_msg)
+  @BindView(R.id.member_signin)
   TextView signInMsgText;
 
   // Service variables.
@@ -76,33 +76,33 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
 
 
   // Trip information.
-  @BindView(R.id.txtNumPassegers)
+  @BindView(R.id.passengers_num_total)
   TextView numPassengersTotal;
-  @BindView(R.id.txtNumWheelchairPassengers)
+  @BindView(R.id.wheelchair_passengers_num_total)
   TextView numWheelchairPassengersTotal;
-  @BindView(R.id.txtOrigin)
+  @BindView(R.id.origin)
   TextView origin;
-  @BindView(R.id.txtDestination)
+  @BindView(R.id.destination)
   TextView destination;
-  @BindView(R.id.tv_departureDay)
+  @BindView(R.id.departure_date_text)
   TextView departureDayText;
-  @BindView(R.id.tv_returnDay)
+  @BindView(R.id.return_date_text)
   TextView returnDayText;
-  @BindView(R.id.btnSignIn)
+  @BindView(R.id.signin_button)
   LinearLayout signInButton;
-  @BindView(R.id.addReturnTripButton)
+  @BindView(R.id.add_return_trip)
   TextView addReturnTripButton;
-  @BindView(R.id.removeRoundTripText)
+  @BindView(R.id.remove_round_trip)
   TextView removeRoundTripText;
-  @BindView(R.id.returnDateButton)
+  @BindView(R.id.return_date_layout)
   View returnDateButton;
   @BindView(R.id.find_fares)
   Button findFares;
   @BindView(R.id.ll_promotional_banner)
   LinearLayout llPromotionalBanner;
-  @BindView(R.id.txtPromotionalHeader)
+  @BindView(R.id.txt_promotional_header)
   TextView txtPromotionalHeader;
-  @BindView(R.id.txtPromotionalMessage)
+  @BindView(R.id.txt_promotional_message)
   TextView txtPromotionalMessage;
   @Inject
   BookATripPresenter presenter;
@@ -135,19 +135,19 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
   private CalendarDate returnDate;
 
     // Layout errors.
-    @BindView(R.id.top_error_text)
+    @BindView(R.id.top_error)
     TextView topErrorText;
-    @BindView(R.id.origin_error_text)
+    @BindView(R.id.origin_error)
     TextView originErrorText;
-    @BindView(R.id.destination_error_text)
+    @BindView(R.id.destination_error)
     TextView destinationErrorText;
-    @BindView(R.id.dates_error_text)
+    @BindView(R.id.dates_error)
     TextView datesErrorText;
-    @BindView(R.id.claim_rewards_error_text)
+    @BindView(R.id.claim_rewards_error)
     TextView claimRewardsErrorText;
-    @BindView(R.id.discount_error_text)
+    @BindView(R.id.discount_error)
     TextView discountErrorText;
-    @BindView(R.id.bottom_error_text)
+    @BindView(R.id.bottom_error)
     TextView bottomErrorText;
     private boolean discountCardAdded = false;
     private DatePickerDialog.OnDateSetListener returnListener;
@@ -158,7 +158,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
      */
     private void setupTitle() {
         // The host activity must be a DrawerActivity, or this cast throws.
-        DrawerActivity drawerActivity = (DrawerActivity) j7();
+        DrawerActivity drawerActivity = (DrawerActivity) requireActivity();
         drawerActivity.enableDrawerToggle();
         drawerActivity.setTitle(R.string.book_a_trip);
     }
@@ -173,7 +173,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
    * Returns null when the fragment has no arguments or the bundle has no "reward_code" entry.
    */
   private String getRewardCode() {
-    Bundle arguments = o7();
+    Bundle arguments = getArguments();
     if (arguments != null) {
       return arguments.getString("reward_code");
     }
@@ -203,7 +203,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
    */
   public static BookATripFragment newInstance(Bundle arguments) {
     BookATripFragment bookATripFragment = new BookATripFragment();
-    bookATripFragment.x9(arguments);
+    bookATripFragment.setArguments(arguments);
     return bookATripFragment;
   }
 
@@ -295,7 +295,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
 
   @Override
   public void onItemSelected(View v, int selection) {
-    // presenter is set to null in v8, so callbacks arriving after that return early.
+    // presenter is set to null in onDestroyView, so callbacks arriving after that return early.
     if (presenter == null) {
       return;
     }
@@ -312,8 +312,8 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
   }
 
   @Override
-  public void J8() {
-    super.J8();
+  public void onResume() {
+    super.onResume();
     // The account status is refreshed from the session each time this runs, so sign-in changes
     // made elsewhere are tracked.
     eventTracker.setAccountStatus(AccountSession.from(getContext()).getStatus());
@@ -330,8 +330,8 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
   }
 
   @Override
-  public void L8() {
-    super.L8();
+  public void onPause() {
+    super.onPause();
     // The host is notified before the presenter pauses and the screen exit is tracked.
     navigationHost.onFragmentPaused();
     presenter.onViewPaused();
@@ -473,7 +473,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
     claimRewardsSpinner.setSelection(index);
   }
 
-  @OnClick(R.id.addReturnTripButton)
+  @OnClick(R.id.add_return_trip)
   public void addReturnTripTap() {
     if (presenter != null) {
       presenter.onAddReturnTripTapped();
@@ -482,7 +482,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
 
   @Override
   public void showMessage(String message, int duration) {
-    Navigator.showMessage(j7(), message, duration);
+    Navigator.showMessage(requireActivity(), message, duration);
   }
 
   @Override
@@ -495,7 +495,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
     discountCardExpireEdit.setText(expire);
   }
 
-  @OnClick(R.id.departure_date)
+  @OnClick(R.id.departure_date_text)
   public void departureDateTap() {
     if (presenter != null) {
       presenter.onDepartureDateTapped();
@@ -522,7 +522,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
     promoCodeEditText.setVisibility(View.VISIBLE);
   }
 
-  @OnClick(R.id.num_passengers)
+  @OnClick(R.id.passengers_button)
   public void editPassengersTap() {
     if (presenter != null) {
       presenter.onEditPassengersTapped();
@@ -574,7 +574,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
     Bundle mArgs = new Bundle();
     mArgs.putSerializable("originLocation", originLocation);
     mArgs.putSerializable("destLocation",destLocation);
-    Navigator.openPage(j7(), origin, 2, mArgs);
+    Navigator.openPage(requireActivity(), origin, 2, mArgs);
   }
 
   @Override
@@ -637,7 +637,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
   public void openSignIn() {
     Bundle bundle = new Bundle();
     bundle.putBoolean("isFromBookATrip", true);
-    Navigator.openPage(j7(), "SignInPage", 0, bundle);
+    Navigator.openPage(requireActivity(), "SignInPage", 0, bundle);
   }
 
   @Override
@@ -667,9 +667,9 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
 
   @Override
   public void setPassengerCounts(int passengerCount, int wheelchairPassengerCount) {
-    numPassengersTotal.setText(I7().getQuantityString(R.plurals.passenger_count, passengerCount,passengerCount));
-    ImageSpan wheelChairSpan = new ImageSpan(j7(), R.drawable.wheelchair);
-    CharSequence wheelChairString = O7(R.string.wheelchair_passenger_count,
+    numPassengersTotal.setText(getResources().getQuantityString(R.plurals.passenger_count, passengerCount,passengerCount));
+    ImageSpan wheelChairSpan = new ImageSpan(requireActivity(), R.drawable.wheelchair);
+    CharSequence wheelChairString = getString(R.string.wheelchair_passenger_count,
             wheelchairPassengerCount);
     SpannableString wheelchairSpannableString = new SpannableString(wheelChairString);
     // The image span replaces the single character at index 4 of the formatted string. That string
@@ -697,14 +697,14 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
     presenter.onLocationsSelected(originLocation, destLocation);
   }
 
-  @OnClick(R.id.btnSignIn)
+  @OnClick(R.id.member_signin)
   public void memberSigninButtonTap() {
     if (presenter != null) {
       presenter.onSignInTapped();
     }
   }
 
-  @OnClick(R.id.txt_sign_in_msg)
+  @OnClick(R.id.signin_button)
   public void memberSigninTap() {
     if (presenter != null) {
       presenter.onSignInTapped();
@@ -744,7 +744,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
 
   @Override
   public void openPassengerPicker(int adultCount, int childCount, int seniorCount, int wheelchairCount) {
-    Navigator.openPassengerPicker(j7(), adultCount, childCount, seniorCount, wheelchairCount);
+    Navigator.openPassengerPicker(requireActivity(), adultCount, childCount, seniorCount, wheelchairCount);
   }
 
 
@@ -776,14 +776,14 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
     /**
      * Informs the presenter that the user has tapped the Remove Round Trip button.
      */
-    @OnClick(R.id.removeRoundTripText)
+    @OnClick(R.id.remove_round_trip)
     public void removeRoundTripTap() {
         if (presenter != null) {
             presenter.onRemoveRoundTrip();
         }
     }
 
-    @OnClick(R.id.returnDateButton)
+    @OnClick(R.id.return_date_text)
     public void returnDateTap() {
         if (presenter != null) {
             presenter.onReturnDateTapped();
@@ -823,10 +823,10 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
     getInjector().inject(this);
 
     // Keep references to the host activity.
-    dialogHost = (DialogHost) j7();
-    navigationHost = (HostCallbacks) j7();
+    dialogHost = (DialogHost) requireActivity();
+    navigationHost = (HostCallbacks) requireActivity();
 
-    this.hostActivity = (ComponentProvider) j7();
+    this.hostActivity = (ComponentProvider) requireActivity();
     setTripSearch(hostActivity.getTripSearch());
 
     // Set up the departure/return dates from the host's trip search.
@@ -870,8 +870,8 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
   }
 
   @Override
-  public void v8() {
-    super.v8();
+  public void onDestroyView() {
+    super.onDestroyView();
 
     // Detach and release the presenter.
     presenter.detachView();
@@ -934,7 +934,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
   public void showDiscountCard() {
     // Inflate a new set of discount fields.
     discountCardLayout.setVisibility(View.VISIBLE);
-    LayoutInflater layoutInflater = LayoutInflater.from(j7());
+    LayoutInflater layoutInflater = LayoutInflater.from(requireActivity());
     View newCard = layoutInflater.inflate(R.layout.discount_card, discountCardLayout, false);
     discountCardNumberEdit = (EditText) newCard.findViewById(R.id.discount_card_number);
     discountCardExpireEdit = (EditText) newCard.findViewById(R.id.discount_card_expire);
@@ -964,7 +964,7 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
   public void setWelcomeMessage(String memberName) {
     // A signed-in member sees a plain welcome text without icon or caps, and the sign-in button is
     // disabled.
-    signInMsgText.setText(O7(R.string.welcome, memberName));
+    signInMsgText.setText(getString(R.string.welcome, memberName));
     signInMsgText.setCompoundDrawables(null, null, null, null);
     signInMsgText.setAllCaps(false);
     signInButton.setEnabled(false);

@@ -28,48 +28,48 @@ public class PassengerCountActivity extends BaseActivity implements PassengerCou
 
     private PassengerCountPresenter presenter;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.error_message)
     TextView errorTextView;
 
-    @BindView
+    @BindView(R.id.adultsTitle)
     TextView adultsTitleTextView;
-    @BindView
+    @BindView(R.id.numAdultsTextView)
     TextView numAdultsTextView;
-    @BindView
+    @BindView(R.id.adults_plus_btn)
     Button adultPlusButton;
-    @BindView
+    @BindView(R.id.adults_minus_button)
     Button adultMinusButton;
 
-    @BindView
+    @BindView(R.id.childrenTitle)
     TextView childrenTitleTextView;
-    @BindView
+    @BindView(R.id.numChildrenTextView)
     TextView numChildrenTextView;
-    @BindView
+    @BindView(R.id.children_plus_btn)
     Button childrenPlusButton;
-    @BindView
+    @BindView(R.id.children_minus_btn)
     Button childrenMinusButton;
 
-    @BindView
+    @BindView(R.id.seniorsTitle)
     TextView seniorsTitleTextView;
-    @BindView
+    @BindView(R.id.numSeniorsTextView)
     TextView numSeniorsTextView;
-    @BindView
+    @BindView(R.id.seniors_plus_btn)
     Button seniorPlusButton;
-    @BindView
+    @BindView(R.id.seniors_minus_btn)
     Button seniorMinusButton;
 
-    @BindView
+    @BindView(R.id.wheelchair_info_text)
     TextView wheelchairInfoTextView;
 
-    @BindView
+    @BindView(R.id.traveling_in_your_wc)
     TextView travelingInWheelchairTextView;
-    @BindView
+    @BindView(R.id.btn_saveChanges)
     Button saveChanges;
 
-    @BindView
+    @BindView(R.id.wheelchair_count)
     SpinnerDialogTextView spinnerWheelChairCount;
 
     private void setupToolbar() {

@@ -112,4 +112,10 @@ public class PassengerCountActivity_ViewBinding implements Unbinder {
         // setWheelchairCountEntries.
         target.spinnerWheelChairCount = ViewFinder.findRequiredViewAsType(source, R.id.wheelchair_count, "field 'spinnerWheelChairCount'", SpinnerDialogTextView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }
