@@ -48,6 +48,9 @@ public class Analytics {
     // Home, trips and check-in
 
     // Booking and purchase
+    public static void logScreen(String screenName) {
+        logScreenView(screenName);
+    }
     private String accountStatus;
 
     /** A screen view logged outside any screen's own tracking. */

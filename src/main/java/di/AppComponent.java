@@ -26,7 +26,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import session.AccountSession;
 import ui.LaunchPrefs;
 import ui.NotificationActionCallback;
-import com.bravatro.mobile.consumer.bookatrip.bookatrip.BookATripPresenter;
 
 /**
  * The app's object graph: one instance of each service. inject() fills the fields that a screen
@@ -66,7 +65,6 @@ public class AppComponent {
         // Home, trips and check-in
 
         // Booking and purchase
-        provide(BookATripPresenter.class, new BookATripPresenter(application));
 
         // Rewards and sign-in
 

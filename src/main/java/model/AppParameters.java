@@ -2,6 +2,7 @@ package model;
 
 import java.io.Serializable;
 import location.CalendarEvent;
+import pricing.PriceQuote;
 import ui.FindFaresMode;
 
 /**
@@ -149,6 +150,49 @@ public class AppParameters implements Serializable {
 
     public void setCurrentScreen(String currentScreen) {
         this.currentScreen = currentScreen;
+    }
+
+    // The chosen schedules (each with its chosen fare) and the backend's price of the trip.
+    private Schedule departTrip;
+    private Schedule returnTrip;
+    private PriceQuote priceQuote;
+    private boolean showDatePushMessage;
+
+    public Schedule getDepartTrip() {
+        return departTrip;
+    }
+
+    public void setDepartTrip(Schedule departTrip) {
+        this.departTrip = departTrip;
+    }
+
+    public Schedule getReturnTrip() {
+        return returnTrip;
+    }
+
+    public void setReturnTrip(Schedule returnTrip) {
+        this.returnTrip = returnTrip;
+    }
+
+    public PriceQuote getPriceQuote() {
+        return priceQuote;
+    }
+
+    public void setPriceQuote(PriceQuote priceQuote) {
+        this.priceQuote = priceQuote;
+    }
+
+    /** True when the travel date had passed and the departures of today are shown instead. */
+    public boolean shouldShowDatePushMessage() {
+        return showDatePushMessage;
+    }
+
+    public boolean shouldShowDatePush() {
+        return showDatePushMessage;
+    }
+
+    public void setShowDatePushMessage(boolean show) {
+        showDatePushMessage = show;
     }
 
     // Rewards and sign-in

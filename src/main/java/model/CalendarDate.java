@@ -7,7 +7,7 @@ import java.util.Date;
 /**
  * A travel date chosen in the calendar.
  */
-public class CalendarDate implements Serializable {
+public class CalendarDate implements Serializable, Comparable<CalendarDate> {
 
     // Home, trips and check-in
 
@@ -56,6 +56,17 @@ public class CalendarDate implements Serializable {
 
     public boolean isBefore(CalendarDate other) {
         return toDate().before(other.toDate());
+    }
+
+    public Calendar getCalendar() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(toDate());
+        return calendar;
+    }
+
+    @Override
+    public int compareTo(CalendarDate other) {
+        return toDate().compareTo(other.toDate());
     }
 
     @Override

@@ -11,6 +11,7 @@ public interface ComponentProvider {
     // Home, trips and check-in
 
     // Booking and purchase
+    ComponentProvider getComponent();
     /** The trip being searched and booked in this host. */
     AppParameters getTripSearch();
 

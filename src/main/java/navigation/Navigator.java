@@ -18,7 +18,12 @@ import com.bravatro.mobile.consumer.bookatrip.bookatrip.BookATripFragment;
 import com.bravatro.mobile.consumer.bookatrip.passengercount.PassengerCountActivity;
 import com.bravatro.mobile.consumer.location.LocationSearchFragment;
 import com.bravatro.mobile.consumer.location.StationLocatorFragment;
+import com.bravatro.mobile.consumer.mycart.FareFilterFragment;
 import com.bravatro.mobile.consumer.mycart.ScheduleActivity;
+import com.bravatro.mobile.consumer.mycart.SortResultsFragment;
+import com.bravatro.mobile.consumer.mycart.confirmitinerary.ConfirmItineraryFragment;
+import com.bravatro.mobile.consumer.mycart.selectschedule.SelectDepartureReturn2Fragment;
+import com.bravatro.mobile.consumer.mycart.selectschedule.SelectDepartureReturnFragment;
 import java.util.Arrays;
 import java.util.List;
 import location.CalendarEvent;
@@ -53,6 +58,18 @@ public final class Navigator {
                 return new LocationSearchFragment();
             case "StationLocator":
                 return new StationLocatorFragment();
+            case "SelectOwpDeparture":
+            case "SelectOwpReturn":
+                return new SelectDepartureReturnFragment();
+            case "SelectOwpDeparture2":
+            case "SelectOwpReturn2":
+                return new SelectDepartureReturn2Fragment();
+            case "FareFilterPage":
+                return new FareFilterFragment();
+            case "SortResultsPage":
+                return new SortResultsFragment();
+            case "ConfirmItinerary":
+                return new ConfirmItineraryFragment();
 
             // Rewards and sign-in
 
@@ -121,6 +138,10 @@ public final class Navigator {
             case "OriginSearchFragment":
             case "ReturnSearchFragment":
                 return 5;
+            case "FareFilterPage":
+                return 3;
+            case "SortResultsPage":
+                return 4;
             default:
                 return -1;
         }
@@ -135,12 +156,27 @@ public final class Navigator {
      * activity that does with the trip being booked.
      */
     public static void navigateTo(Activity activity, String tag, int animDir) {
-        if (BOOKING_STEPS.contains(tag) && !(activity instanceof ScheduleActivity)) {
+        if (!BOOKING_STEPS.contains(tag)) {
+            navigate(activity, tag, animDir, null);
+        } else if (activity instanceof ScheduleActivity) {
+            showFragment(activity, tag, animDir, null);
+        } else {
             ScheduleActivity.start(activity, model(activity), tag, true);
             applyTransition(activity, animDir);
-        } else {
-            showFragment(activity, tag, animDir, null);
         }
+    }
+
+    public static void navigate(Activity activity, String tag, int animDir) {
+        navigateTo(activity, tag, animDir);
+    }
+
+    /** A page above this one with args; pages with a result (fare filter, sort) return it. */
+    public static void navigateWithBundle(Activity activity, String tag, int animDir, Bundle args) {
+        openPage(activity, tag, animDir, args);
+    }
+
+    public static void navigateWithExtras(Activity activity, String tag, int animDir, Bundle args) {
+        openPage(activity, tag, animDir, args);
     }
 
     /** Replaces the screen in this activity's dynFragment with the screen of tag. */
@@ -181,6 +217,14 @@ public final class Navigator {
         Uri uri = Uri.parse("geo:" + location.getLatitude() + "," + location.getLongitude()
                 + "?q=" + Uri.encode(location.getLatitude() + "," + location.getLongitude() + "(" + location.getName() + ")"));
         activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    public static void showLocation(Activity activity, CalendarEvent location) {
+        navigateWithLocation(activity, location);
+    }
+
+    public static void openLocationSearch(Activity activity, CalendarEvent location) {
+        navigateWithLocation(activity, location);
     }
 
     public static void showMessage(Activity activity, String message, int duration) {

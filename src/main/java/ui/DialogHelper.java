@@ -15,6 +15,33 @@ public final class DialogHelper {
     // Home, trips and check-in
 
     // Booking and purchase
+    public static AlertDialog showInfoDialog(Context context, String header, String message, String proceedTo, String dismiss,
+                                             boolean cancelable, DialogInterface.OnClickListener proceed) {
+        return showMessageDialog(context, header, message, proceedTo, dismiss, cancelable, proceed);
+    }
+
+    /** A schedule's pass details and offer references; proceed (labelled contentName) opens more. */
+    public static AlertDialog showDetailsDialog(Context context, String title, String passInfo, String contentName,
+                                                String offerReferences, boolean cancelable, DialogInterface.OnClickListener proceed) {
+        String message = offerReferences == null || offerReferences.isEmpty() ? passInfo : passInfo + "\n\n" + offerReferences;
+        return showMessageDialog(context, title, message, contentName, context.getString(android.R.string.ok), cancelable, proceed);
+    }
+
+    /** A message from resources (title 0: none) with an OK button that runs listener. */
+    public static AlertDialog showMessageDialog(Context context, int title, int message, DialogInterface.OnClickListener listener,
+                                                boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, listener);
+        if (title != 0) {
+            builder.setTitle(title);
+        }
+        return builder.show();
+    }
+
+    public static AlertDialog showResourceDialog(Context context, int title, int message, DialogInterface.OnClickListener listener,
+                                                 boolean cancelable) {
+        return showMessageDialog(context, title, message, listener, cancelable);
+    }
     /**
      * A message with a dismiss button (yes) and, when proceed is given, a button (proceedTo) that
      * runs it.

@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import java.util.Locale;
+import android.util.TypedValue;
+import java.text.NumberFormat;
 
 /**
  * Shared helpers: the app's preferences ("com.bravatro.consumer.data") and the client's identity.
@@ -64,6 +66,48 @@ public final class MoneyFormatter {
     // Home, trips and check-in
 
     // Booking and purchase
+    private static Locale moneyLocale = Locale.US;
+
+    /** Takes the locale of the screen's configuration for the amounts it formats. */
+    public static void init(Context context) {
+        moneyLocale = context.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    public static String getCurrencyCode(Context context) {
+        return "USD";
+    }
+
+    /** A price without a currency sign: "25" for whole amounts, else "24.50". */
+    public static String formatPrice(double price) {
+        NumberFormat format = NumberFormat.getNumberInstance(moneyLocale);
+        format.setMinimumFractionDigits(price == Math.rint(price) ? 0 : 2);
+        format.setMaximumFractionDigits(2);
+        return format.format(price);
+    }
+
+    public static String formatAmount(double amount) {
+        return formatPrice(amount);
+    }
+
+    /** The whole dollars of an amount, e.g. "1,234" of 1234.56. */
+    public static String formatDollars(double amount) {
+        return NumberFormat.getIntegerInstance(moneyLocale).format(Math.floor(Math.round(amount * 100) / 100.0));
+    }
+
+    /** The cents of an amount, e.g. "56" of 1234.56. */
+    public static String formatCents(double amount) {
+        return String.format(Locale.US, "%02d", Math.round(amount * 100) % 100);
+    }
+
+    public static int dpToPx(float dp, Context context) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+    }
+
+    /** The text of a backend key (a trip type or fee name such as "booking_fee"). */
+    public static int getLabel(Context context, String key) {
+        int label = context.getResources().getIdentifier("label_" + key.toLowerCase(Locale.US), "string", context.getPackageName());
+        return label != 0 ? label : com.bravatro.mobile.consumer.R.string.label_other;
+    }
     /** The device language, e.g. "en-US". */
     public static String getLocaleCode(Context context) {
         return Locale.getDefault().toLanguageTag();

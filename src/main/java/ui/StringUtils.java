@@ -13,6 +13,9 @@ public final class StringUtils {
     // Home, trips and check-in
 
     // Booking and purchase
+    public static boolean isNotBlank(CharSequence text) {
+        return !isBlank(text);
+    }
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }

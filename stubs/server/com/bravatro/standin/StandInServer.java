@@ -48,6 +48,8 @@ public final class StandInServer {
         BookingApi booking = new BookingApi(this);
         for (String prefix : new String[] {"/esb/", "/services/2.0/"}) {
             server.createContext(prefix + "locations", booking::locations);
+            server.createContext(prefix + "schedules", booking::schedules);
+            server.createContext(prefix + "quote", booking::quote);
         }
 
         // Rewards and sign-in

@@ -15,6 +15,7 @@ import navigation.ComponentProvider;
 import android.graphics.Typeface;
 import androidx.appcompat.widget.Toolbar;
 import model.AppParameters;
+import androidx.core.view.ViewCompat;
 
 /**
  * Base of the app's activities: the object graph, the tracking facade and the loading overlay that
@@ -96,6 +97,18 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
     // Home, trips and check-in
 
     // Booking and purchase
+    public Typeface getRobotoRegularTypeface() {
+        return typeface("Roboto/Roboto-Regular.ttf");
+    }
+
+    /** Marks the view as the screen's heading for accessibility. */
+    public void setHeading(TextView heading) {
+        ViewCompat.setAccessibilityHeading(heading, true);
+    }
+    @Override
+    public ComponentProvider getComponent() {
+        return this;
+    }
     private AppParameters model;
 
     /** The trip being booked: the "AppParameters" this activity was started with. */

@@ -14,6 +14,7 @@ import com.bravatro.mobile.consumer.utility.Utility;
 
 import analytics.Analytics;
 import di.AppComponent;
+import di.ScreenComponent;
 import model.AppParameters;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
@@ -23,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import navigation.ComponentProvider;
 import navigation.Navigator;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Base for the app's fragments: holds the shared AppParameters and one reusable progress dialog,
@@ -115,16 +117,132 @@ public class BaseFragment extends Fragment implements FragmentParameters {
     // Home, trips and check-in
 
     // Booking and purchase
+    public Typeface getRobotoRegularTypeface() {
+        return getDefaultTypeface();
+    }
+
+    public Typeface getRobotoTypeface() {
+        return getDefaultTypeface();
+    }
+
+    public Typeface getRegularTypeface() {
+        return getDefaultTypeface();
+    }
+
+    public Typeface getPassengerTypeface() {
+        return getDefaultTypeface();
+    }
+
+    public Typeface getMediumTypeface() {
+        return getEmphasisTypeface();
+    }
+
+    public Typeface getGothamMediumTypeface() {
+        return getEmphasisTypeface();
+    }
+
+    public Typeface getSemiBoldTypeface() {
+        return getEmphasisTypeface();
+    }
+
+    public Typeface getBoldTypeface() {
+        return getTypeface("gotham/Gotham-Bold.otf");
+    }
+
+    public Typeface getBoldTypefaceOrMedium() {
+        return getBoldTypeface();
+    }
+
+    public Typeface getBookTypeface() {
+        return getTypeface("gotham/Gotham-Book.otf");
+    }
+
+    public FragmentActivity getHostActivity() {
+        return requireActivity();
+    }
+
+    /** The host's trip (its AppParameters), for pages that share it through their intent. */
+    public AppParameters getUi() {
+        return ((BaseActivity) requireActivity()).getModel();
+    }
+
+    public AppParameters getBookingData() {
+        return getUi();
+    }
+
+    public void setPurchaseComponent(ComponentProvider provider) {
+        setComponentProviderAndInit(provider);
+    }
+
+    /** Locks (false) or unlocks the host's drawer. */
+    public void setDrawerEnabled(boolean enabled) {
+        if (getActivity() instanceof DrawerActivity) {
+            ((DrawerActivity) getActivity()).drawerLayout.setDrawerLockMode(enabled
+                    ? androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_UNLOCKED
+                    : androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        }
+    }
+
+    public void setNavigationVisible(boolean visible) {
+        setDrawerEnabled(visible);
+    }
+
+    /** The screen's title, with the trip's stations under it. */
+    public void showHeader(String origin, String destination, String title) {
+        requireActivity().setTitle(title);
+        Toolbar toolbar = ((BaseActivity) requireActivity()).getToolbar();
+        if (toolbar != null) {
+            toolbar.setSubtitle(origin + " – " + destination);
+        }
+    }
+
+    public String formatString(int format, Object... args) {
+        return getString(format, args);
+    }
+
+    public void openUrl(String url, String gaTag) {
+        openWebPage(url, gaTag);
+    }
+
+    /** A message (title 0: none) with an OK button that runs listener. */
+    public void showAlertDialog(int title, int message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, listener);
+        if (title != 0) {
+            builder.setTitle(title);
+        }
+        builder.show();
+    }
+
+    public void showMessageDialog(int title, int message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        showAlertDialog(title, message, listener, cancelable);
+    }
+
+    /** A question with OK (runs listener) and Cancel. */
+    public void showChoiceDialog(int title, int message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, null);
+        if (title != 0) {
+            builder.setTitle(title);
+        }
+        builder.show();
+    }
+
+    public void showDialog(String title, String message, int positive, int negative,
+                           DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
+        new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+                .setPositiveButton(positive, positiveListener).setNegativeButton(negative, negativeListener).show();
+    }
     protected Analytics analytics;
     protected Analytics eventTracker;
 
-    /** The object graph, under the names the booking screens use. */
-    public AppComponent getInjector() {
-        return getAppComponent();
+    /** The screen's object graph: the app's services and presenters of its own. */
+    public ScreenComponent getInjector() {
+        return new ScreenComponent(getAppComponent(), requireActivity().getApplication());
     }
 
-    public AppComponent getComponent() {
-        return getAppComponent();
+    public ScreenComponent getComponent() {
+        return getInjector();
     }
 
     protected Typeface getTypeface(String asset) {

@@ -8,6 +8,11 @@ import client.ClientInfo;
 import login.LoginRequest;
 import com.bravatro.mobile.consumer.services.model.esb.responses.locations.LocationResponse;
 
+import java.util.Map;
+
+import pricing.PriceQuote;
+import response.ScheduleResponse;
+import response.ScheduleSearchData;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -44,4 +49,17 @@ public interface EsbApiService {
     @GET("esb/locations/zip")
     Call<LocationResponse> searchLocationsNearZip(@Header("token") String token, @Query("zip") String zip, @Query("type") String type,
                                                   @Query("radius") String radius);
+
+    @GET("esb/schedules")
+    Call<EsbResponse<ScheduleSearchData>> searchSchedules(@Query("origin") int origin, @Query("destination") int destination,
+                                                          @Query("date") String date, @Query("adults") int adults,
+                                                          @Query("children") int children, @Query("seniors") int seniors,
+                                                          @Query("discount") String discount);
+
+    @GET("esb/schedules/details")
+    Call<ScheduleResponse> getScheduleDetails(@Header("locale") String locale, @Query("scheduleId") String scheduleId,
+                                              @Query("searchType") int searchType, @Query("stops") boolean stops);
+
+    @POST("esb/quote")
+    Call<EsbResponse<PriceQuote>> getPriceQuote(@Body Map<String, Object> trip);
 }

@@ -5,8 +5,15 @@ import com.bravatro.mobile.consumer.services.model.esb.responses.EsbResponse;
 import alerts.TravelAlertData;
 import com.bravatro.mobile.consumer.services.model.esb.responses.locations.LocationResponse;
 
+import java.util.Map;
+
+import pricing.PriceQuote;
+import response.ScheduleResponse;
+import response.ScheduleSearchData;
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 import retrofit2.http.Query;
 import retrofit2.http.Header;
 
@@ -32,4 +39,17 @@ public interface LegacyApiService {
     @GET("services/2.0/locations/zip")
     Call<LocationResponse> searchLocationsNearZip(@Header("token") String token, @Query("zip") String zip, @Query("type") String type,
                                                   @Query("radius") String radius);
+
+    @GET("services/2.0/schedules")
+    Call<EsbResponse<ScheduleSearchData>> searchSchedules(@Query("origin") int origin, @Query("destination") int destination,
+                                                          @Query("date") String date, @Query("adults") int adults,
+                                                          @Query("children") int children, @Query("seniors") int seniors,
+                                                          @Query("discount") String discount);
+
+    @GET("services/2.0/schedules/details")
+    Call<ScheduleResponse> getScheduleDetails(@Header("locale") String locale, @Query("scheduleId") String scheduleId,
+                                              @Query("searchType") int searchType, @Query("stops") boolean stops);
+
+    @POST("services/2.0/quote")
+    Call<EsbResponse<PriceQuote>> getPriceQuote(@Body Map<String, Object> trip);
 }

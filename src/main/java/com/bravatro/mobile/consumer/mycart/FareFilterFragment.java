@@ -40,7 +40,7 @@ public class FareFilterFragment extends BaseFragment {
     }
     
     private void setToolbarTitle() {
-        j7().setTitle(R.string.filter_results_title);
+        requireActivity().setTitle(R.string.filter_results_title);
     }
 
     private void setupViews() {
@@ -52,7 +52,7 @@ public class FareFilterFragment extends BaseFragment {
 
         // A missing argument defaults to 0, the lowest-fare option. Any value other than 0 or 1
         // leaves both buttons unselected and unhighlighted.
-        int filteredFareIndex = o7().getInt("selected_fare_filter", 0);
+        int filteredFareIndex = getArguments().getInt("selected_fare_filter", 0);
         switch (filteredFareIndex) {
             case 0:
                 lowestButton.setSelected(true);
@@ -143,8 +143,8 @@ public class FareFilterFragment extends BaseFragment {
         // newInstance restores the choice.
         bundle.putInt("selected_fare_filter", getSelectedIndex());
         intent.putExtra("data", bundle);
-        j7().setResult(Activity.RESULT_OK, intent);
-        j7().onBackPressed();
+        requireActivity().setResult(Activity.RESULT_OK, intent);
+        requireActivity().onBackPressed();
     }
     
 }

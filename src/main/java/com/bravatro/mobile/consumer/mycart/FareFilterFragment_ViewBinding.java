@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.b_2;
-import h1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fragment's fields and click handlers to the views in its inflated layout.
@@ -25,39 +25,45 @@ public class FareFilterFragment_ViewBinding implements Unbinder {
     this.target = target;
     // parentLayout is assigned before any button listener is set, so onFareFilterOptionClick
     // always has it to scan.
-    target.parentLayout = c_2.e(source, R.id.parent_layout, "field 'parentLayout'", LinearLayout.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", LinearLayout.class);
 
-    View lowestButton = c_2.d(source, R.id.lowest, "field 'lowestButton' and method 'onFareFilterOptionClick'");
-    target.lowestButton = c_2.b(lowestButton, R.id.lowest, "field 'lowestButton'", Button.class);
+    View lowestButton = Utils.findRequiredView(source, R.id.lowest, "field 'lowestButton' and method 'onFareFilterOptionClick'");
+    target.lowestButton = Utils.castView(lowestButton, R.id.lowest, "field 'lowestButton'", Button.class);
     lowestView = lowestButton;
     // Both option buttons share one handler, which tells them apart by the id of the clicked view.
-    lowestButton.setOnClickListener(new b_2() {
+    lowestButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onFareFilterOptionClick(clicked);
       }
     });
 
-    View refundableButton = c_2.d(source, R.id.refundable, "field 'refundableButton' and method 'onFareFilterOptionClick'");
-    target.refundableButton = c_2.b(refundableButton, R.id.refundable, "field 'refundableButton'", Button.class);
+    View refundableButton = Utils.findRequiredView(source, R.id.refundable, "field 'refundableButton' and method 'onFareFilterOptionClick'");
+    target.refundableButton = Utils.castView(refundableButton, R.id.refundable, "field 'refundableButton'", Button.class);
     refundableView = refundableButton;
-    refundableButton.setOnClickListener(new b_2() {
+    refundableButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onFareFilterOptionClick(clicked);
       }
     });
 
-    View doneButton = c_2.d(source, R.id.done, "field 'doneButton' and method 'setResultAndFinish'");
-    target.doneButton = c_2.b(doneButton, R.id.done, "field 'doneButton'", Button.class);
+    View doneButton = Utils.findRequiredView(source, R.id.done, "field 'doneButton' and method 'setResultAndFinish'");
+    target.doneButton = Utils.castView(doneButton, R.id.done, "field 'doneButton'", Button.class);
     doneView = doneButton;
     // The done handler receives no view. The result comes from the selection state at the moment
     // of the click.
-    doneButton.setOnClickListener(new b_2() {
+    doneButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.setResultAndFinish();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

@@ -24,7 +24,7 @@ public class FareInformationActivity extends BaseActivity {
 
     ActionBar bar = getSupportActionBar();
     if (bar != null) {
-      bar.s(false);
+      bar.setDisplayHomeAsUpEnabled(false);
     }
 
     toolbar = (Toolbar) findViewById(R.id.toolbar);

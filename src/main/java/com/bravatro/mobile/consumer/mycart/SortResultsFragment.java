@@ -42,7 +42,7 @@ public class SortResultsFragment extends BaseFragment {
     }
 
     private void setToolbarTitle() {
-        j7().setTitle(R.string.sort_results_title);
+        requireActivity().setTitle(R.string.sort_results_title);
     }
 
     private void setupViews() {
@@ -53,7 +53,7 @@ public class SortResultsFragment extends BaseFragment {
         fastestButton.setTypeface(typefaceRegular);
         doneButton.setTypeface(typefaceMedium);
 
-        Bundle bundle = o7();
+        Bundle bundle = getArguments();
         // A missing label defaults to an empty string, so the formatted text can still be built.
         String earliest = bundle.getString("earliest", "");
         String fastest = bundle.getString("fastest", "");
@@ -188,8 +188,8 @@ public class SortResultsFragment extends BaseFragment {
         // while the layout lists earliest, cheapest and fastest in that order.
         bundle.putInt("selected sort", getSelectedIndex());
         intent.putExtra("data", bundle);
-        j7().setResult(Activity.RESULT_OK, intent);
-        j7().onBackPressed();
+        requireActivity().setResult(Activity.RESULT_OK, intent);
+        requireActivity().onBackPressed();
     }
 
 }

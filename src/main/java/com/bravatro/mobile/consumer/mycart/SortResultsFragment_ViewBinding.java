@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.b_2;
-import h1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the sort fragment's fields and click handlers to the views in its inflated layout.
@@ -26,50 +26,56 @@ public class SortResultsFragment_ViewBinding implements Unbinder {
     this.target = target;
     // parentLayout is assigned before any listener is set, so onSortOptionClick always has it to
     // scan.
-    target.parentLayout = c_2.e(source, R.id.parent_layout, "field 'parentLayout'", LinearLayout.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", LinearLayout.class);
 
-    View earliestDepartureButton = c_2.d(source, R.id.earliest_departure, "field 'earliestDepartureButton' and method 'onSortOptionClick'");
-    target.earliestDepartureButton = c_2.b(earliestDepartureButton, R.id.earliest_departure, "field 'earliestDepartureButton'", Button.class);
+    View earliestDepartureButton = Utils.findRequiredView(source, R.id.earliest_departure, "field 'earliestDepartureButton' and method 'onSortOptionClick'");
+    target.earliestDepartureButton = Utils.castView(earliestDepartureButton, R.id.earliest_departure, "field 'earliestDepartureButton'", Button.class);
     earliestDepartureView = earliestDepartureButton;
     // All three sort buttons share one handler, which finds the clicked button by view id. The
     // order of binding here does not affect the returned index, which comes from layout position.
-    earliestDepartureButton.setOnClickListener(new b_2() {
+    earliestDepartureButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onSortOptionClick(clicked);
       }
     });
 
-    View cheapestButton = c_2.d(source, R.id.cheapest, "field 'cheapestButton' and method 'onSortOptionClick'");
-    target.cheapestButton = c_2.b(cheapestButton, R.id.cheapest, "field 'cheapestButton'", Button.class);
+    View cheapestButton = Utils.findRequiredView(source, R.id.cheapest, "field 'cheapestButton' and method 'onSortOptionClick'");
+    target.cheapestButton = Utils.castView(cheapestButton, R.id.cheapest, "field 'cheapestButton'", Button.class);
     cheapestView = cheapestButton;
-    cheapestButton.setOnClickListener(new b_2() {
+    cheapestButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onSortOptionClick(clicked);
       }
     });
 
-    View fastestButton = c_2.d(source, R.id.fastest, "field 'fastestButton' and method 'onSortOptionClick'");
-    target.fastestButton = c_2.b(fastestButton, R.id.fastest, "field 'fastestButton'", Button.class);
+    View fastestButton = Utils.findRequiredView(source, R.id.fastest, "field 'fastestButton' and method 'onSortOptionClick'");
+    target.fastestButton = Utils.castView(fastestButton, R.id.fastest, "field 'fastestButton'", Button.class);
     fastestView = fastestButton;
-    fastestButton.setOnClickListener(new b_2() {
+    fastestButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onSortOptionClick(clicked);
       }
     });
 
-    View doneButton = c_2.d(source, R.id.done, "field 'doneButton' and method 'setResultAndFinish'");
-    target.doneButton = c_2.b(doneButton, R.id.done, "field 'doneButton'", Button.class);
+    View doneButton = Utils.findRequiredView(source, R.id.done, "field 'doneButton' and method 'setResultAndFinish'");
+    target.doneButton = Utils.castView(doneButton, R.id.done, "field 'doneButton'", Button.class);
     doneView = doneButton;
     // The done handler forwards no view. The result comes from whichever child is selected when
     // done is clicked.
-    doneButton.setOnClickListener(new b_2() {
+    doneButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.setResultAndFinish();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

@@ -34,22 +34,22 @@ import model.CalendarDate;
  */
 public class CalendarCellView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.price_forecast_content_layout)
     LinearLayout contentLayout;
 
-    @BindView
+    @BindView(R.id.date)
     TextView dateTextView;
 
-    @BindView
+    @BindView(R.id.blue_background)
     View foreground;
 
-    @BindView
+    @BindView(R.id.from)
     TextView fromTextView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.price_dollar)
     TextView priceDollarTextView;
 
     private CalendarDate date;

@@ -30,8 +30,9 @@ import com.bravatro.mobile.consumer.BaseFragment;
 import com.bravatro.mobile.consumer.DrawerActivity;
 import com.bravatro.mobile.consumer.GreyhoundApplication;
 import com.bravatro.mobile.consumer.R;
-import com.bravatro.mobile.consumer.purchase.paymentdetails.PaymentDetailsActivity;
+// (purchase issue) import com.bravatro.mobile.consumer.purchase.paymentdetails.PaymentDetailsActivity;
 
+import analytics.Analytics;
 import di.AppComponent;
 
 import pricing.PriceDisplayListener;
@@ -66,115 +67,115 @@ public class ConfirmItineraryFragment extends BaseFragment implements ConfirmIti
 		amPmFormat.setTimeZone(TimeZone.getTimeZone("America/Chicago"));
 	}
 
-	@BindView
+	@BindView(R.id.check_out)
 	Button checkoutButton;
-	@BindView
+	@BindView(R.id.change_route_or_time_departure)
 	Button changeRouteOrTimeDeparture;
-	@BindView
+	@BindView(R.id.change_route_or_time_return)
 	Button changeRouteOrTimeReturn;
-	@BindView
+	@BindView(R.id.member_signin)
 	TextView signInMsgText;
-	@BindView
+	@BindView(R.id.ll_promotional_banner)
 	LinearLayout llPromotionalBanner;
-	@BindView
+	@BindView(R.id.txt_promotional_header)
 	TextView txtPromotionalHeader;
-	@BindView
+	@BindView(R.id.txt_promotional_message)
 	TextView txtPromotionalMessage;
-	@BindView
+	@BindView(R.id.your_trip_summary)
 	TextView yourTripSummaryLabel;
-	@BindView
+	@BindView(R.id.departing_trip_label)
 	TextView departTripLabel;
-	@BindView
+	@BindView(R.id.depart_timeline)
 	TextView departTimelineText;
-	@BindView
+	@BindView(R.id.depart_depart_city)
 	TextView departDepartCityText;
-	@BindView
+	@BindView(R.id.depart_depart_time)
 	TextView departDepartTimeText;
-	@BindView
+	@BindView(R.id.depart_depart_ampm)
 	TextView departDepartAmPmText;
-	@BindView
+	@BindView(R.id.depart_arrive_city)
 	TextView departArriveCityText;
-	@BindView
+	@BindView(R.id.depart_arrive_time)
 	TextView departArriveTimeText;
-	@BindView
+	@BindView(R.id.depart_arrive_ampm)
 	TextView departArriveAmPmText;
-	@BindView
+	@BindView(R.id.return_trip_label)
 	TextView returnTripLabel;
-	@BindView
+	@BindView(R.id.return_timeline)
 	TextView returnTimelineText;
-	@BindView
+	@BindView(R.id.return_depart_city)
 	TextView returnDepartCityText;
-	@BindView
+	@BindView(R.id.return_depart_time)
 	TextView returnDepartTimeText;
-	@BindView
+	@BindView(R.id.return_depart_ampm)
 	TextView returnDepartAmPmText;
-	@BindView
+	@BindView(R.id.return_arrive_city)
 	TextView returnArriveCityText;
-	@BindView
+	@BindView(R.id.return_arrive_time)
 	TextView returnArriveTimeText;
-	@BindView
+	@BindView(R.id.return_arrive_ampm)
 	TextView returnArriveAmPmText;
-	@BindView
+	@BindView(R.id.return_layout)
 	LinearLayout returnLayout;
-	@BindView
+	@BindView(R.id.trip_type)
 	TextView tripTypeText;
-	@BindView
+	@BindView(R.id.x_adult_text)
 	TextView xAdultText;
-	@BindView
+	@BindView(R.id.x_child_text)
 	TextView xChildText;
-	@BindView
+	@BindView(R.id.x_senior_text)
 	TextView xSeniorText;
-	@BindView
+	@BindView(R.id.subtotal_label)
 	TextView subtotalLabelText;
-	@BindView
+	@BindView(R.id.subtotal_total)
 	TextView subtotalTotalText;
-	@BindView
+	@BindView(R.id.subtotal_dollar_icon)
 	TextView subtotalDollarIcon;
-	@BindView
+	@BindView(R.id.subtotal_total_decimal)
 	TextView subtotalTotalDecimal;
-	@BindView
+	@BindView(R.id.taxes_and_fees_label)
 	TextView taxesAndFeesLabelText;
-	@BindView
+	@BindView(R.id.taxes_and_fees_label_layout)
 	LinearLayout taxesAndFeesText;
-	@BindView
+	@BindView(R.id.taxes_and_fees_total)
 	TextView taxesAndFeesTotalText;
-	@BindView
+	@BindView(R.id.taxes_and_fees_icon)
 	TextView taxesAndFeesDollarIcon;
-	@BindView
+	@BindView(R.id.taxes_and_fees_decimal)
 	TextView taxesAndFeesTotalDecimal;
-	@BindView
+	@BindView(R.id.show_hide_taxes_and_fees_label)
 	TextView showHideTaxesAndFeesText;
-	@BindView
+	@BindView(R.id.breakdown_layout)
 	LinearLayout breakdownLayout;
-	@BindView
+	@BindView(R.id.state_tax_label)
 	TextView stateTaxLabelText;
-	@BindView
+	@BindView(R.id.state_tax_total)
 	TextView stateTaxTotalText;
-	@BindView
+	@BindView(R.id.state_tax_dollar_icon)
 	TextView stateTaxDollarIcon;
-	@BindView
+	@BindView(R.id.state_tax_total_decimal)
 	TextView stateTaxTotalDecimal;
-	@BindView
+	@BindView(R.id.fed_tax_total_label)
 	TextView fedTaxLabelText;
-	@BindView
+	@BindView(R.id.fed_tax_total)
 	TextView fedTaxTotalText;
-	@BindView
+	@BindView(R.id.fed_tax_dollar_icon)
 	TextView fedTaxDollarIcon;
-	@BindView
+	@BindView(R.id.fed_tax_total_decimal)
 	TextView fedTaxTotalDecimal;
-	@BindView
+	@BindView(R.id.fees_total_layout)
 	LinearLayout feeTotalLayout;
-	@BindView
+	@BindView(R.id.refundable_disclaimer)
 	TextView refundableDisclaimerText;
-	@BindView
+	@BindView(R.id.total_bill_label)
 	TextView yourTotalLabelText;
-	@BindView
+	@BindView(R.id.total_bill_total)
 	TextView yourTotalText;
-	@BindView
+	@BindView(R.id.total_bill_dollar_icon)
 	TextView yourDollarIcon;
-	@BindView
+	@BindView(R.id.total_bill_total_decimal)
 	TextView yourTotalDecimal;
-	@BindView
+	@BindView(R.id.signin_button)
 	LinearLayout signInLayout;
 
 	private ConfirmItineraryPresenter presenter;
@@ -419,12 +420,12 @@ public class ConfirmItineraryFragment extends BaseFragment implements ConfirmIti
 
 	@Override
 	public void clearProgress() {
-		drawerHost.hideLoading(null);
+		drawerHost.hideLoadingView();
 	}
 
 	@Override
 	public void showProgress() {
-		drawerHost.showLoading();
+		drawerHost.showCancelableLoading(null);
 	}
 
 	@Override
@@ -657,7 +658,7 @@ public class ConfirmItineraryFragment extends BaseFragment implements ConfirmIti
 
 	@Override
 	public void openPaymentDetails(int requestCode) {
-		PaymentDetailsActivity.start(getHostActivity(), getTracker(), requestCode);
+		// (purchase issue) PaymentDetailsActivity.start(getHostActivity(), getBooking(), requestCode);
 	}
 
 	@Override

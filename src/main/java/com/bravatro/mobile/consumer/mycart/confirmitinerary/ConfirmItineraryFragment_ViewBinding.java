@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.ClickAction;
-import h1.ViewFinder;
+import binding.ClickAction;
+import binding.ViewFinder;
 
 /**
  * Binds the fragment's view fields to children of source and forwards taps on five of those views

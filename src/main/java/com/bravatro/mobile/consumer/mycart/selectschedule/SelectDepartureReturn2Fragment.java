@@ -34,17 +34,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import color.ColorResolver;
+import colors.ColorResolver;
 import location.CalendarEvent;
 import model.CalendarDate;
 import navigation.ComponentProvider;
 import navigation.DialogHost;
 import navigation.Navigator;
 import passenger.DiscountPassenger;
-import store.EsbApiService;
-import store.LegacyApiService;
-import timetable.Fare;
-import timetable.Schedule;
+import com.bravatro.mobile.consumer.EsbApiService;
+import com.bravatro.mobile.consumer.LegacyApiService;
+import model.Fare;
+import model.Schedule;
 import ui.DialogHelper;
 import ui.StringUtils;
 
@@ -89,8 +89,8 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
         View rootView = inflater.inflate(R.layout.fragment_select_departure_return, container, false);
         ButterKnife.bind(this, rootView);
         getComponent().inject(this);
-        dialogController = (DialogHost) j7();
-        dataProvider = (ComponentProvider) j7();
+        dialogController = (DialogHost) requireActivity();
+        dataProvider = (ComponentProvider) requireActivity();
         setBooking(dataProvider.provideBooking());
         scheduleListView.setBackgroundResource(R.drawable.top_bottom_border_gray_background);
         setUpHeader(inflater);
@@ -119,10 +119,10 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
     }
 
     @Override
-    public void v8() {
+    public void onDestroyView() {
         // The presenter is detached before its reference is dropped. The null checks on presenter
         // and dialogController elsewhere then turn late clicks and dialog callbacks into no-ops.
-        super.v8();
+        super.onDestroyView();
         presenter.detachView();
         presenter = null;
         dataProvider = null;
@@ -155,7 +155,7 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
         btnSearchNewDates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.navigateTo(j7(), "ScheduleMain", 1);
+                Navigator.navigateTo(requireActivity(), "ScheduleMain", 1);
             }
         });
 
@@ -238,7 +238,7 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
     public void openFareFilter(int type) {
         Bundle b = new Bundle();
         b.putInt("selected_fare_filter", type);
-        Navigator.navigateWithExtras(j7(), "FareFilterPage", 2, b);
+        Navigator.navigateWithExtras(requireActivity(), "FareFilterPage", 2, b);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
         b.putString("earliest", earliestTime);
         b.putString("cheapest", cheapestPrice);
         b.putString("fastest", fastestTime);
-        Navigator.navigateWithExtras(j7(), "SortResultsPage", 2, b);
+        Navigator.navigateWithExtras(requireActivity(), "SortResultsPage", 2, b);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
 
     @Override
     public void openLocationPicker(CalendarEvent event) {
-        Navigator.openLocationSearch(j7(), event);
+        Navigator.openLocationSearch(requireActivity(), event);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
 
     @Override
     public void openPage(String url, int requestCode) {
-        Navigator.navigateTo(j7(), url, requestCode);
+        Navigator.navigateTo(requireActivity(), url, requestCode);
     }
 
     @Override
@@ -379,12 +379,12 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
 
     @Override
     public void updateCalendarPrice(CalendarDate date, int index, double minPrice) {
-        calendarView.updatePrice(date, index, minPrice);
+        calendarView.setCellStateWithPrice(date, index, minPrice);
     }
 
     @Override
     public void updateCalendarCell(CalendarDate date, int index) {
-        calendarView.updateCell(date, index);
+        calendarView.setCellState(date, index);
     }
 
     @Override
@@ -457,24 +457,24 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
 
         // Cleared before showing, so the presenter doesn't ask for this dialog again.
         presenter.setDatePushPending(false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(j7(), R.style.SplashDialogStyle);
-        builder.g(R.string.date_push_message).
-                m(R.string.oky_button, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.SplashDialogStyle);
+        builder.setMessage(R.string.date_push_message).
+                setPositiveButton(R.string.oky_button, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         dialog.dismiss();
                     }
                 }).
-                i(R.string.back_book_trip_button, new DialogInterface.OnClickListener() {
+                setNegativeButton(R.string.back_book_trip_button, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        Navigator.navigateTo(j7(), "ScheduleMain", 1);
+                        Navigator.navigateTo(requireActivity(), "ScheduleMain", 1);
                     }
                 });
         // The first built dialog is kept and shown again on later calls. The OK handler dismisses
         // it through this field.
         if (dialog == null) {
-            dialog = builder.a();
+            dialog = builder.create();
         }
         dialog.show();
     }
@@ -484,7 +484,7 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
         if (dialogController != null) {
             // Cancelling the progress dialog tells the presenter to cancel its request. Nothing is
             // shown once the host has been released.
-            dialogController.showProgressDialog(new DialogInterface.OnCancelListener() {
+            dialogController.showCancelableLoading(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     if (presenter != null) {
@@ -498,7 +498,7 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
     @Override
     public void dismissProgress() {
         if (dialogController != null) {
-            dialogController.dismissProgressDialog();
+            dialogController.hideLoadingView();
         }
     }
 
@@ -506,7 +506,7 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
     public void showErrorDialog(String title, String message) {
         if (dialogController != null) {
             // Cancelling the error dialog also tells the presenter the request was cancelled.
-            dialogController.showErrorMessage(
+            dialogController.showTitledLoading(
                     title,
                     message,
                     new DialogInterface.OnCancelListener() {
@@ -529,7 +529,7 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
     public void setReturnMode(boolean isReturn) {
         // Back navigation is shown only in a DrawerActivity. The drawer is disabled and the title
         // set either way.
-        Activity activity = j7();
+        Activity activity = requireActivity();
         if (activity instanceof DrawerActivity) {
             ((DrawerActivity) activity).showBackNavigation();
         }
@@ -645,15 +645,15 @@ public class SelectDepartureReturn2Fragment extends BaseFragment implements Sele
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onResume() {
+        super.onResume();
         calendarView.animateCellsAroundSelection();
     }
 
     @Override
     public void createAdapter(boolean addRoute) {
         // The adapter's third argument is the inverse of addRoute.
-        scheduleAdapter = new ScheduleAdapter2(this, j7(), !addRoute, getSearchModel(), priceFormatter);
+        scheduleAdapter = new ScheduleAdapter2(this, requireActivity(), !addRoute, getSearchModel(), priceFormatter);
         scheduleListView.setAdapter(scheduleAdapter);
     }
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import viewbinding.ClickAction;
-import viewbinding.ViewFinder;
+import binding.ClickAction;
+import binding.ViewFinder;
 
 public class SelectDepartureReturn2Fragment_ViewBinding implements Unbinder {
   private SelectDepartureReturn2Fragment target;

@@ -39,12 +39,12 @@ import location.CalendarEvent;
 import navigation.ComponentProvider;
 import navigation.DialogHost;
 import navigation.Navigator;
-import store.EsbApiService;
-import store.LegacyApiService;
+import com.bravatro.mobile.consumer.EsbApiService;
+import com.bravatro.mobile.consumer.LegacyApiService;
 import ui.DialogHelper;
 import ui.StringUtils;
-import booking.Fare;
-import booking.Schedule;
+import model.Fare;
+import model.Schedule;
 import passenger.DiscountPassenger;
 
 public class SelectDepartureReturnFragment extends BaseFragment implements
@@ -102,7 +102,7 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Navigator.navigate(j7(), "ScheduleMain", 1);
+                Navigator.navigate(requireActivity(), "ScheduleMain", 1);
             }
         });
 
@@ -139,22 +139,22 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
      */
     private void showNoDatesDialog() {
         presenter.setShowDatePushMessage(false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(j7(), R.style.SplashDialogStyle);
-        builder.g(R.string.date_push_message);
-        builder.m(R.string.oky_button, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.SplashDialogStyle);
+        builder.setMessage(R.string.date_push_message);
+        builder.setPositiveButton(R.string.oky_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 alertDialog.dismiss();
             }
         });
-        builder.i(R.string.back_book_trip_button, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.back_book_trip_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Navigator.navigate(j7(), "ScheduleMain", 1);
+                Navigator.navigate(requireActivity(), "ScheduleMain", 1);
             }
         });
         if (alertDialog == null) {
-            this.alertDialog = builder.a();
+            this.alertDialog = builder.create();
         }
         alertDialog.show();
     }
@@ -163,7 +163,7 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
      * The loading frame is pushed down by the header's current height so it covers only the rows.
      * Before the header is laid out that height is 0.
      */
-    private void showLoading() {
+    private void showLoadingFrame() {
         if (headerView != null) {
             RelativeLayout.LayoutParams loadingLayoutParams
                     = (RelativeLayout.LayoutParams) scheduleLoadingFrame.getLayoutParams();
@@ -201,7 +201,7 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
     }
 
     @Override
-    public void onCalendarDateSelected(CalendarDate calendarDate) {
+    public void onCellSelected(CalendarDate calendarDate) {
         if (presenter != null) {
             presenter.onDateSelected(calendarDate);
         }
@@ -211,7 +211,7 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
     public void initAdapter(boolean isDeparture) {
         // The adapter receives true for the return leg, the inverse of isDeparture.
         this.scheduleAdapter =
-                new ScheduleAdapter(this, j7(), !isDeparture, getEsbApiService(), legacyApiService);
+                new ScheduleAdapter(this, requireActivity(), !isDeparture, getEsbApiService(), legacyApiService);
         scheduleListView.setAdapter(scheduleAdapter);
     }
 
@@ -221,8 +221,8 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onResume() {
+        super.onResume();
 
         calendarView.animateCellsAroundSelection();
     }
@@ -259,7 +259,7 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
     }
 
     /**
-     * When the sold-out block is showing, showLoading is posted to this thread's message queue
+     * When the sold-out block is showing, showLoadingFrame is posted to this thread's message queue
      * instead of running at once. The header height is then read after work already queued ahead
      * of it.
      */
@@ -269,12 +269,12 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
             new Handler().post(new Runnable() {
                                    @Override
                                    public void run() {
-                                       showLoading();
+                                       showLoadingFrame();
                                    }
                                }
             );
         } else {
-            showLoading();
+            showLoadingFrame();
         }
     }
 
@@ -290,7 +290,7 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
     @Override
     public void showProgressDialog() {
         if (dialogHost != null) {
-            dialogHost.showProgress(new DialogInterface.OnCancelListener() {
+            dialogHost.showCancelableLoading(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialogInterface) {
                     if (presenter != null) {
@@ -347,12 +347,12 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         bundle.putInt("selected_fare_filter", selectedFareFilter);
         // The key "selected_fare_filter" must match the key read back in onActivityResult.
-        Navigator.navigateWithBundle(j7(), "FareFilterPage", 2, bundle);
+        Navigator.navigateWithBundle(requireActivity(), "FareFilterPage", 2, bundle);
     }
 
     @Override
     public void openLocation(CalendarEvent calendarEvent) {
-        Navigator.showLocation(j7(), calendarEvent);
+        Navigator.showLocation(requireActivity(), calendarEvent);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
 
     @Override
     public void navigateTo(String dst, int requestCode) {
-        Navigator.navigate(j7(), dst, requestCode);
+        Navigator.navigate(requireActivity(), dst, requestCode);
     }
 
     /**
@@ -469,7 +469,7 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
     @Override
     public void dismissProgressDialog() {
         if (dialogHost != null) {
-            dialogHost.hideProgress();
+            dialogHost.hideLoadingView();
         }
     }
 
@@ -535,11 +535,11 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
         ButterKnife.bind(this, root);
         getComponent().inject(this);
 
-        // The result of j7() must implement both DialogHost and ComponentProvider, or these casts
+        // The result of requireActivity() must implement both DialogHost and ComponentProvider, or these casts
         // throw ClassCastException.
-        dialogHost = (DialogHost) j7();
+        dialogHost = (DialogHost) requireActivity();
 
-        componentProvider = (ComponentProvider) j7();
+        componentProvider = (ComponentProvider) requireActivity();
         setComponentProviderAndInit(componentProvider.provideComponent());
 
         setUpHeader(inflater);
@@ -570,8 +570,8 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
      * arrives after this point.
      */
     @Override
-    public void v8() {
-        super.v8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
         presenter = null;
         componentProvider = null;
@@ -611,7 +611,7 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
         bundle.putString("earliest", earliestDeparture);
         bundle.putString("cheapest", cheapestArrival);
         bundle.putString("fastest", fastestTimeDuration);
-        Navigator.navigateWithBundle(j7(), "SortResultsPage", 2, bundle);
+        Navigator.navigateWithBundle(requireActivity(), "SortResultsPage", 2, bundle);
     }
 
     @Override
@@ -636,7 +636,7 @@ public class SelectDepartureReturnFragment extends BaseFragment implements
      */
     @Override
     public void setReturnTitle(boolean isReturn) {
-        Activity activity = j7();
+        Activity activity = requireActivity();
         if(activity instanceof DrawerActivity) {
             ((DrawerActivity) activity).showBackNavigation();
         }

@@ -1,5 +1,8 @@
 package com.bravatro.mobile.consumer.mycart.selectschedule;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -21,30 +24,30 @@ public class SelectDepartureReturnFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.scheduleListView = h1.c_2.e(source, R.id.schedule_list, "field 'scheduleListView'", ListView.class);
-    target.scheduleLoadingFrame = h1.c_2.e(source, R.id.schedule_loading_frame, "field 'scheduleLoadingFrame'", FrameLayout.class);
+    target.scheduleListView = Utils.findRequiredViewAsType(source, R.id.schedule_list, "field 'scheduleListView'", ListView.class);
+    target.scheduleLoadingFrame = Utils.findRequiredViewAsType(source, R.id.schedule_loading_frame, "field 'scheduleLoadingFrame'", FrameLayout.class);
     View view;
-    view = h1.c_2.d(source, R.id.sort, "field 'sortLabel' and method 'onSortClicked'");
-    target.sortLabel = h1.c_2.b(view, R.id.sort, "field 'sortLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sort, "field 'sortLabel' and method 'onSortClicked'");
+    target.sortLabel = Utils.castView(view, R.id.sort, "field 'sortLabel'", TextView.class);
     // The clickable views are kept so unbind can remove their listeners.
     sortView = view;
-    view.setOnClickListener(new h1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onSortClicked();
       }
     });
-    view = h1.c_2.d(source, R.id.filter, "field 'filterLabel' and method 'onFilterClicked'");
-    target.filterLabel = h1.c_2.b(view, R.id.filter, "field 'filterLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.filter, "field 'filterLabel' and method 'onFilterClicked'");
+    target.filterLabel = Utils.castView(view, R.id.filter, "field 'filterLabel'", TextView.class);
     filterView = view;
-    view.setOnClickListener(new h1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onFilterClicked();
       }
     });
-    target.filterSortLayout = h1.c_2.e(source, R.id.button_bar, "field 'filterSortLayout'", LinearLayout.class);
-    target.progressLoadingText = h1.c_2.e(source, R.id.progress_loading_text, "field 'progressLoadingText'", TextView.class);
+    target.filterSortLayout = Utils.findRequiredViewAsType(source, R.id.button_bar, "field 'filterSortLayout'", LinearLayout.class);
+    target.progressLoadingText = Utils.findRequiredViewAsType(source, R.id.progress_loading_text, "field 'progressLoadingText'", TextView.class);
   }
 
   /**

@@ -6,15 +6,15 @@ import model.Schedule;
 
 import response.ScheduleResponse;
 
-import xb.b_2;
-import xb.d_2;
-import xb.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the response to one schedule detail request. It carries the dataVersion, row and holder
  * position from when the request was made.
  */
-class DetailCallback implements d_2<ScheduleResponse> {
+class DetailCallback implements Callback<ScheduleResponse> {
 
     final ScheduleAdapter2 adapter;
     final int requestVersion;
@@ -34,7 +34,7 @@ class DetailCallback implements d_2<ScheduleResponse> {
     }
 
     @Override
-    public void a(b_2<ScheduleResponse> call, Throwable t) {
+    public void onFailure(Call<ScheduleResponse> call, Throwable t) {
         // Detail view state 1 and load state 1 both mean error.
         row.setDetailState(1);
         row.setLoadState(1);
@@ -49,10 +49,10 @@ class DetailCallback implements d_2<ScheduleResponse> {
     }
 
     @Override
-    public void b(b_2<ScheduleResponse> call, u_2<ScheduleResponse> response) {
+    public void onResponse(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {
 
         // res may be null; isSuccessful treats that as failure.
-        ScheduleResponse res = response.a();
+        ScheduleResponse res = response.body();
         boolean success = adapter.isSuccessful(res);
 
         if (requestVersion != adapter.dataVersion) {

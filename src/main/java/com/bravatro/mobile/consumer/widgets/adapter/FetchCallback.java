@@ -4,16 +4,17 @@ import com.bravatro.mobile.consumer.R;
 
 import model.Schedule;
 
-import api.ScheduleResponse;
+import response.ScheduleResponse;
 
-import xb.d_2;
-import xb.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one detail request, holding the data version and holder position captured when it
  * started. The holder's views are touched only while the holder still shows that position.
  */
-class FetchCallback implements d_2<ScheduleResponse> {
+class FetchCallback implements Callback<ScheduleResponse> {
     final ScheduleAdapter adapter;
     final int version;
     final ScheduleAdapter.RowState rowState;
@@ -33,7 +34,7 @@ class FetchCallback implements d_2<ScheduleResponse> {
 
 
     @Override
-    public void a(xb.b_2<ScheduleResponse> call, Throwable t) {
+    public void onFailure(Call<ScheduleResponse> call, Throwable t) {
         final ScheduleAdapter.RowState r = rowState;
         r.setLoadState(ScheduleAdapter.RowState.LS_ERROR);
         r.setDetailsState(ScheduleAdapter.RowState.DS_ERROR);
@@ -47,8 +48,8 @@ class FetchCallback implements d_2<ScheduleResponse> {
     }
 
     @Override
-    public void b(xb.b_2<ScheduleResponse> call, u_2<ScheduleResponse> response) {
-        ScheduleResponse scheduleResponse = response.a();
+    public void onResponse(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {
+        ScheduleResponse scheduleResponse = response.body();
         final boolean successful = adapter.isSuccessful(scheduleResponse);
         final ScheduleAdapter.RowState r = rowState;
         // The data changed after the request started. Successful details are cached for the next

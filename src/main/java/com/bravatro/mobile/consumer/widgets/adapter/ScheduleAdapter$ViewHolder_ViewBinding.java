@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.c_2;
+import butterknife.internal.Utils;
 
 public class ScheduleAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ScheduleAdapter.ViewHolder target;
@@ -22,31 +22,31 @@ public class ScheduleAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ScheduleAdapter$ViewHolder_ViewBinding(ScheduleAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.totalFareText = c_2.e(source, R.id.total_fare, "field 'totalFareText'", TextView.class);
-    target.soldoutText = c_2.e(source, R.id.sold_out, "field 'soldoutText'", TextView.class);
-    target.dollarIconText = c_2.e(source, R.id.dollar_icon, "field 'dollarIconText'", TextView.class);
-    target.fromLabel = c_2.e(source, R.id.from_label, "field 'fromLabel'", TextView.class);
-    target.departureTimeText = c_2.e(source, R.id.departure_time, "field 'departureTimeText'", TextView.class);
-    target.arriveTimeText = c_2.e(source, R.id.arrive_time, "field 'arriveTimeText'", TextView.class);
-    target.numTransfersText = c_2.e(source, R.id.num_transfers_textview, "field 'numTransfersText'", TextView.class);
-    target.tripDurationText = c_2.e(source, R.id.trip_duration, "field 'tripDurationText'", TextView.class);
-    target.scheduleNumberText = c_2.e(source, R.id.super_number, "field 'scheduleNumberText'", TextView.class);
-    target.selectScheduleButton = c_2.e(source, R.id.select_schedule, "field 'selectScheduleButton'", Button.class);
-    target.showDetailsButton = c_2.e(source, R.id.show_details, "field 'showDetailsButton'", Button.class);
-    target.detailsRecycler = c_2.e(source, R.id.details_recyclerview, "field 'detailsRecycler'", RecyclerView.class);
-    target.express = c_2.e(source, R.id.express_imageview, "field 'express'", ImageView.class);
-    target.detailViewPagerLayout = c_2.e(source, R.id.details_view_layout, "field 'detailViewPagerLayout'", RelativeLayout.class);
-    target.progresslayout = c_2.e(source, R.id.details_progress_layout, "field 'progresslayout'", LinearLayout.class);
-    target.progressSpinner = c_2.e(source, R.id.details_progress_bar, "field 'progressSpinner'", ProgressBar.class);
-    target.tryAgainButton = c_2.e(source, R.id.details_try_again_button, "field 'tryAgainButton'", Button.class);
-    target.errorText = c_2.e(source, R.id.details_error_text, "field 'errorText'", TextView.class);
-    target.eTicketBanner = c_2.e(source, R.id.e_ticket_banner, "field 'eTicketBanner'", LinearLayout.class);
-    target.eTicketTitle = c_2.e(source, R.id.e_ticket_title, "field 'eTicketTitle'", TextView.class);
-    target.eTicketBody = c_2.e(source, R.id.e_ticket_body, "field 'eTicketBody'", TextView.class);
-    target.eTicketImage = c_2.e(source, R.id.e_ticket_imageView, "field 'eTicketImage'", ImageView.class);
-    target.eTicketNote = c_2.e(source, R.id.e_ticket_note, "field 'eTicketNote'", TextView.class);
-    target.buttonLayout = c_2.e(source, R.id.buttonLayout, "field 'buttonLayout'", LinearLayout.class);
-    target.llRouteInfo = c_2.e(source, R.id.ll_route_info, "field 'llRouteInfo'", LinearLayout.class);
+    target.totalFareText = Utils.findRequiredViewAsType(source, R.id.total_fare, "field 'totalFareText'", TextView.class);
+    target.soldoutText = Utils.findRequiredViewAsType(source, R.id.sold_out, "field 'soldoutText'", TextView.class);
+    target.dollarIconText = Utils.findRequiredViewAsType(source, R.id.dollar_icon, "field 'dollarIconText'", TextView.class);
+    target.fromLabel = Utils.findRequiredViewAsType(source, R.id.from_label, "field 'fromLabel'", TextView.class);
+    target.departureTimeText = Utils.findRequiredViewAsType(source, R.id.departure_time, "field 'departureTimeText'", TextView.class);
+    target.arriveTimeText = Utils.findRequiredViewAsType(source, R.id.arrive_time, "field 'arriveTimeText'", TextView.class);
+    target.numTransfersText = Utils.findRequiredViewAsType(source, R.id.num_transfers_textview, "field 'numTransfersText'", TextView.class);
+    target.tripDurationText = Utils.findRequiredViewAsType(source, R.id.trip_duration, "field 'tripDurationText'", TextView.class);
+    target.scheduleNumberText = Utils.findRequiredViewAsType(source, R.id.super_number, "field 'scheduleNumberText'", TextView.class);
+    target.selectScheduleButton = Utils.findRequiredViewAsType(source, R.id.select_schedule, "field 'selectScheduleButton'", Button.class);
+    target.showDetailsButton = Utils.findRequiredViewAsType(source, R.id.show_details, "field 'showDetailsButton'", Button.class);
+    target.detailsRecycler = Utils.findRequiredViewAsType(source, R.id.details_recyclerview, "field 'detailsRecycler'", RecyclerView.class);
+    target.express = Utils.findRequiredViewAsType(source, R.id.express_imageview, "field 'express'", ImageView.class);
+    target.detailViewPagerLayout = Utils.findRequiredViewAsType(source, R.id.details_view_layout, "field 'detailViewPagerLayout'", RelativeLayout.class);
+    target.progresslayout = Utils.findRequiredViewAsType(source, R.id.details_progress_layout, "field 'progresslayout'", LinearLayout.class);
+    target.progressSpinner = Utils.findRequiredViewAsType(source, R.id.details_progress_bar, "field 'progressSpinner'", ProgressBar.class);
+    target.tryAgainButton = Utils.findRequiredViewAsType(source, R.id.details_try_again_button, "field 'tryAgainButton'", Button.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.details_error_text, "field 'errorText'", TextView.class);
+    target.eTicketBanner = Utils.findRequiredViewAsType(source, R.id.e_ticket_banner, "field 'eTicketBanner'", LinearLayout.class);
+    target.eTicketTitle = Utils.findRequiredViewAsType(source, R.id.e_ticket_title, "field 'eTicketTitle'", TextView.class);
+    target.eTicketBody = Utils.findRequiredViewAsType(source, R.id.e_ticket_body, "field 'eTicketBody'", TextView.class);
+    target.eTicketImage = Utils.findRequiredViewAsType(source, R.id.e_ticket_imageView, "field 'eTicketImage'", ImageView.class);
+    target.eTicketNote = Utils.findRequiredViewAsType(source, R.id.e_ticket_note, "field 'eTicketNote'", TextView.class);
+    target.buttonLayout = Utils.findRequiredViewAsType(source, R.id.buttonLayout, "field 'buttonLayout'", LinearLayout.class);
+    target.llRouteInfo = Utils.findRequiredViewAsType(source, R.id.ll_route_info, "field 'llRouteInfo'", LinearLayout.class);
   }
 
   @Override

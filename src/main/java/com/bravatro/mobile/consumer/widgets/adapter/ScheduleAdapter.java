@@ -39,15 +39,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import store.EsbApiService;
-import store.LegacyApiService;
+import com.bravatro.mobile.consumer.EsbApiService;
+import com.bravatro.mobile.consumer.LegacyApiService;
 
 import ui.DateUtils;
 import ui.MoneyFormatter;
 import ui.StringUtils;
 
-import api.ScheduleDetail;
-import api.ScheduleResponse;
+import retrofit2.Call;
+import response.ScheduleResponse;
+import schedule.ScheduleDetail;
 
 /**
  * Adapter class for listview of schedules
@@ -143,12 +144,12 @@ public class ScheduleAdapter extends BaseAdapter {
 
         // The ESB_Endpoints flag is read on every request, so a changed remote value applies to
         // the next load without a new adapter.
-        xb.b_2<ScheduleResponse>
+        Call<ScheduleResponse>
                 responseCall = FirebaseRemoteConfig.getInstance().getBoolean("ESB_Endpoints")?esbScheduleService.getScheduleDetails(MoneyFormatter.getCurrencyCode(context),
                 schedule.getScheduleId(), getLayoutSpan(), true):
                 scheduleService.getScheduleDetails(MoneyFormatter.getCurrencyCode(context),
                         schedule.getScheduleId(), getLayoutSpan(), true);
-        responseCall.q(new FetchCallback(this, version, rowState, schedule, position, holder));
+        responseCall.enqueue(new FetchCallback(this, version, rowState, schedule, position, holder));
     }
 
     final String errorMessage(Throwable cause){
@@ -301,7 +302,7 @@ public class ScheduleAdapter extends BaseAdapter {
                 // list, so other rows' buttons change on their next bind.
                 ScheduleAdapter.this.setSelectedSchedule(schedule);
                 if (fragment instanceof SelectDepartureReturnFragment) {
-                    ((SelectDepartureReturnFragment)fragment).onScheduleSelected(schedule, fare);
+                    ((SelectDepartureReturnFragment)fragment).selectSchedule(schedule, fare);
                 }
             }
         });
@@ -772,8 +773,8 @@ public class ScheduleAdapter extends BaseAdapter {
         }
 
         /**
-         * Hiding the banner also hides the note and shows the select button again. This undoes the
-         * station-only state on a recycled view.
+         * Hiding the banner also hides the note and shows the select button again where the
+         * station-only state hid it (INVISIBLE) on a recycled view; a sold-out row keeps it gone.
          */
         void setETicketBannerVisible(boolean isVisible) {
             if (isVisible == true) {
@@ -782,7 +783,9 @@ public class ScheduleAdapter extends BaseAdapter {
             else {
                 eTicketBanner.setVisibility(View.GONE);
                 eTicketNote.setVisibility(View.GONE);
-                selectScheduleButton.setVisibility(View.VISIBLE);
+                if (selectScheduleButton.getVisibility() == View.INVISIBLE) {
+                    selectScheduleButton.setVisibility(View.VISIBLE);
+                }
             }
         }
     }

@@ -44,19 +44,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import store.EsbApiService;
-import store.LegacyApiService;
+import com.bravatro.mobile.consumer.EsbApiService;
+import com.bravatro.mobile.consumer.LegacyApiService;
 
 import ui.DateUtils;
 import ui.MoneyFormatter;
 import ui.StringUtils;
 
-import response.ScheduleDetail;
 import response.ScheduleResponse;
+import schedule.ScheduleDetail;
 
-import x.a_2;
+import androidx.core.content.ContextCompat;
 
-import xb.b_2;
+import retrofit2.Call;
 
 /**
  * List adapter for departure or return schedule rows. Each row pairs a Schedule with UI state kept
@@ -431,7 +431,7 @@ public class ScheduleAdapter2 extends BaseAdapter {
         final int position = holder.position;
         final Schedule schedule = row.getSchedule();
 
-        b_2<ScheduleResponse> request;
+        Call<ScheduleResponse> request;
         // A remote config flag picks which service serves detail requests; both take the same
         // arguments.
         if (com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("ESB_Endpoints")) {
@@ -441,7 +441,7 @@ public class ScheduleAdapter2 extends BaseAdapter {
             request = this.service.getScheduleDetails(MoneyFormatter.getLocaleCode(context),
                     schedule.getScheduleKey(), searchType(), true);
         }
-        request.q(new DetailCallback(this, version, row, schedule, position, holder));
+        request.enqueue(new DetailCallback(this, version, row, schedule, position, holder));
 
     }
 
@@ -573,6 +573,17 @@ public class ScheduleAdapter2 extends BaseAdapter {
     }
 
     // Used to pass the schedule and expand status around the adapter.
+    /** Adds a row for the schedule at the end; the caller redraws with notifyDataSetChanged. */
+    public void addSchedule(Schedule schedule) {
+        if (rows == null) {
+            rows = new ArrayList<ScheduleRow>();
+        }
+        ScheduleRow row = new ScheduleRow();
+        row.setSchedule(schedule);
+        row.setLoadState(schedule.getDetails() == null ? 2 : 0);
+        rows.add(row);
+    }
+
     static class ScheduleRow {
 
         /**
@@ -828,31 +839,31 @@ public class ScheduleAdapter2 extends BaseAdapter {
                 radBtEconomy.setEnabled(true);
                 // The price is rounded up, so 24.10 is shown as "$" plus the formatted 25.0.
                 radBtEconomy.setText(radBtEconomy.getContext().getString(R.string.fare_type_economy).toUpperCase() + "\n$" + MoneyFormatter.formatPrice(Math.ceil(fareOptions.getEconomy().getPrice())));
-                radBtEconomy.setTextColor(a_2.d(radBtEconomy.getContext(), "Economy".equals(selectedFare.getFareType()) ? R.color.font_gh_orange : R.color.font_gh_blue));
+                radBtEconomy.setTextColor(ContextCompat.getColor(radBtEconomy.getContext(), "Economy".equals(selectedFare.getFareType()) ? R.color.font_gh_orange : R.color.font_gh_blue));
             } else {
                 radBtEconomy.setEnabled(false);
                 radBtEconomy.setText(radBtEconomy.getContext().getString(R.string.fare_type_economy).toUpperCase() + "\n" + radBtEconomy.getContext().getString(R.string.unavailable));
-                radBtEconomy.setTextColor(a_2.d(radBtEconomy.getContext(), R.color.gh_disabled));
+                radBtEconomy.setTextColor(ContextCompat.getColor(radBtEconomy.getContext(), R.color.gh_disabled));
             }
 
             if (fareOptions.getEconomyExtra() != null) {
                 radBtEconomyExtra.setEnabled(true);
                 radBtEconomyExtra.setText(radBtEconomyExtra.getContext().getString(R.string.fare_type_economy_extra).toUpperCase() + "\n$" + MoneyFormatter.formatPrice(Math.ceil(fareOptions.getEconomyExtra().getPrice())));
-                radBtEconomyExtra.setTextColor(a_2.d(radBtEconomyExtra.getContext(), "EconomyExtra".equals(selectedFare.getFareType()) ? R.color.font_gh_orange : R.color.font_gh_blue));
+                radBtEconomyExtra.setTextColor(ContextCompat.getColor(radBtEconomyExtra.getContext(), "EconomyExtra".equals(selectedFare.getFareType()) ? R.color.font_gh_orange : R.color.font_gh_blue));
             } else {
                 radBtEconomyExtra.setEnabled(false);
                 radBtEconomyExtra.setText(radBtEconomyExtra.getContext().getString(R.string.fare_type_economy_extra).toUpperCase() + "\n" + radBtEconomyExtra.getContext().getString(R.string.unavailable));
-                radBtEconomyExtra.setTextColor(a_2.d(radBtEconomyExtra.getContext(), R.color.gh_disabled));
+                radBtEconomyExtra.setTextColor(ContextCompat.getColor(radBtEconomyExtra.getContext(), R.color.gh_disabled));
             }
 
             if (fareOptions.getFlexible() != null) {
                 radBtFlexible.setEnabled(true);
                 radBtFlexible.setText(radBtFlexible.getContext().getString(R.string.fare_type_flexible).toUpperCase() + "\n$" + MoneyFormatter.formatPrice(Math.ceil(fareOptions.getFlexible().getPrice())));
-                radBtFlexible.setTextColor(a_2.d(radBtFlexible.getContext(), "Flexible".equals(selectedFare.getFareType()) ? R.color.font_gh_orange : R.color.font_gh_blue));
+                radBtFlexible.setTextColor(ContextCompat.getColor(radBtFlexible.getContext(), "Flexible".equals(selectedFare.getFareType()) ? R.color.font_gh_orange : R.color.font_gh_blue));
             } else {
                 radBtFlexible.setEnabled(false);
                 radBtFlexible.setText(radBtFlexible.getContext().getString(R.string.fare_type_flexible).toUpperCase() + "\n" + radBtFlexible.getContext().getString(R.string.unavailable));
-                radBtFlexible.setTextColor(a_2.d(radBtFlexible.getContext(), R.color.gh_disabled));
+                radBtFlexible.setTextColor(ContextCompat.getColor(radBtFlexible.getContext(), R.color.gh_disabled));
             }
         }
 
@@ -1097,8 +1108,8 @@ public class ScheduleAdapter2 extends BaseAdapter {
                 fareType.setText(fareType.getContext().getString(R.string.fare_types));
                 radioGroupFareTypeOptions.setVisibility(View.VISIBLE);
                 viewAllFareTypes.setText(fareType.getContext().getString(R.string.hide_fare_types));
-                viewAllFareTypes.setTextColor(a_2.d(viewAllFareTypes.getContext(), R.color.font_gh_gray));
-                viewAllFareTypes.setCompoundDrawablesWithIntrinsicBounds(null, null, a_2.f(viewAllFareTypes.getContext(), R.drawable.dropdown_toggle_opened), null);
+                viewAllFareTypes.setTextColor(ContextCompat.getColor(viewAllFareTypes.getContext(), R.color.font_gh_gray));
+                viewAllFareTypes.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(viewAllFareTypes.getContext(), R.drawable.dropdown_toggle_opened), null);
             } else {
                 fareType.setText(selectedFare.getDisplayName(context));
                 layoutPriceView.setVisibility(View.VISIBLE);
@@ -1108,8 +1119,8 @@ public class ScheduleAdapter2 extends BaseAdapter {
                 } else {
                     viewAllFareTypes.setText(fareType.getContext().getString(R.string.view_other_fares));
                 }
-                viewAllFareTypes.setTextColor(a_2.d(viewAllFareTypes.getContext(), R.color.font_gh_orange));
-                viewAllFareTypes.setCompoundDrawablesWithIntrinsicBounds(null, null, a_2.f(viewAllFareTypes.getContext(), R.drawable.dropdown_toggle_closed), null);
+                viewAllFareTypes.setTextColor(ContextCompat.getColor(viewAllFareTypes.getContext(), R.color.font_gh_orange));
+                viewAllFareTypes.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(viewAllFareTypes.getContext(), R.drawable.dropdown_toggle_closed), null);
             }
 
         }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the nested ViewHolder; ids must match the holder's BindView annotations exactly,
@@ -21,18 +21,18 @@ public class ScheduleDetailRecyclerAdapter$ViewHolder_ViewBinding implements Unb
       ScheduleDetailRecyclerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.citystateTextView = c_2.e(source, R.id.citystate_textView, "field 'citystateTextView'", TextView.class);
-    target.arrivalTimeLabel = c_2.e(source, R.id.arrival_time_label, "field 'arrivalTimeLabel'", TextView.class);
-    target.arrivalTimeTextView = c_2.e(source, R.id.arrival_time_textVeiw, "field 'arrivalTimeTextView'", TextView.class);
-    target.stopDurationLabel = c_2.e(source, R.id.stop_duration_label, "field 'stopDurationLabel'", TextView.class);
-    target.stopDurationTextView = c_2.e(source, R.id.stop_duration_textView, "field 'stopDurationTextView'", TextView.class);
-    target.leavesAtLabel = c_2.e(source, R.id.leaves_at_label, "field 'leavesAtLabel'", TextView.class);
-    target.leavesAtTextView = c_2.e(source, R.id.leaves_at_textView, "field 'leavesAtTextView'", TextView.class);
-    target.scheduleNumTextView = c_2.e(source, R.id.schedule_number_label, "field 'scheduleNumTextView'", TextView.class);
-    target.mealIcon = c_2.e(source, R.id.meals_icon, "field 'mealIcon'", ImageView.class);
-    target.transferIcon = c_2.e(source, R.id.transfer_icon, "field 'transferIcon'", ImageView.class);
-    target.stopTypeIcon = c_2.e(source, R.id.stop_type_icon, "field 'stopTypeIcon'", ImageView.class);
-    target.carrierIcon = c_2.e(source, R.id.carrier_icon, "field 'carrierIcon'", TextView.class);
+    target.citystateTextView = Utils.findRequiredViewAsType(source, R.id.citystate_textView, "field 'citystateTextView'", TextView.class);
+    target.arrivalTimeLabel = Utils.findRequiredViewAsType(source, R.id.arrival_time_label, "field 'arrivalTimeLabel'", TextView.class);
+    target.arrivalTimeTextView = Utils.findRequiredViewAsType(source, R.id.arrival_time_textVeiw, "field 'arrivalTimeTextView'", TextView.class);
+    target.stopDurationLabel = Utils.findRequiredViewAsType(source, R.id.stop_duration_label, "field 'stopDurationLabel'", TextView.class);
+    target.stopDurationTextView = Utils.findRequiredViewAsType(source, R.id.stop_duration_textView, "field 'stopDurationTextView'", TextView.class);
+    target.leavesAtLabel = Utils.findRequiredViewAsType(source, R.id.leaves_at_label, "field 'leavesAtLabel'", TextView.class);
+    target.leavesAtTextView = Utils.findRequiredViewAsType(source, R.id.leaves_at_textView, "field 'leavesAtTextView'", TextView.class);
+    target.scheduleNumTextView = Utils.findRequiredViewAsType(source, R.id.schedule_number_label, "field 'scheduleNumTextView'", TextView.class);
+    target.mealIcon = Utils.findRequiredViewAsType(source, R.id.meals_icon, "field 'mealIcon'", ImageView.class);
+    target.transferIcon = Utils.findRequiredViewAsType(source, R.id.transfer_icon, "field 'transferIcon'", ImageView.class);
+    target.stopTypeIcon = Utils.findRequiredViewAsType(source, R.id.stop_type_icon, "field 'stopTypeIcon'", ImageView.class);
+    target.carrierIcon = Utils.findRequiredViewAsType(source, R.id.carrier_icon, "field 'carrierIcon'", TextView.class);
   }
 
   @Override

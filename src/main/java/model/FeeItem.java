@@ -1,0 +1,20 @@
+package model;
+
+import java.io.Serializable;
+
+/**
+ * One fee of an order (e.g. "booking_fee"), as the backend prices it.
+ */
+public class FeeItem implements Serializable {
+
+    private String name;
+    private double amount;
+
+    public String getName() {
+        return name;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+}
