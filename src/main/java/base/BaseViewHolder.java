@@ -16,6 +16,8 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     // Home, trips and check-in
 
     // Booking and purchase
+    /** Shows the item in this row. */
+    public abstract void bind(Object item);
 
     // Rewards and sign-in
 

@@ -8,6 +8,8 @@ import com.bravatro.mobile.consumer.bookatrip.bookatrip.BookATripPresenter;
 import com.bravatro.mobile.consumer.mycart.selectschedule.SelectDepartureReturnPresenter;
 
 import java.lang.reflect.Field;
+
+import retailers.FindRetailerPresenter;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
@@ -30,6 +32,8 @@ public class ScreenComponent {
         // Booking and purchase
         presenters.put(BookATripPresenter.class, () -> new BookATripPresenter(application));
         presenters.put(SelectDepartureReturnPresenter.class, () -> new SelectDepartureReturnPresenter(
+                appComponent.get(EsbApiService.class), appComponent.get(LegacyApiService.class)));
+        presenters.put(FindRetailerPresenter.class, () -> new FindRetailerPresenter(
                 appComponent.get(EsbApiService.class), appComponent.get(LegacyApiService.class)));
 
         // Rewards and sign-in

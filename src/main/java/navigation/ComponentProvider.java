@@ -1,6 +1,7 @@
 package navigation;
 
 import androidx.appcompat.widget.Toolbar;
+import di.ScreenComponent;
 import model.AppParameters;
 
 /**
@@ -11,7 +12,7 @@ public interface ComponentProvider {
     // Home, trips and check-in
 
     // Booking and purchase
-    ComponentProvider getComponent();
+    ScreenComponent getComponent();
     /** The trip being searched and booked in this host. */
     AppParameters getTripSearch();
 

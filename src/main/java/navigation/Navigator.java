@@ -27,6 +27,8 @@ import com.bravatro.mobile.consumer.mycart.selectschedule.SelectDepartureReturnF
 import java.util.Arrays;
 import java.util.List;
 import location.CalendarEvent;
+import com.bravatro.mobile.consumer.MainActivity;
+import com.bravatro.mobile.consumer.purchase.paynearme.FindARetailerActivity;
 
 /**
  * Routes the app's screen tags. A tag names a fragment, shown in the host's dynFragment container
@@ -128,6 +130,21 @@ public final class Navigator {
     // Home, trips and check-in
 
     // Booking and purchase
+    /** The search for shops that take the cash payment of a booking. */
+    public static void openFindRetailer(Activity activity) {
+        FindARetailerActivity.launch((AppCompatActivity) activity);
+    }
+
+    public static void openFindARetailer(Activity activity) {
+        openFindRetailer(activity);
+    }
+    /** The tags of MainActivity's tabs, by position. */
+    private static final String[] TABS = {"Home", "BusTrackerFragment", "ScheduleFragment", "UpComingTrip"};
+
+    /** MainActivity on the tab at position (0 home ... 3 trips), as the only activity of the task. */
+    public static void openTab(Activity activity, int position) {
+        MainActivity.launch((AppCompatActivity) activity, model(activity), TABS[position], null);
+    }
     /** The steps of the booking flow, shown in ScheduleActivity. */
     private static final List<String> BOOKING_STEPS = Arrays.asList("ScheduleMain", "SelectOwpDeparture",
             "SelectOwpDeparture2", "SelectOwpReturn", "SelectOwpReturn2", "ConfirmItinerary");

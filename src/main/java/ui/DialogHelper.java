@@ -15,6 +15,9 @@ public final class DialogHelper {
     // Home, trips and check-in
 
     // Booking and purchase
+    public static AlertDialog showMessage(Context context, int title, int message) {
+        return showMessageDialog(context, title, message, null, true);
+    }
     public static AlertDialog showInfoDialog(Context context, String header, String message, String proceedTo, String dismiss,
                                              boolean cancelable, DialogInterface.OnClickListener proceed) {
         return showMessageDialog(context, header, message, proceedTo, dismiss, cancelable, proceed);

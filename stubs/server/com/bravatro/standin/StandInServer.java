@@ -50,6 +50,7 @@ public final class StandInServer {
             server.createContext(prefix + "locations", booking::locations);
             server.createContext(prefix + "schedules", booking::schedules);
             server.createContext(prefix + "quote", booking::quote);
+            server.createContext(prefix + "retailers", booking::retailers);
         }
 
         // Rewards and sign-in

@@ -16,6 +16,7 @@ import android.graphics.Typeface;
 import androidx.appcompat.widget.Toolbar;
 import model.AppParameters;
 import androidx.core.view.ViewCompat;
+import di.ScreenComponent;
 
 /**
  * Base of the app's activities: the object graph, the tracking facade and the loading overlay that
@@ -97,6 +98,26 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
     // Home, trips and check-in
 
     // Booking and purchase
+    public Typeface getGothamBoldTypeface() {
+        return typeface("gotham/Gotham-Bold.otf");
+    }
+
+    public Typeface getGothamBookTypeface() {
+        return typeface("gotham/Gotham-Book.otf");
+    }
+
+    public Typeface getRobotoMediumTypeface() {
+        return typeface("Roboto/Roboto-Medium.ttf");
+    }
+
+    public Typeface getRobotoLightTypeface() {
+        return typeface("Roboto/Roboto-Light.ttf");
+    }
+
+    /** The activity's object graph: the app's services and presenters of its own. */
+    public ScreenComponent getComponentProvider() {
+        return new ScreenComponent(getAppComponent(), getApplication());
+    }
     public Typeface getRobotoRegularTypeface() {
         return typeface("Roboto/Roboto-Regular.ttf");
     }
@@ -106,8 +127,8 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
         ViewCompat.setAccessibilityHeading(heading, true);
     }
     @Override
-    public ComponentProvider getComponent() {
-        return this;
+    public ScreenComponent getComponent() {
+        return getComponentProvider();
     }
     private AppParameters model;
 

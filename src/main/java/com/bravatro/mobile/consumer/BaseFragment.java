@@ -170,8 +170,10 @@ public class BaseFragment extends Fragment implements FragmentParameters {
         return getUi();
     }
 
-    public void setPurchaseComponent(ComponentProvider provider) {
-        setComponentProviderAndInit(provider);
+    /** Takes the services of the host's object graph and the host's trip. */
+    public void setPurchaseComponent(ScreenComponent component) {
+        component.inject(this);
+        setParameters(getUi());
     }
 
     /** Locks (false) or unlocks the host's drawer. */

@@ -10,6 +10,7 @@ import com.bravatro.mobile.consumer.services.model.esb.responses.locations.Locat
 
 import java.util.Map;
 
+import models.PayNearMeRetailersResponse;
 import pricing.PriceQuote;
 import response.ScheduleResponse;
 import response.ScheduleSearchData;
@@ -62,4 +63,7 @@ public interface EsbApiService {
 
     @POST("esb/quote")
     Call<EsbResponse<PriceQuote>> getPriceQuote(@Body Map<String, Object> trip);
+
+    @GET("esb/retailers")
+    Call<EsbResponse<PayNearMeRetailersResponse>> findRetailers(@Query("zip") String zip);
 }

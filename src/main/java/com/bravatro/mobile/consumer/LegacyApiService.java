@@ -7,6 +7,7 @@ import com.bravatro.mobile.consumer.services.model.esb.responses.locations.Locat
 
 import java.util.Map;
 
+import models.PayNearMeRetailersResponse;
 import pricing.PriceQuote;
 import response.ScheduleResponse;
 import response.ScheduleSearchData;
@@ -52,4 +53,7 @@ public interface LegacyApiService {
 
     @POST("services/2.0/quote")
     Call<EsbResponse<PriceQuote>> getPriceQuote(@Body Map<String, Object> trip);
+
+    @GET("services/2.0/retailers")
+    Call<EsbResponse<PayNearMeRetailersResponse>> findRetailers(@Query("zip") String zip);
 }

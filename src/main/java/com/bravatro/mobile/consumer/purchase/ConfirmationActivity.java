@@ -80,190 +80,190 @@ import ui.StringUtils;
  * carried in the launching intent, and every section is filled once, in onCreate.
  */
 public class ConfirmationActivity extends DrawerActivity {
-    @BindView
+    @BindView(R.id.thank_you_pax)
     TextView thankYouText;
 
-    @BindView
+    @BindView(R.id.return_layout)
     RelativeLayout returnLayout;
 
-    @BindView
+    @BindView(R.id.confirmation_nbr_label)
     TextView confirmLabel;
 
-    @BindView
+    @BindView(R.id.confirmation_nbr)
     TextView confirmNbr;
 
-    @BindView
+    @BindView(R.id.email_notice)
     TextView emailNoticeText;
 
-    @BindView
+    @BindView(R.id.your_payment_Details)
     TextView yourPaymentDetailsText;
 
-    @BindView
+    @BindView(R.id.pax_count)
     TextView paxCountText;
 
-    @BindView
+    @BindView(R.id.pax_names)
     TextView paxNamesText;
 
-    @BindView
+    @BindView(R.id.payment_method_label)
     TextView paymentMethodLabelText;
 
-    @BindView
+    @BindView(R.id.payment_method)
     TextView paymentMethodText;
 
-    @BindView
+    @BindView(R.id.cardholder_name_label)
     TextView cardholderNameLabelText;
 
-    @BindView
+    @BindView(R.id.cardholder_name)
     TextView cardholderNameText;
 
-    @BindView
+    @BindView(R.id.total_detail_label)
     TextView totalDetailLabelText;
 
-    @BindView
+    @BindView(R.id.total_detail_price)
     TextView totalDetailPriceText;
 
-    @BindView
+    @BindView(R.id.including_taxes_fees_label)
     TextView includingTaxesFeesText;
 
-    @BindView
+    @BindView(R.id.delivery_method_label)
     TextView deliveryMethodLabelText;
 
-    @BindView
+    @BindView(R.id.delivery_method_title)
     TextView deliveryMethodTitle;
 
-    @BindView
+    @BindView(R.id.delivery_method_message)
     TextView deliveryMethodMessage;
 
-    @BindView
+    @BindView(R.id.pickup_password_label)
     TextView pickupCodeLabel;
 
-    @BindView
+    @BindView(R.id.pickup_password_text)
     TextView pickupCodeText;
 
-    @BindView
+    @BindView(R.id.trip_header)
     TextView tripDetailsHeader;
 
-    @BindView
+    @BindView(R.id.departing_trip_label)
     TextView departTripLabel;
 
-    @BindView
+    @BindView(R.id.departing_trip_date)
     TextView departDate;
 
-    @BindView
+    @BindView(R.id.departing_origin_location)
     TextView departLocation;
 
-    @BindView
+    @BindView(R.id.departing_origin_time)
     TextView departTime;
 
-    @BindView
+    @BindView(R.id.departing_destination_location)
     TextView endLocation;
 
-    @BindView
+    @BindView(R.id.departing_destination_time)
     TextView endTime;
 
-    @BindView
+    @BindView(R.id.depart_view_details)
     Button departViewDetails;
 
-    @BindView
+    @BindView(R.id.depart_details_recycler)
     RecyclerView departDetailsRecycler;
 
-    @BindView
+    @BindView(R.id.return_trip_label)
     TextView returnTripLabel;
 
-    @BindView
+    @BindView(R.id.return_trip_date)
     TextView returnDate;
 
-    @BindView
+    @BindView(R.id.return_origin_location)
     TextView departLocation2;
 
-    @BindView
+    @BindView(R.id.return_origin_time)
     TextView departTime2;
 
-    @BindView
+    @BindView(R.id.return_destination_location)
     TextView endLocation2;
 
-    @BindView
+    @BindView(R.id.return_destination_time)
     TextView endTime2;
 
-    @BindView
+    @BindView(R.id.return_view_details)
     Button returnViewDetails;
 
-    @BindView
+    @BindView(R.id.return_details_recycler)
     RecyclerView returnDetailsRecycler;
 
-    @BindView
+    @BindView(R.id.bt_print_my_slip)
     Button btPrintMySlip;
 
-    @BindView
+    @BindView(R.id.bt_find_a_retailer)
     Button btFindARetailer;
 
-    @BindView
+    @BindView(R.id.add_to_cal_label)
     TextView addToCalLabel;
 
-    @BindView
+    @BindView(R.id.manage_my_trips)
     Button manageMyTripsButton;
 
-    @BindView
+    @BindView(R.id.layout_notification_prompt)
     LinearLayout notificationPromptLayout;
 
-    @BindView
+    @BindView(R.id.txt_notification_prompt_message)
     TextView notificationPromptMessage;
 
-    @BindView
+    @BindView(R.id.bt_notification_settings)
     TextView notificationSettingsButton;
 
-    @BindView
+    @BindView(R.id.bt_close)
     ImageView closeButton;
 
-    @BindView
+    @BindView(R.id.layout_thank_you_cash)
     LinearLayout layoutThankYouCash;
 
-    @BindView
+    @BindView(R.id.txt_thank_you_pax_cash1)
     TextView txtThankYouCash1;
 
-    @BindView
+    @BindView(R.id.txt_thank_you_pax_cash2)
     TextView txtThankYouCash2;
 
-    @BindView
+    @BindView(R.id.layout_cash_booking_instructions)
     LinearLayout layoutCashBookingInstructions;
 
-    @BindView
+    @BindView(R.id.divider_booking_instuctions)
     View dividerBookingInstructions;
 
-    @BindView
+    @BindView(R.id.cash_booking_instructions_title)
     TextView txtCashBookingInstructionsTitle;
 
-    @BindView
+    @BindView(R.id.cash_booking_instructions_1_title)
     TextView txtCashBookingInstructions1Title;
 
-    @BindView
+    @BindView(R.id.cash_booking_instructions_1_desc1)
     TextView txtCashBookingInstructions1Desc1;
 
-    @BindView
+    @BindView(R.id.cash_booking_instructions_1_desc2)
     TextView txtCashBookingInstructions1Desc2;
 
-    @BindView
+    @BindView(R.id.cash_booking_instructions_2_title)
     TextView txtCashBookingInstructions2Title;
 
-    @BindView
+    @BindView(R.id.cash_booking_instructions_2_desc)
     TextView txtCashBookingInstructions2Desc;
 
-    @BindView
+    @BindView(R.id.cash_booking_instructions_3_title)
     TextView txtCashBookingInstructions3Title;
 
-    @BindView
+    @BindView(R.id.cash_booking_instructions_3_desc)
     TextView txtCashBookingInstructions3Desc;
 
-    @BindView
+    @BindView(R.id.layout_return_trip_redirection)
     LinearLayout returnTripRedirectionLayout;
 
-    @BindView
+    @BindView(R.id.txt_return_trip_prompt_message)
     TextView txtReturnTripPromptMessage;
 
-    @BindView
+    @BindView(R.id.bt_redirection_cta)
     Button btReturnTripRedirectionCTA;
 
-    @BindView
+    @BindView(R.id.bt_return_prompt_close)
     ImageView btReturnPromptClose;
 
     SharedPreferences appPreferences;

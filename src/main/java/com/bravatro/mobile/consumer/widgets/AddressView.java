@@ -33,29 +33,29 @@ import ui.ErrorViewUtils;
 public class AddressView extends LinearLayout
         implements SpinnerDialogTextView.SpinnerSelectionListener {
 
-    @BindView
+    @BindView(R.id.billable_address1)
     EditText address1Edit;
-    @BindView
+    @BindView(R.id.billable_address1_error)
     TextView address1Error;
-    @BindView
+    @BindView(R.id.billable_address2)
     EditText address2Edit;
-    @BindView
+    @BindView(R.id.billable_city)
     EditText cityEdit;
-    @BindView
+    @BindView(R.id.billable_city_error)
     TextView cityError;
-    @BindView
+    @BindView(R.id.billable_country_error)
     TextView countryError;
-    @BindView
+    @BindView(R.id.billable_country)
     SpinnerDialogTextView countrySpinner;
-    @BindView
+    @BindView(R.id.billable_region)
     EditText regionEdit;
-    @BindView
+    @BindView(R.id.billable_state_error)
     TextView stateError;
-    @BindView
+    @BindView(R.id.billable_state)
     SpinnerDialogTextView stateSpinner;
-    @BindView
+    @BindView(R.id.billable_zip)
     EditText zipCodeEdit;
-    @BindView
+    @BindView(R.id.billable_zip_error)
     TextView zipCodeError;
     private Context context;
     /**

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bravatro.mobile.consumer.R;
 import com.squareup.picasso.Picasso;
 
-import imaging.ImageCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Frame that shows a map image loaded from a URL, with a progress bar and an error text.
@@ -40,7 +40,7 @@ public class MapNetworkImageFrameView extends FrameLayout {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.view_map_network_image_frame, this, true);
         // With attachToRoot set to true, inflate returns this frame, so the fields are bound
         // against it.
-        ButterKnife.bind(v, this);
+        ButterKnife.bind(this, v);
     }
 
     public void showLoading() {
@@ -61,7 +61,7 @@ public class MapNetworkImageFrameView extends FrameLayout {
     public void loadImage(String mapUrl) {
         Picasso.get()
                 .load(mapUrl)
-                .into(imageView, new ImageCallback() {
+                .into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         progressBar.setVisibility(View.GONE);

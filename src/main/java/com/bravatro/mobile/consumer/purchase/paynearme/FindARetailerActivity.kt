@@ -45,10 +45,10 @@ import adapters.RetailerAdapter
 
 import navigation.Navigator
 
-import utils.DialogHelper
-import utils.MoneyFormatter
-import utils.CardNumberNormalizer
-import utils.StringUtils
+import ui.DialogHelper
+import ui.MoneyFormatter
+import ui.CardNumberNormalizer
+import ui.StringUtils
 
 /**
  * Lets the user look up retailers by zip or postal code, filled from the current location when
@@ -56,28 +56,29 @@ import utils.StringUtils
  */
 class FindARetailerActivity : BaseActivity(), RetailerView {
 
-    @BindView
+    @BindView(R.id.toolbar)
+    @get:JvmName("getToolbarView")
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.bt_find_retailer)
     lateinit var btFindRetailer: Button
 
-    @BindView
+    @BindView(R.id.location_edit)
     lateinit var locationEdit: EditText
 
-    @BindView
+    @BindView(R.id.clear_edit_text_button)
     lateinit var clearEditTextButton: ImageButton
 
-    @BindView
+    @BindView(R.id.map_image)
     lateinit var mapImage: MapNetworkImageFrameView
 
-    @BindView
+    @BindView(R.id.txt_find_a_retailer_search_title)
     lateinit var txtFindARetailerSearchTitle: TextView
 
-    @BindView
+    @BindView(R.id.txt_find_a_retailer_search_desc)
     lateinit var txtFindARetailerSearchDesc: TextView
 
-    @BindView
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
 
     // Set by the component injection in onCreate
@@ -129,7 +130,7 @@ class FindARetailerActivity : BaseActivity(), RetailerView {
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        val title: TextView = toolbar.findViewById(R.id.toolbar_title)
+        val title: TextView = toolbar.findViewById(R.id.toolbar_title)!!
         title.setText(R.string.find_a_retailer_screen_title)
         title.typeface = gothamMediumTypeface
     }
@@ -155,7 +156,7 @@ class FindARetailerActivity : BaseActivity(), RetailerView {
             if (location != null) {
                 fillZipFromLocation(location)
             } else {
-                mapImage.showDefaultMap()
+                mapImage.showError()
             }
         }
     }
@@ -236,7 +237,7 @@ class FindARetailerActivity : BaseActivity(), RetailerView {
     fun onClick(v: View) {
         val location = locationEdit.text.toString()
         if (CardNumberNormalizer.isValidZipCode(location) || CardNumberNormalizer.isValidPostalCode(location)) {
-            mapImage.resetMap()
+            mapImage.showLoading()
             // Clears the previous map and results before the new search starts.
             recyclerView.adapter = null
             MoneyFormatter.hideKeyboard(this)
@@ -264,9 +265,9 @@ class FindARetailerActivity : BaseActivity(), RetailerView {
 
     override fun onRetailersLoaded(payNearMeRetailersResponse: PayNearMeRetailersResponse) {
         if (StringUtils.isNotEmpty(payNearMeRetailersResponse.mapUrl)) {
-            mapImage.loadMapUrl(payNearMeRetailersResponse.mapUrl)
+            mapImage.loadImage(payNearMeRetailersResponse.mapUrl)
         } else {
-            mapImage.showDefaultMap()
+            mapImage.showError()
         }
         // The cast requires retailers to be an ArrayList at runtime.
         val adapter = RetailerAdapter(this, payNearMeRetailersResponse.retailers as ArrayList<Any>)
@@ -280,8 +281,8 @@ class FindARetailerActivity : BaseActivity(), RetailerView {
      */
     override fun onRetailersError(errorMessage: String?) {
         DialogHelper.showMessage(this, 0, R.string.invalid_zip)
-        mapImage.showDefaultMap()
-        mapImage.resetMap()
+        mapImage.showError()
+        mapImage.showLoading()
         recyclerView.adapter = null
         MoneyFormatter.hideKeyboard(this)
         mapImage.visibility = View.INVISIBLE

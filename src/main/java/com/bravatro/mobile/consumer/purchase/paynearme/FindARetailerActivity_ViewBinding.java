@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.widgets.MapNetworkImageFrameView;
 
-import h1.ClickAction;
-import h1.ViewFinder;
+import binding.ClickAction;
+import binding.ViewFinder;
 
 /**
  * Binds the activity's views and its two click handlers. unbind undoes this once; a second call

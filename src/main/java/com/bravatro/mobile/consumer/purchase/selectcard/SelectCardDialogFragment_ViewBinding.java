@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds only the card recycler. unbind nulls it and throws if called a second time.

@@ -8,16 +8,16 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.bravatro.mobile.consumer.R
 import paynearme.Retailer
-import viewholder.BaseViewHolder
+import base.BaseViewHolder
 
 class PayNearMeRetailerViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-    @BindView(R.id.logo) lateinit var logo: ImageView
-    @BindView(R.id.txtRetailer) lateinit var txtRetailer: TextView
-    @BindView(R.id.txtRetailerPhone) lateinit var txtRetailerPhone: TextView
-    @BindView(R.id.txtRetailerAddress) lateinit var txtRetailerAddress: TextView
-    @BindView(R.id.txtRetailerDistance) lateinit var txtRetailerDistance: TextView
-    @BindView(R.id.txtPosition) lateinit var txtPosition: TextView
+    @BindView(R.id.img_logo) lateinit var logo: ImageView
+    @BindView(R.id.txt_retailer) lateinit var txtRetailer: TextView
+    @BindView(R.id.txt_retailer_phone) lateinit var txtRetailerPhone: TextView
+    @BindView(R.id.txt_retailer_address) lateinit var txtRetailerAddress: TextView
+    @BindView(R.id.txt_retailer_distance) lateinit var txtRetailerDistance: TextView
+    @BindView(R.id.txt_position) lateinit var txtPosition: TextView
 
     private val typeface : Typeface
 

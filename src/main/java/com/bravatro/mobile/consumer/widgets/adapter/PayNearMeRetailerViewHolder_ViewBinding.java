@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views of PayNearMeRetailerViewHolder; ids and field names must match that holder's
@@ -20,12 +20,12 @@ public final class PayNearMeRetailerViewHolder_ViewBinding implements Unbinder {
   public PayNearMeRetailerViewHolder_ViewBinding(PayNearMeRetailerViewHolder target, View source) {
     this.target = target;
 
-    target.txtPosition = c_2.e(source, R.id.txt_position, "field 'txtPosition'", TextView.class);
-    target.logo = c_2.e(source, R.id.img_logo, "field 'logo'", ImageView.class);
-    target.txtRetailer = c_2.e(source, R.id.txt_retailer, "field 'txtRetailer'", TextView.class);
-    target.txtRetailerPhone = c_2.e(source, R.id.txt_retailer_phone, "field 'txtRetailerPhone'", TextView.class);
-    target.txtRetailerAddress = c_2.e(source, R.id.txt_retailer_address, "field 'txtRetailerAddress'", TextView.class);
-    target.txtRetailerDistance = c_2.e(source, R.id.txt_retailer_distance, "field 'txtRetailerDistance'", TextView.class);
+    target.txtPosition = Utils.findRequiredViewAsType(source, R.id.txt_position, "field 'txtPosition'", TextView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'logo'", ImageView.class);
+    target.txtRetailer = Utils.findRequiredViewAsType(source, R.id.txt_retailer, "field 'txtRetailer'", TextView.class);
+    target.txtRetailerPhone = Utils.findRequiredViewAsType(source, R.id.txt_retailer_phone, "field 'txtRetailerPhone'", TextView.class);
+    target.txtRetailerAddress = Utils.findRequiredViewAsType(source, R.id.txt_retailer_address, "field 'txtRetailerAddress'", TextView.class);
+    target.txtRetailerDistance = Utils.findRequiredViewAsType(source, R.id.txt_retailer_distance, "field 'txtRetailerDistance'", TextView.class);
   }
 
   @Override

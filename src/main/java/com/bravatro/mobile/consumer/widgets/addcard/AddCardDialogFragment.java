@@ -50,13 +50,13 @@ public class AddCardDialogFragment extends BaseDialogFragment implements CardVie
     private static final String KEY_DISPLAY_SAVE_OPTION = "key_display_save_option";
     private static final String KEY_CHARGE_GTO_FEE = "key_charge_gto_fee";
 
-    @BindView
+    @BindView(R.id.add_new_card_label)
     TextView titleLabel;
 
-    @BindView
+    @BindView(R.id.card_details_view)
     CardDetailsView cardDetailsView;
 
-    @BindView
+    @BindView(R.id.continue_btn)
     Button continueButton;
 
     private CardPresenter cardPresenter;
