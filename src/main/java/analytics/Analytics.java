@@ -7,6 +7,8 @@ import com.google.gson.Gson;
 
 import session.SessionData;
 import ui.MoneyFormatter;
+import location.Itinerary;
+import model.AppParameters;
 
 /**
  * The app's tracking facade and the holder of the signed-in member's profile. Events go to the log
@@ -48,6 +50,39 @@ public class Analytics {
     // Home, trips and check-in
 
     // Booking and purchase
+    /** Sends what was logged so far (the log writes at once, so there is nothing to hold back). */
+    public void flush() {
+        log("flush");
+    }
+
+    public void trackPurchase(AppParameters parameters) {
+        log("purchase", parameters.getTotalAmount(), accountStatus);
+    }
+
+    public void trackPurchase(Itinerary itinerary, AppParameters parameters) {
+        log("purchase", itinerary.getConfirmationNumber(), itinerary.getTotal(), accountStatus);
+    }
+
+    public void trackFirstTrip() {
+        log("first_trip", accountStatus);
+    }
+
+    public void trackLoveDialogResponse(String response) {
+        log("love_dialog", response);
+    }
+
+    public void trackNotificationSettingsOpened() {
+        log("notification_settings");
+    }
+
+    public void trackNotificationsEnabled(boolean enabled) {
+        log("notifications_enabled", enabled);
+    }
+
+    /** Keeps the member's session (with the cart) as the current profile. */
+    public void saveSession(Context context, SessionData sessionData) {
+        initialize(context, sessionData);
+    }
     public static void logScreen(String screenName) {
         logScreenView(screenName);
     }

@@ -26,6 +26,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import session.AccountSession;
 import ui.LaunchPrefs;
 import ui.NotificationActionCallback;
+import analytics.BookingService;
+import analytics.PaymentService;
+import analytics.PurchaseManager;
 
 /**
  * The app's object graph: one instance of each service. inject() fills the fields that a screen
@@ -65,6 +68,8 @@ public class AppComponent {
         // Home, trips and check-in
 
         // Booking and purchase
+        provide(BookingService.class, new BookingService(esbApiService));
+        provide(PaymentService.class, new PaymentService(esbApiService));
 
         // Rewards and sign-in
 
@@ -103,5 +108,11 @@ public class AppComponent {
                 }
             }
         }
+    }
+
+    // Booking and purchase
+    /** Gives the purchase manager the backend services. */
+    public void injectPurchaseManager(PurchaseManager purchaseManager) {
+        inject(purchaseManager);
     }
 }

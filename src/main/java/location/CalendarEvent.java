@@ -10,6 +10,25 @@ public class CalendarEvent implements Serializable {
     // Home, trips and check-in
 
     // Booking and purchase
+    private String confirmation;
+
+    /** The street address of the station (shown under its name in lists). */
+    public String getAddress() {
+        return subtitle;
+    }
+
+    public String getStateCode() {
+        return state;
+    }
+
+    /** The confirmation number of the booking this place's trip belongs to, where one is known. */
+    public String getConfirmation() {
+        return confirmation;
+    }
+
+    public void setConfirmation(String confirmation) {
+        this.confirmation = confirmation;
+    }
     private int id;
     private String name;
     private String subtitle;

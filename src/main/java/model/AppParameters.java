@@ -1,8 +1,17 @@
 package model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+
+import cards.SavedCard;
 import location.CalendarEvent;
-import pricing.PriceQuote;
+import location.Itinerary;
+import location.Passenger;
+import marketing.PromoBanner;
+import payment.Address;
+import payment.CreditCard;
+import session.SessionData;
+import pricing.TripPrice;
 import ui.FindFaresMode;
 
 /**
@@ -155,7 +164,7 @@ public class AppParameters implements Serializable {
     // The chosen schedules (each with its chosen fare) and the backend's price of the trip.
     private Schedule departTrip;
     private Schedule returnTrip;
-    private PriceQuote priceQuote;
+    private TripPrice tripPrice;
     private boolean showDatePushMessage;
 
     public Schedule getDepartTrip() {
@@ -174,12 +183,12 @@ public class AppParameters implements Serializable {
         this.returnTrip = returnTrip;
     }
 
-    public PriceQuote getPriceQuote() {
-        return priceQuote;
+    public TripPrice getTripPrice() {
+        return tripPrice;
     }
 
-    public void setPriceQuote(PriceQuote priceQuote) {
-        this.priceQuote = priceQuote;
+    public void setTripPrice(TripPrice tripPrice) {
+        this.tripPrice = tripPrice;
     }
 
     /** True when the travel date had passed and the departures of today are shown instead. */
@@ -193,6 +202,238 @@ public class AppParameters implements Serializable {
 
     public void setShowDatePushMessage(boolean show) {
         showDatePushMessage = show;
+    }
+
+    // The order: who travels, how they pay and get their tickets, and what the purchase made.
+    private ArrayList<Passenger> passengers;
+    private CreditCard creditCard;
+    private Address billingAddress;
+    private String email;
+    private String phone;
+    private String pickupPassword;
+    private String ticketType = "ETicket";
+    private String paymentMethod = "CreditCard";
+    private boolean optionEmail;
+    private boolean specialNeeds;
+    private int wheelchairSelected;
+    private SessionData sessionData;
+    private String currentPage;
+    private double totalAmount;
+    private Itinerary itinerary;
+    private boolean purchaseCompleted;
+
+    public ArrayList<Passenger> getPassengers() {
+        return passengers;
+    }
+
+    public void setPassengers(ArrayList<Passenger> passengers) {
+        this.passengers = passengers;
+    }
+
+    /** The passengers entered earlier in this booking, or null. */
+    public ArrayList<Passenger> getSavedPassengers() {
+        return passengers;
+    }
+
+    public CreditCard getCreditCard() {
+        return creditCard;
+    }
+
+    public void setCreditCard(CreditCard creditCard) {
+        this.creditCard = creditCard;
+    }
+
+    /** The card's type and holder, as the confirmation shows them. */
+    public PaymentInfo getPaymentInfo() {
+        return creditCard == null ? null : new PaymentInfo(creditCard.getCardType(), creditCard.getCardholderName());
+    }
+
+    public Address getBillingAddress() {
+        return billingAddress;
+    }
+
+    public void setBillingAddress(Address billingAddress) {
+        this.billingAddress = billingAddress;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setContact(String email, String phone) {
+        this.email = email;
+        this.phone = phone;
+    }
+
+    public String getPickupPassword() {
+        return pickupPassword;
+    }
+
+    public void setPickupPassword(String pickupPassword) {
+        this.pickupPassword = pickupPassword;
+    }
+
+    /** "ETicket", "PrintAtHome" or "WillCall" (collect at the station). */
+    public String getTicketType() {
+        return ticketType;
+    }
+
+    public void setTicketType(String ticketType) {
+        this.ticketType = ticketType;
+    }
+
+    /** "CreditCard" or "PayNearMe" (cash at a retailer). */
+    public String getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public void setPaymentMethod(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
+    }
+
+    public String getPaymentType() {
+        return paymentMethod;
+    }
+
+    public boolean isOptionEmail() {
+        return optionEmail;
+    }
+
+    public void setOptionEmail(boolean optionEmail) {
+        this.optionEmail = optionEmail;
+    }
+
+    public boolean hasSpecialNeeds() {
+        return specialNeeds;
+    }
+
+    public void setHasSpecialNeeds(boolean specialNeeds) {
+        this.specialNeeds = specialNeeds;
+    }
+
+    /** As many wheelchair places as the search asked for. */
+    public int getWheelchairMax() {
+        return wheelchairCount;
+    }
+
+    /** The passengers marked as travelling in their wheelchair so far. */
+    public int getWheelchairSelected() {
+        return wheelchairSelected;
+    }
+
+    public void setWheelchairSelected(int wheelchairSelected) {
+        this.wheelchairSelected = wheelchairSelected;
+    }
+
+    /** The signed-in member who books, or null for a guest. */
+    public SessionData getSessionData() {
+        return sessionData;
+    }
+
+    public void setSessionData(SessionData sessionData) {
+        this.sessionData = sessionData;
+    }
+
+    /** The departure being paid for. */
+    public Schedule getCurrentTrip() {
+        return departTrip;
+    }
+
+    /** The cart item of the order: the departure's schedule id. */
+    public String getTicketId() {
+        return departTrip == null ? null : departTrip.getScheduleId();
+    }
+
+    public String getOriginCity() {
+        return origin.getName();
+    }
+
+    public String getDestinationCity() {
+        return destination.getName();
+    }
+
+    public void setCurrentPage(String currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public String getCurrentPage() {
+        return currentPage;
+    }
+
+    public double getTotalAmount() {
+        return totalAmount;
+    }
+
+    public void setTotalAmount(double totalAmount) {
+        this.totalAmount = totalAmount;
+    }
+
+    public Itinerary getItinerary() {
+        return itinerary;
+    }
+
+    public void setItinerary(Itinerary itinerary) {
+        this.itinerary = itinerary;
+    }
+
+    public boolean isPurchaseCompleted() {
+        return purchaseCompleted;
+    }
+
+    public void setPurchaseCompleted(boolean purchaseCompleted) {
+        this.purchaseCompleted = purchaseCompleted;
+    }
+
+    /** A bought one-way trip may be followed by the offer of a return trip. */
+    public boolean shouldShowReturnTripPrompt() {
+        return purchaseCompleted && !isRoundTrip() && PromoBanner.INSTANCE.isEnabled();
+    }
+
+    /** A member's saved cards; the app keeps none, so a card is always entered. */
+    public ArrayList<SavedCard> getPaymentCards() {
+        return new ArrayList<>();
+    }
+
+    /** E-tickets are the default ticket option where the departure offers them. */
+    public PaymentSettings getPaymentSettings() {
+        return new PaymentSettings(departTrip != null && departTrip.isETicketAvailable());
+    }
+
+    public Features getFeatures() {
+        return new Features(isChargeGtoFee());
+    }
+
+    /** Whether the booking fee is charged (the search form's switch, which it hides). */
+    public boolean isChargeGtoFee() {
+        return true;
+    }
+
+    public static final class PaymentSettings implements Serializable {
+        private final boolean enabled;
+
+        PaymentSettings(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+    }
+
+    public static final class Features implements Serializable {
+        private final boolean chargeGtoFee;
+
+        Features(boolean chargeGtoFee) {
+            this.chargeGtoFee = chargeGtoFee;
+        }
+
+        public boolean isChargeGtoFee() {
+            return chargeGtoFee;
+        }
     }
 
     // Rewards and sign-in

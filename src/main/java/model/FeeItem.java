@@ -17,4 +17,9 @@ public class FeeItem implements Serializable {
     public double getAmount() {
         return amount;
     }
+
+    /** The fee's name, which the screens turn into its text. */
+    public String getLabel() {
+        return name;
+    }
 }

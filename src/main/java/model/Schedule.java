@@ -33,11 +33,22 @@ public class Schedule implements Serializable {
     private boolean soldOut;
     private boolean eTicketOnly;
     private boolean stationOnly;
+    private boolean collectFee;
     private List<Fare> fares;
 
     private List<ScheduleDetail> details;
     private String detailsError;
     private Fare selectedFare;
+
+    /** A schedule as a booking holds it: its id, number and times. */
+    public static Schedule booked(String scheduleId, String scheduleNumber, String departureTime, String arrivalTime) {
+        Schedule schedule = new Schedule();
+        schedule.scheduleId = scheduleId;
+        schedule.scheduleNumber = scheduleNumber;
+        schedule.departureTime = departureTime;
+        schedule.arrivalTime = arrivalTime;
+        return schedule;
+    }
 
     public String getScheduleId() {
         return scheduleId;
@@ -56,6 +67,14 @@ public class Schedule implements Serializable {
     }
 
     public String getArrivalTime() {
+        return arrivalTime;
+    }
+
+    public String getDepartureDate() {
+        return departureTime;
+    }
+
+    public String getArrivalDate() {
         return arrivalTime;
     }
 
@@ -130,6 +149,20 @@ public class Schedule implements Serializable {
 
     public boolean isStationPurchaseOnly() {
         return stationOnly;
+    }
+
+    public boolean isETicketAvailable() {
+        return !stationOnly;
+    }
+
+    /** Whether collecting the tickets at the station costs a fee. */
+    public boolean hasCollectFee() {
+        return collectFee;
+    }
+
+    /** Minutes from now to the departure (negative once it has left). */
+    public int getRemainingMinutes() {
+        return (int) ((ui.DateUtils.parseDateTime(departureTime).getTime() - System.currentTimeMillis()) / 60000);
     }
 
     public List<Fare> getFares() {

@@ -22,6 +22,9 @@ import com.bravatro.mobile.consumer.mycart.FareFilterFragment;
 import com.bravatro.mobile.consumer.mycart.ScheduleActivity;
 import com.bravatro.mobile.consumer.mycart.SortResultsFragment;
 import com.bravatro.mobile.consumer.mycart.confirmitinerary.ConfirmItineraryFragment;
+import com.bravatro.mobile.consumer.purchase.ConfirmationActivity;
+import com.bravatro.mobile.consumer.purchase.PaymentSummaryFragment;
+import com.bravatro.mobile.consumer.purchase.selectcard.SelectCardDialogFragment;
 import com.bravatro.mobile.consumer.mycart.selectschedule.SelectDepartureReturn2Fragment;
 import com.bravatro.mobile.consumer.mycart.selectschedule.SelectDepartureReturnFragment;
 import java.util.Arrays;
@@ -29,6 +32,11 @@ import java.util.List;
 import location.CalendarEvent;
 import com.bravatro.mobile.consumer.MainActivity;
 import com.bravatro.mobile.consumer.purchase.paynearme.FindARetailerActivity;
+import androidx.fragment.app.DialogFragment;
+import java.util.ArrayList;
+import cards.SavedCard;
+import location.Passenger;
+import payment.CreditCard;
 
 /**
  * Routes the app's screen tags. A tag names a fragment, shown in the host's dynFragment container
@@ -72,6 +80,9 @@ public final class Navigator {
                 return new SortResultsFragment();
             case "ConfirmItinerary":
                 return new ConfirmItineraryFragment();
+            case "PaymentSummary":
+            case "PaymentSummaryFragment":
+                return new PaymentSummaryFragment();
 
             // Rewards and sign-in
 
@@ -130,6 +141,64 @@ public final class Navigator {
     // Home, trips and check-in
 
     // Booking and purchase
+    /** Opens the screen of tag ("ConfirmItineraryPageBack": back to the itinerary). */
+    public static void openScreen(Activity activity, String tag, int animDir) {
+        openScreen(activity, tag, animDir, null);
+    }
+
+    public static void openScreen(Activity activity, String tag, int animDir, Bundle args) {
+        String screen = "ConfirmItineraryPageBack".equals(tag) ? "ConfirmItinerary" : tag;
+        if (BOOKING_STEPS.contains(screen)) {
+            navigateTo(activity, screen, animDir);
+        } else {
+            PlainActivity.startWithArgs((AppCompatActivity) activity, model(activity), screen, animDir, args);
+            applyTransition(activity, animDir);
+        }
+    }
+
+    public static void navigateWithArgs(Activity activity, String tag, int animDir, Bundle args) {
+        openScreen(activity, tag, animDir, args);
+    }
+
+    /** The payment summary of the trip with its passengers and payment card. */
+    public static void openPaymentSummary(Activity activity, ArrayList<Passenger> passengers, CreditCard paymentInfo, boolean cvvOnly,
+                                          AppParameters model) {
+        model.setPassengers(passengers);
+        model.setCreditCard(paymentInfo);
+        PlainActivity.startWithArgs((AppCompatActivity) activity, model, "PaymentSummary", 2, null);
+        applyTransition(activity, 2);
+    }
+
+    /** The first screen after a purchase: its confirmation. */
+    public static void navigateToIndex(Activity activity, int index) {
+        ConfirmationActivity.start(activity, model(activity));
+    }
+
+    /** The opening animation of a page (the direction of the caller's flow). */
+    public static void animateIn(AppCompatActivity activity, int animDir) {
+        applyTransition(activity, animDir);
+    }
+
+    /** The saved-card choice, as a dialog over this activity. */
+    public static void openCardSelector(AppCompatActivity activity, ArrayList<SavedCard> cards, String selectedTokenId) {
+        SelectCardDialogFragment.newInstance(cards, selectedTokenId)
+                .show(activity.getSupportFragmentManager(), SelectCardDialogFragment.class.getSimpleName());
+    }
+
+    /** The dialog screen shown over this activity, or null. */
+    public static DialogFragment findCurrentDialog(AppCompatActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return (DialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    public static boolean isDialogShowing(AppCompatActivity activity) {
+        return findCurrentDialog(activity) != null;
+    }
     /** The search for shops that take the cash payment of a booking. */
     public static void openFindRetailer(Activity activity) {
         FindARetailerActivity.launch((AppCompatActivity) activity);
@@ -174,7 +243,8 @@ public final class Navigator {
      */
     public static void navigateTo(Activity activity, String tag, int animDir) {
         if (!BOOKING_STEPS.contains(tag)) {
-            navigate(activity, tag, animDir, null);
+            PlainActivity.startWithArgs((AppCompatActivity) activity, model(activity), tag, animDir, null);
+            applyTransition(activity, animDir);
         } else if (activity instanceof ScheduleActivity) {
             showFragment(activity, tag, animDir, null);
         } else {

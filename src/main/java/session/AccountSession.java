@@ -3,6 +3,7 @@ package session;
 import android.content.Context;
 
 import analytics.CachedSessionSource;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Whether a member is signed in; each call reads the stored profile afresh.
@@ -35,6 +36,9 @@ public class AccountSession {
     // Home, trips and check-in
 
     // Booking and purchase
+    public boolean areNotificationsEnabled() {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
     /** The same as getState, under the name the booking screens use. */
     public String getStatus() {
         return getState();

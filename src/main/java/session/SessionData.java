@@ -1,6 +1,8 @@
 package session;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import cart.CartItem;
 
 /**
  * The signed-in member, kept in preferences between launches.
@@ -44,6 +46,38 @@ public class SessionData implements Serializable {
     // Home, trips and check-in
 
     // Booking and purchase
+    private Cart cart;
+    private long lastUsed;
+
+    /** The member's cart (empty until trips are put in it). */
+    public Cart getCart() {
+        if (cart == null) {
+            cart = new Cart();
+        }
+        return cart;
+    }
+
+    public void setCartItems(ArrayList<CartItem> items) {
+        getCart().setItems(items);
+    }
+
+    /** Marks the session as used now, after an order. */
+    public void refresh() {
+        lastUsed = System.currentTimeMillis();
+    }
+
+    public long getLastUsed() {
+        return lastUsed;
+    }
+
+    /** The key the backend knows the member's session by: the member's id. */
+    public String getSessionToken() {
+        return userId;
+    }
+
+    public static boolean isValidEmail(String email) {
+        return email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    }
 
     // Rewards and sign-in
 

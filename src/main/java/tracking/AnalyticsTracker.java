@@ -26,4 +26,56 @@ public final class AnalyticsTracker {
     public synchronized void clear() {
         values.clear();
     }
+
+    // Booking and purchase
+    // A message queued for the payment summary ("other details" modal), shown once.
+    private boolean pending;
+    private String title;
+    private String message;
+    private String trackingTitle;
+    private String url;
+    private String buttonText;
+
+    public synchronized void setModal(String title, String message, String trackingTitle, String url, String buttonText) {
+        this.title = title;
+        this.message = message;
+        this.trackingTitle = trackingTitle;
+        this.url = url;
+        this.buttonText = buttonText;
+        pending = true;
+    }
+
+    public synchronized boolean isPending() {
+        return pending;
+    }
+
+    public synchronized void setPending(boolean pending) {
+        this.pending = pending;
+    }
+
+    public synchronized String getTitle() {
+        return title;
+    }
+
+    public synchronized String getMessage() {
+        return message;
+    }
+
+    public synchronized String getTrackingTitle() {
+        return trackingTitle;
+    }
+
+    public synchronized String getUrl() {
+        return url;
+    }
+
+    public synchronized String getButtonText() {
+        return buttonText;
+    }
+
+    /** Starts a new session: no values and no queued message. */
+    public synchronized void reset() {
+        clear();
+        pending = false;
+    }
 }

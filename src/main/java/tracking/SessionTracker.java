@@ -26,4 +26,10 @@ public final class SessionTracker {
     public synchronized void clear() {
         values.clear();
     }
+
+    // Booking and purchase
+    /** Starts a new session's values (the same as clear). */
+    public void reset() {
+        clear();
+    }
 }

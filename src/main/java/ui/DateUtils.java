@@ -18,6 +18,20 @@ public final class DateUtils {
     // Home, trips and check-in
 
     // Booking and purchase
+    /** A number of minutes ("135") as hours and minutes (2 h 15 min). */
+    public static RemainingTime parseDuration(String minutes) {
+        int total = Integer.parseInt(minutes);
+        return new RemainingTime(total / 60, total % 60);
+    }
+
+    /** The date by the format, or null when the text doesn't match it. */
+    public static Date parseDate(SimpleDateFormat format, String text) {
+        try {
+            return format.parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
     /** A date and time as the backend sends it (ISO 8601 with offset, e.g. "2026-03-02T08:30:00-06:00"). */
     public static Date parseDateTime(String dateTime) {
         try {

@@ -3,6 +3,7 @@ package ui;
 import android.content.Context;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
+import android.view.View;
 
 /**
  * Builds and shows the app's dialogs.
@@ -15,6 +16,30 @@ public final class DialogHelper {
     // Home, trips and check-in
 
     // Booking and purchase
+    /** A question with a positive and a negative answer. */
+    public static AlertDialog showConfirmDialog(Context context, String title, String message, String positive, String negative,
+                                               boolean cancelable, DialogInterface.OnClickListener positiveListener,
+                                               DialogInterface.OnClickListener negativeListener) {
+        return showDialog(context, title, message, positive, negative, cancelable, positiveListener, negativeListener);
+    }
+
+    public static AlertDialog showDialog(Context context, int title, int message) {
+        return showMessageDialog(context, title, message, null, true);
+    }
+
+    /** A message with a button (runs listener) and, when given, a cancel button. */
+    public static AlertDialog showDialog(Context context, String title, String message, String button, String cancel,
+                                         boolean cancelable, DialogInterface.OnClickListener listener) {
+        return showDialog(context, title, message, button, cancel, cancelable, listener, null);
+    }
+
+    /** Asks whether the user likes the app: a like and a dislike answer, each closing the dialog. */
+    public static AlertDialog showLoveDialog(Context context, String text, boolean cancelable, final View.OnClickListener like,
+                                             final View.OnClickListener dislike) {
+        return showDialog(context, null, text, context.getString(com.bravatro.mobile.consumer.R.string.love_dialog_like),
+                context.getString(com.bravatro.mobile.consumer.R.string.love_dialog_dislike), cancelable,
+                (dialog, which) -> like.onClick(null), (dialog, which) -> dislike.onClick(null));
+    }
     public static AlertDialog showMessage(Context context, int title, int message) {
         return showMessageDialog(context, title, message, null, true);
     }

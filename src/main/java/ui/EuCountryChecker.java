@@ -1,5 +1,9 @@
 package ui;
 
+import android.content.Context;
+import java.util.Arrays;
+import com.bravatro.mobile.consumer.R;
+
 /**
  * Tells the countries whose residents get the EU privacy terms.
  */
@@ -11,6 +15,11 @@ public final class EuCountryChecker {
     // Home, trips and check-in
 
     // Booking and purchase
+    /** Whether the country (by its name in the app's list) is in the EU. */
+    public static boolean isEuCountry(Context context, CharSequence countryName) {
+        return countryName != null
+                && Arrays.asList(context.getResources().getStringArray(R.array.eu_countries)).contains(countryName.toString());
+    }
 
     // Rewards and sign-in
 

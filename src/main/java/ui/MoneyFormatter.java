@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.Locale;
 import android.util.TypedValue;
 import java.text.NumberFormat;
+import android.widget.EditText;
 
 /**
  * Shared helpers: the app's preferences ("com.bravatro.consumer.data") and the client's identity.
@@ -66,6 +67,36 @@ public final class MoneyFormatter {
     // Home, trips and check-in
 
     // Booking and purchase
+    public static void dismissKeyboard(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void showKeyboard(Context context, EditText field) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(field, 0);
+    }
+
+    /** A ten-digit phone number as "555-555-0100"; other numbers as they are. */
+    public static String formatPhone(String phone) {
+        if (phone == null) {
+            return "";
+        }
+        String digits = phone.replaceAll("[^0-9]", "");
+        return digits.length() == 10 ? digits.substring(0, 3) + "-" + digits.substring(3, 6) + "-" + digits.substring(6) : phone;
+    }
+
+    public static String getDollars(Double amount) {
+        return formatDollars(amount);
+    }
+
+    public static String getCents(Double amount) {
+        return formatCents(amount);
+    }
+
+    /** The text of a backend key, e.g. "roundtrip" or "booking_fee". */
+    public static String getLocalizedText(Context context, String key) {
+        return context.getString(getLabel(context, key));
+    }
     private static Locale moneyLocale = Locale.US;
 
     /** Takes the locale of the screen's configuration for the amounts it formats. */

@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
+import android.text.method.LinkMovementMethod;
 
 /**
  * Builds texts with a tappable part.
@@ -50,6 +51,25 @@ public final class SpannableTextHelper {
     // Home, trips and check-in
 
     // Booking and purchase
+    /** Makes each link text in the view's text a link to its span (the first place it occurs). */
+    public static void applyLinks(TextView view, String[] linkTexts, ClickableSpan[] links) {
+        String text = view.getText().toString();
+        SpannableString spannable = new SpannableString(text);
+        for (int i = 0; i < linkTexts.length; i++) {
+            int start = text.indexOf(linkTexts[i]);
+            if (start >= 0) {
+                spannable.setSpan(links[i], start, start + linkTexts[i].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        view.setText(spannable);
+        view.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /** Shows text with link made a link to span. */
+    public static void addLink(Context context, TextView view, String text, String link, boolean underline, ClickableSpan span) {
+        view.setText(text);
+        applyLinks(view, new String[] {link}, new ClickableSpan[] {span});
+    }
 
     // Rewards and sign-in
 

@@ -13,6 +13,9 @@ public final class StringUtils {
     // Home, trips and check-in
 
     // Booking and purchase
+    public static boolean hasValue(CharSequence text) {
+        return hasText(text);
+    }
     public static boolean isNotBlank(CharSequence text) {
         return !isBlank(text);
     }

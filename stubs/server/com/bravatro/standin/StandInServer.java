@@ -51,7 +51,10 @@ public final class StandInServer {
             server.createContext(prefix + "schedules", booking::schedules);
             server.createContext(prefix + "quote", booking::quote);
             server.createContext(prefix + "retailers", booking::retailers);
+            server.createContext(prefix + "purchase", booking::purchase);
         }
+        server.createContext("/esb/tickets", booking::ticket);
+        server.createContext("/esb/payslips", booking::payslip);
 
         // Rewards and sign-in
 
@@ -126,5 +129,27 @@ public final class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // Booking and purchase
+    /**
+     * The bookings stored by purchases (the data's "bookings"), of a member's user id or an
+     * order's e-mail address, oldest first.
+     */
+    public java.util.List<JsonObject> bookingsFor(String userIdOrEmail) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        com.google.gson.JsonArray bookings = data.getAsJsonArray("bookings");
+        synchronized (bookings) {
+            for (JsonElement element : bookings) {
+                JsonObject booking = element.getAsJsonObject();
+                for (String key : new String[] {"userId", "email"}) {
+                    if (booking.has(key) && !booking.get(key).isJsonNull() && booking.get(key).getAsString().equalsIgnoreCase(userIdOrEmail)) {
+                        found.add(booking);
+                        break;
+                    }
+                }
+            }
+        }
+        return found;
     }
 }

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import model.AppParameters;
 import androidx.core.view.ViewCompat;
 import di.ScreenComponent;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Base of the app's activities: the object graph, the tracking facade and the loading overlay that
@@ -98,6 +99,35 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
     // Home, trips and check-in
 
     // Booking and purchase
+    @Override
+    public AppComponent getViewComponent() {
+        return getAppComponent();
+    }
+
+    public void trackScreen(String screenName) {
+        analytics.trackScreen(screenName);
+    }
+
+    /** A message from resources (title 0: none) with an OK button that runs listener. */
+    public void showResourceAlert(int title, int message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, listener);
+        if (title != 0) {
+            builder.setTitle(title);
+        }
+        builder.show();
+    }
+
+    public void showAlert(String title, String message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, listener).show();
+    }
+
+    public void showTwoButtonAlert(String title, String message, int positive, int negative,
+                                   DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(positive, positiveListener).setNegativeButton(negative, negativeListener).show();
+    }
     public Typeface getGothamBoldTypeface() {
         return typeface("gotham/Gotham-Bold.otf");
     }

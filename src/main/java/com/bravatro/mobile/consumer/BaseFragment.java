@@ -117,6 +117,39 @@ public class BaseFragment extends Fragment implements FragmentParameters {
     // Home, trips and check-in
 
     // Booking and purchase
+    public AppParameters getAppParameters() {
+        return getUi();
+    }
+
+    public boolean isUnavailable() {
+        return isInactive();
+    }
+
+    public Typeface getAmountTypeface() {
+        return getEmphasisTypeface();
+    }
+
+    public Typeface getHeadingTypeface() {
+        return getBoldTypeface();
+    }
+
+    public Typeface getBodyTypeface() {
+        return getDefaultTypeface();
+    }
+
+    public Typeface getDetailTypeface() {
+        return getDefaultTypeface();
+    }
+
+    /** Takes the services of the object graph and the host's trip. */
+    public void setViewComponent(AppComponent component) {
+        component.inject(this);
+        setParameters(getUi());
+    }
+
+    public void showAlert(int title, int message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        showAlertDialog(title, message, listener, cancelable);
+    }
     public Typeface getRobotoRegularTypeface() {
         return getDefaultTypeface();
     }
@@ -235,8 +268,8 @@ public class BaseFragment extends Fragment implements FragmentParameters {
         new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
                 .setPositiveButton(positive, positiveListener).setNegativeButton(negative, negativeListener).show();
     }
-    protected Analytics analytics;
-    protected Analytics eventTracker;
+    public Analytics analytics;
+    public Analytics eventTracker;
 
     /** The screen's object graph: the app's services and presenters of its own. */
     public ScreenComponent getInjector() {

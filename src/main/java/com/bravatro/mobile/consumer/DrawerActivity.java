@@ -65,6 +65,43 @@ public class DrawerActivity extends BaseActivity {
     // Home, trips and check-in
 
     // Booking and purchase
+    private String selectedItem;
+
+    public AppParameters getAppParameters() {
+        return appParameters;
+    }
+
+    public void setAppParameters(AppParameters appParameters) {
+        this.appParameters = appParameters;
+    }
+
+    /** A new trip: the next booking starts empty. */
+    public void resetAppParameters() {
+        appParameters = new AppParameters();
+    }
+
+    /** The drawer item of the screen shown (by its name). */
+    public void setSelectedItem(String item) {
+        selectedItem = item;
+    }
+
+    public String getSelectedItem() {
+        return selectedItem;
+    }
+
+    /** Closes the drawer so that it shows the current state when opened again. */
+    public void refreshDrawerList() {
+        closeDrawer();
+    }
+
+    /** The web page in the app's web view, under title. */
+    public void openWebViewPage(String url, String gaTag, String title) {
+        Bundle args = new Bundle();
+        args.putString("key_url", url);
+        args.putString("ga_tag", gaTag);
+        args.putString("title", title);
+        Navigator.navigate(this, "GeneralWebViewPage", 2, args);
+    }
     @Override
     public AppParameters getModel() {
         return appParameters;

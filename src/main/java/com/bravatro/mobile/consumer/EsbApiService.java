@@ -11,7 +11,9 @@ import com.bravatro.mobile.consumer.services.model.esb.responses.locations.Locat
 import java.util.Map;
 
 import models.PayNearMeRetailersResponse;
-import pricing.PriceQuote;
+import location.CalendarEvent;
+import pricing.TripPrice;
+import response.PurchaseResponse;
 import response.ScheduleResponse;
 import response.ScheduleSearchData;
 import retrofit2.Call;
@@ -19,6 +21,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Header;
+import retrofit2.http.Path;
 import retrofit2.http.POST;
 import version.VersionCheckResponse;
 
@@ -62,8 +65,17 @@ public interface EsbApiService {
                                               @Query("searchType") int searchType, @Query("stops") boolean stops);
 
     @POST("esb/quote")
-    Call<EsbResponse<PriceQuote>> getPriceQuote(@Body Map<String, Object> trip);
+    Call<EsbResponse<TripPrice>> getTripPrice(@Body Map<String, Object> trip);
 
     @GET("esb/retailers")
     Call<EsbResponse<PayNearMeRetailersResponse>> findRetailers(@Query("zip") String zip);
+
+    @POST("esb/purchase")
+    Call<EsbResponse<PurchaseResponse>> purchase(@Body Map<String, Object> order);
+
+    @GET("esb/tickets/{ticketNumber}")
+    Call<EsbResponse<CalendarEvent>> getTicketDetails(@Path("ticketNumber") String ticketNumber);
+
+    @POST("esb/tickets/email")
+    Call<EsbResponse<Boolean>> sendTicketEmail(@Body Map<String, Object> request);
 }

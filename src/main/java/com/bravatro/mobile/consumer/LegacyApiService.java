@@ -8,7 +8,9 @@ import com.bravatro.mobile.consumer.services.model.esb.responses.locations.Locat
 import java.util.Map;
 
 import models.PayNearMeRetailersResponse;
-import pricing.PriceQuote;
+import location.CalendarEvent;
+import pricing.TripPrice;
+import response.PurchaseResponse;
 import response.ScheduleResponse;
 import response.ScheduleSearchData;
 import retrofit2.Call;
@@ -52,8 +54,11 @@ public interface LegacyApiService {
                                               @Query("searchType") int searchType, @Query("stops") boolean stops);
 
     @POST("services/2.0/quote")
-    Call<EsbResponse<PriceQuote>> getPriceQuote(@Body Map<String, Object> trip);
+    Call<EsbResponse<TripPrice>> getTripPrice(@Body Map<String, Object> trip);
 
     @GET("services/2.0/retailers")
     Call<EsbResponse<PayNearMeRetailersResponse>> findRetailers(@Query("zip") String zip);
+
+    @POST("services/2.0/purchase")
+    Call<EsbResponse<PurchaseResponse>> purchase(@Body Map<String, Object> order);
 }

@@ -50,22 +50,22 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import events.EventTracker;
-import format.DurationFormatter;
+import formatting.DurationFormatter;
 import location.Itinerary;
 import location.Passenger;
 import location.ScheduleSegment;
 import marketing.PromoBanner;
-import marketing.SessionTracker;
+import tracking.SessionTracker;
 import model.AppParameters;
 import model.DeliveryMethods;
 import model.PaymentInfo;
 import model.TripSchedule;
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 import session.AccountSession;
-import storage.NotificationPrefs;
-import storage.TripStore;
-import tasks.ReviewTask;
-import testing.FakeReviewManager;
+import prefs.NotificationPrefs;
+import reminders.TripStore;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 import tracking.AnalyticsTracker;
 import tracking.ConsentBanner;
 import tracking.FeedbackContent;
@@ -318,9 +318,9 @@ public class ConfirmationActivity extends DrawerActivity {
         // the maximum is at least 1. With a maximum of 3, counts 0, 1 and 2 pass, and after the
         // third increment the dialog never shows again. A maximum of 0 blocks it even when the
         // flag is on.
-        int maxToShow = (int) FirebaseRemoteConfig.h().j("Loves_App_Max_Frequency");
+        int maxToShow = (int) FirebaseRemoteConfig.getInstance().getLong("Loves_App_Max_Frequency");
         int attemptCount = appPreferences.getInt("LOVE_DIALOG_ATTEMPT_COUNT", 0);
-        boolean enableLoveDialog = FirebaseRemoteConfig.h().g("Enable_Love_Dialog");
+        boolean enableLoveDialog = FirebaseRemoteConfig.getInstance().getBoolean("Enable_Love_Dialog");
         return enableLoveDialog && attemptCount < maxToShow;
     }
 
@@ -350,11 +350,11 @@ public class ConfirmationActivity extends DrawerActivity {
      * finishing. Both the dialog and the click handler check isFinishing first. A failed task is
      * only logged and does not use up an attempt.
      */
-    private void handleReviewTask(final ReviewManager manager, ReviewTask task) {
-        if (task.g()) {
-            final ReviewInfo reviewInfo = (ReviewInfo) task.e();
+    private void handleReviewTask(final ReviewManager manager, Task<ReviewInfo> task) {
+        if (task.isSuccessful()) {
+            final ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             if (!isFinishing()) {
-                DialogHelper.showLoveDialog(this, FirebaseRemoteConfig.h().k("Love_Dialog_Text"), true, new View.OnClickListener() {
+                DialogHelper.showLoveDialog(this, FirebaseRemoteConfig.getInstance().getString("Love_Dialog_Text"), true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (!isFinishing()) {
@@ -362,7 +362,7 @@ public class ConfirmationActivity extends DrawerActivity {
                             if (manager instanceof FakeReviewManager) {
                                 showAlert(null, "Fake Review Submission Dialog", null, false);
                             } else {
-                                manager.a(ConfirmationActivity.this, reviewInfo);
+                                manager.launchReviewFlow(ConfirmationActivity.this, reviewInfo);
                             }
 
                             analytics.trackLoveDialogResponse("Like");
@@ -385,7 +385,7 @@ public class ConfirmationActivity extends DrawerActivity {
 
             }
         } else {
-            Log.d("ConfirmationActivity", "requestUserReview: " + task.d());
+            Log.d("ConfirmationActivity", "requestUserReview: " + task.getException());
         }
     }
 
@@ -394,7 +394,7 @@ public class ConfirmationActivity extends DrawerActivity {
      */
     private void requestReview() {
         final ReviewManager manager = getReviewManager();
-        manager.b().a(task -> handleReviewTask(manager, task));
+        manager.requestReviewFlow().addOnCompleteListener(task -> handleReviewTask(manager, task));
     }
 
     /**

@@ -57,7 +57,7 @@ import ui.MoneyFormatter;
 import ui.SpannableTextHelper;
 import ui.StringUtils;
 
-import pricing.FeeItem;
+import model.FeeItem;
 import pricing.TripPrice;
 
 import java.math.BigDecimal;
@@ -197,11 +197,11 @@ public class PaymentSummaryFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_payment_summary, container, false);
 
-		// The object j7() returns must implement both DialogHost and ComponentProvider, or these
+		// The object requireActivity() returns must implement both DialogHost and ComponentProvider, or these
 		// casts throw ClassCastException.
-		loadingHost = (DialogHost) j7();
+		loadingHost = (DialogHost) requireActivity();
 
-		dataHost = (ComponentProvider) j7();
+		dataHost = (ComponentProvider) requireActivity();
 		AppComponent viewComponent = dataHost.getViewComponent();
 		setViewComponent(viewComponent);
 		initPurchaseManager();
@@ -232,7 +232,7 @@ public class PaymentSummaryFragment extends BaseFragment {
 
 		// The pending flag is cleared after showing, so recreating the view does not show the same
 		// dialog again.
-		AnalyticsTracker tracker = AnalyticsTracker.instance;
+		AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
 		if (tracker.isPending()) {
 			showOtherDetailsDialog(tracker.getTitle(), tracker.getMessage(), tracker.getTrackingTitle(), tracker.getUrl(), tracker.getButtonText());
 			tracker.setPending(false);
@@ -303,7 +303,7 @@ public class PaymentSummaryFragment extends BaseFragment {
 
 	private void populateTripDetails() {
 		// A null return trip hides the whole return section instead of filling it.
-		tripTypeText.setText(MoneyFormatter.getLocalizedText(j7(), getAppParameters().getTripType()));
+		tripTypeText.setText(MoneyFormatter.getLocalizedText(requireActivity(), getAppParameters().getTripType()));
 		setDepartTimeline(DateUtils.parseDate(getAppParameters().getDepartTrip().getDepartureDate()));
 		setDepartDepartDetails(getAppParameters().getOriginCity(), DateUtils.parseDate(getAppParameters().getDepartTrip().getDepartureDate()));
 		setDepartArriveDetails(getAppParameters().getDestinationCity(), DateUtils.parseDate(getAppParameters().getDepartTrip().getArrivalDate()));
@@ -340,26 +340,26 @@ public class PaymentSummaryFragment extends BaseFragment {
 		TripPrice tripPrice = getAppParameters().getTripPrice();
 
 		double fedTax = tripPrice.getFederalTax();
-		fedTaxTotalText.setText(O7(R.string.dollar_decimal, MoneyFormatter.formatDollars(fedTax)));
+		fedTaxTotalText.setText(getString(R.string.dollar_decimal, MoneyFormatter.formatDollars(fedTax)));
 		fedTaxTotalDecimal.setText(MoneyFormatter.formatCents(fedTax));
 
 		double stateTax = tripPrice.getStateTax();
-		stateTaxTotalText.setText(O7(R.string.dollar_decimal, MoneyFormatter.formatDollars(stateTax)));
+		stateTaxTotalText.setText(getString(R.string.dollar_decimal, MoneyFormatter.formatDollars(stateTax)));
 		stateTaxTotalDecimal.setText(MoneyFormatter.formatCents(stateTax));
 
 		populateFeeRows(tripPrice.getFeeItems());
 
 		// Taxes plus fees are summed in BigDecimal rather than as doubles.
 		double taxesAndFees = sumTaxesAndFees(tripPrice);
-		taxesAndFeesTotalText.setText(O7(R.string.dollar_decimal, MoneyFormatter.formatDollars(taxesAndFees)));
+		taxesAndFeesTotalText.setText(getString(R.string.dollar_decimal, MoneyFormatter.formatDollars(taxesAndFees)));
 		taxesAndFeesTotalDecimal.setText(MoneyFormatter.formatCents(taxesAndFees));
 
 		double subtotal = tripPrice.getSubtotal();
-		subtotalTotalText.setText(O7(R.string.dollar_decimal, MoneyFormatter.formatDollars(subtotal)));
+		subtotalTotalText.setText(getString(R.string.dollar_decimal, MoneyFormatter.formatDollars(subtotal)));
 		subtotalTotalDecimal.setText(MoneyFormatter.formatCents(subtotal));
 
 		double total = tripPrice.getTotal();
-		yourTotalText.setText(O7(R.string.dollar_decimal, MoneyFormatter.formatDollars(total)));
+		yourTotalText.setText(getString(R.string.dollar_decimal, MoneyFormatter.formatDollars(total)));
 		yourTotalDecimal.setText(MoneyFormatter.formatCents(total));
 
 		getAppParameters().setTotalAmount(total);
@@ -407,7 +407,7 @@ public class PaymentSummaryFragment extends BaseFragment {
 	private void setPluralText(TextView view, int passengerCount, int resId) {
 		if (passengerCount > 0) {
 			Typeface tf = getDetailTypeface();
-			String text = I7().getQuantityString(resId, passengerCount, passengerCount);
+			String text = getResources().getQuantityString(resId, passengerCount, passengerCount);
 			view.setText(text);
 			view.setVisibility(View.VISIBLE);
 			view.setTypeface(tf);
@@ -416,7 +416,7 @@ public class PaymentSummaryFragment extends BaseFragment {
 
 	/**
 	 * The text appears immediately. Accessibility focus follows 1500 ms later and is skipped if
-	 * j7() is null or finishing, or g8() is false.
+	 * requireActivity() is null or finishing, or g8() is false.
 	 */
 	final void showErrorMessage(@StringRes final int messageResId, final TextView messageView) {
 		messageView.setText(messageResId);
@@ -427,7 +427,7 @@ public class PaymentSummaryFragment extends BaseFragment {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if (j7() == null || j7().isFinishing() || !g8()) {
+				if (requireActivity() == null || requireActivity().isFinishing() || !isAdded()) {
 					return;
 				}
 
@@ -521,20 +521,20 @@ public class PaymentSummaryFragment extends BaseFragment {
 
 			// Update the session
 			cart.setCartItems(tm);
-			this.cartStore.saveSession(j7(), data);
+			this.cartStore.saveSession(requireActivity(), data);
 		}
 	}
 
 	@Override
-	public void v8() {
-		super.v8();
+	public void onDestroyView() {
+		super.onDestroyView();
 		dataHost = null;
 		loadingHost = null;
 	}
 
 	private void initPurchaseManager() {
 		purchaseManager = new PurchaseManager(
-			j7().getApplicationContext(),
+			requireActivity().getApplicationContext(),
 			getAppParameters()
 		);
 
@@ -552,7 +552,7 @@ public class PaymentSummaryFragment extends BaseFragment {
 	 */
 	private void submitPurchase() {
 
-		loadingHost.showLoading(null);
+		loadingHost.showCancelableLoading(null);
 		purchaseManager.purchase(
 			new PurchaseCallback(this)
 		);
@@ -569,7 +569,7 @@ public class PaymentSummaryFragment extends BaseFragment {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 
-				Navigator.navigate(j7(), "ScheduleMain", 1);
+				Navigator.navigate(requireActivity(), "ScheduleMain", 1);
 			}
 		};
 
@@ -577,13 +577,13 @@ public class PaymentSummaryFragment extends BaseFragment {
 	}
 
 	@Override
-	public boolean C8(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case android.R.id.home:
-				j7().onBackPressed();
+				requireActivity().onBackPressed();
 				return true;
 			default:
-				return super.C8(item);
+				return super.onOptionsItemSelected(item);
 		}
 
 	}
@@ -616,7 +616,7 @@ public class PaymentSummaryFragment extends BaseFragment {
 	 * repeated calls do not duplicate them, and then one row is added per fee.
 	 */
 	private void populateFeeRows(ArrayList<FeeItem> feeInfo) {
-		LayoutInflater li = LayoutInflater.from(j7());
+		LayoutInflater li = LayoutInflater.from(requireActivity());
 
 		if (feeInfo != null) {
 			Typeface oswaldRegularTf = getAmountTypeface();
@@ -635,11 +635,11 @@ public class PaymentSummaryFragment extends BaseFragment {
 
 				TextView fedLabelText = (TextView) feeView.findViewById(R.id.fees_label);
 				fedLabelText.setTypeface(oswaldRegularTf);
-				fedLabelText.setText(MoneyFormatter.getLocalizedText(j7(), feeItem.getLabel()));
+				fedLabelText.setText(MoneyFormatter.getLocalizedText(requireActivity(), feeItem.getLabel()));
 
 				TextView fedTotalText = (TextView) feeView.findViewById(R.id.fee_total);
 				fedTotalText.setTypeface(oswaldRegularTf);
-				fedTotalText.setText(O7(R.string.dollar_decimal, MoneyFormatter.formatDollars(feeItem.getAmount())));
+				fedTotalText.setText(getString(R.string.dollar_decimal, MoneyFormatter.formatDollars(feeItem.getAmount())));
 
 				TextView feeDollarIcon = (TextView) feeView.findViewById(R.id.fee_dollar_icon);
 				feeDollarIcon.setTypeface(oswaldRegularTf);
@@ -673,7 +673,7 @@ public class PaymentSummaryFragment extends BaseFragment {
 		// reads.
 		bundle.putString("key_url", url);
 		bundle.putString("ga_tag", tag);
-		Navigator.navigateWithArgs(j7(), "GeneralWebViewPage", 2, bundle);
+		Navigator.navigateWithArgs(requireActivity(), "GeneralWebViewPage", 2, bundle);
 	}
 
 	public void showOtherDetailsDialog(String title, String message, final String titleTrack, final String url, String button) {
@@ -714,7 +714,7 @@ public class PaymentSummaryFragment extends BaseFragment {
 		// show whole. The city must be non-null, since length() is called on it.
 		if (depart.length() >= 18) {
 			String city = depart.substring(0, 15);
-			departDepartCityText.setText(O7(R.string.x_ellipsis, city));
+			departDepartCityText.setText(getString(R.string.x_ellipsis, city));
 		}
 	}
 
@@ -724,7 +724,7 @@ public class PaymentSummaryFragment extends BaseFragment {
 		departArriveAmPmText.setText(DateUtils.formatAmPm(amPmFormat.format(departArriveDate)));
 		if (arrive.length() >= 18) {
 			String city = arrive.substring(0, 15);
-			departArriveCityText.setText(O7(R.string.x_ellipsis, city));
+			departArriveCityText.setText(getString(R.string.x_ellipsis, city));
 		}
 	}
 
@@ -734,7 +734,7 @@ public class PaymentSummaryFragment extends BaseFragment {
 		returnDepartAmPmText.setText(DateUtils.formatAmPm(amPmFormat.format(departDepartDate)));
 		if (depart.length() >= 18) {
 			String city = depart.substring(0, 15);
-			returnDepartCityText.setText(O7(R.string.x_ellipsis, city));
+			returnDepartCityText.setText(getString(R.string.x_ellipsis, city));
 		}
 	}
 
@@ -744,19 +744,19 @@ public class PaymentSummaryFragment extends BaseFragment {
 		returnArriveAmPmText.setText(DateUtils.formatAmPm(amPmFormat.format(departDepartDate)));
 		if (arrive.length() >= 18) {
 			String city = arrive.substring(0, 15);
-			returnArriveCityText.setText(O7(R.string.x_ellipsis, city));
+			returnArriveCityText.setText(getString(R.string.x_ellipsis, city));
 		}
 	}
 
 	public void setupActionBar() {
-		// j7() must return an AppCompatActivity here, or the cast throws.
-		AppCompatActivity activiuty = (AppCompatActivity) j7();
+		// requireActivity() must return an AppCompatActivity here, or the cast throws.
+		AppCompatActivity activiuty = (AppCompatActivity) requireActivity();
 
-		ActionBar actionBar = activiuty.H2();
+		ActionBar actionBar = activiuty.getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.s(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
-		z9(true);
-		j7().setTitle(R.string.payment);
+		setHasOptionsMenu(true);
+		requireActivity().setTitle(R.string.payment);
 	}
 }

@@ -26,7 +26,7 @@ class PurchaseCallback implements Callback<PurchaseResponse> {
         // page.
         int messageResId = -1;
         int alertTitle = R.string.error_purchase_title;
-        fragment.loadingHost.hideLoading();
+        fragment.loadingHost.hideLoadingView();
 
         if ("session_timeout".equals(errorCode)) {
             messageResId = R.string.session_time_out_msg;

@@ -38,12 +38,12 @@ class PurchaseSubmitCallback implements Callback<CalendarEvent> {
 	public void onFailure(String errorMessage) {
 		// On failure it only hides the loading indicator. Nothing is recorded and the user stays
 		// on the payment screen.
-		purchaseCallback.fragment.loadingHost.hideLoading();
+		purchaseCallback.fragment.loadingHost.hideLoadingView();
 	}
 
 	@Override
 	public void onSuccess(final CalendarEvent event) {
-		purchaseCallback.fragment.loadingHost.hideLoading();
+		purchaseCallback.fragment.loadingHost.hideLoadingView();
 
 		// Must be read before addItinerary below, or the list would never be empty here.
 		boolean isNewCart = purchaseCallback.fragment.ticketCart.getItineraries().isEmpty();
@@ -88,7 +88,7 @@ class PurchaseSubmitCallback implements Callback<CalendarEvent> {
 
 		PurchaseTracker.instance.logPurchase(it.getReservationId(), it.getOrigin().getName(), it.getDestination().getName(), it.getFare(), isNewCart);
 
-		Navigator.navigateToIndex(purchaseCallback.fragment.j7(), 0);
+		Navigator.navigateToIndex(purchaseCallback.fragment.requireActivity(), 0);
 	}
 
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 
-import storage.TripStore;
+import reminders.TripStore;
 
 import model.Callback;
 import model.TripSchedule;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.bravatro.mobile.consumer.R;
 
-import billing.Address;
+import payment.Address;
 
 import ui.StringUtils;
 import ui.EuCountryChecker;

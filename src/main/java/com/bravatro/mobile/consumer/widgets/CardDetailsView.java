@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import ui.CardNumberNormalizer;
 import ui.CardTypeMapper;
 
-import wallet.SavedCard;
+import cards.SavedCard;
 
-import booking.Passenger;
+import location.Passenger;
 
 /**
  * Holds three sections, each behind a ViewStub: session warning, token selection and card input. A

@@ -24,4 +24,9 @@ public class CardDetailsView_ViewBinding implements Unbinder {
     target.cardInputViewStub = ViewFinder.findRequiredViewAsType(source, R.id.card_input_viewstub, "field 'cardInputViewStub'", ViewStub.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

@@ -65,8 +65,26 @@ public class SpinnerDialogTextView extends AppCompatTextView {
         return selection;
     }
 
-    public CharSequence getSelectedItem() {
-        return selection >= 0 ? entries[selection] : null;
+    /** The selected entry's text, or null when nothing is selected. */
+    public String getSelectedItem() {
+        return selection >= 0 ? entries[selection].toString() : null;
+    }
+
+    /** A listener of a spinner in a form (the same callback). */
+    public interface SpinnerSelectionListener extends OnItemSelectedListener {
+    }
+
+    public CharSequence getEntry(int position) {
+        return entries[position];
+    }
+
+    public int getSize() {
+        return entries.length;
+    }
+
+    /** Shows the selected entry again (after the entries' texts changed). */
+    public void updateText() {
+        setSelection(selection);
     }
 
     private void showChoices() {

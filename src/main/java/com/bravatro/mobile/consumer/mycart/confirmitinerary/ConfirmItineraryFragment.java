@@ -30,7 +30,7 @@ import com.bravatro.mobile.consumer.BaseFragment;
 import com.bravatro.mobile.consumer.DrawerActivity;
 import com.bravatro.mobile.consumer.GreyhoundApplication;
 import com.bravatro.mobile.consumer.R;
-// (purchase issue) import com.bravatro.mobile.consumer.purchase.paymentdetails.PaymentDetailsActivity;
+import com.bravatro.mobile.consumer.purchase.paymentdetails.PaymentDetailsActivity;
 
 import analytics.Analytics;
 import di.AppComponent;
@@ -658,7 +658,7 @@ public class ConfirmItineraryFragment extends BaseFragment implements ConfirmIti
 
 	@Override
 	public void openPaymentDetails(int requestCode) {
-		// (purchase issue) PaymentDetailsActivity.start(getHostActivity(), getBooking(), requestCode);
+		PaymentDetailsActivity.start(getHostActivity(), getBooking(), requestCode);
 	}
 
 	@Override

@@ -15,12 +15,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import analytics.Analytics;
+import factory.ItineraryFactory;
 import model.AppParameters;
 import model.FeeItem;
 import model.Schedule;
 import passenger.DiscountPassenger;
 import pricing.PriceDisplayListener;
-import pricing.PriceQuote;
+import pricing.TripPrice;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -108,7 +109,7 @@ public class ConfirmItineraryPresenter {
     private ConfirmItineraryView view;
     private PriceDisplayListener navigator;
     private AppParameters booking;
-    private Call<EsbResponse<PriceQuote>> pending;
+    private Call<EsbResponse<TripPrice>> pending;
 
     public ConfirmItineraryPresenter(Context context, Analytics analytics) {
         this.context = context;
@@ -159,8 +160,8 @@ public class ConfirmItineraryPresenter {
     }
 
     public void restoreState() {
-        if (booking.getPriceQuote() != null) {
-            showPrice(booking.getPriceQuote());
+        if (booking.getTripPrice() != null) {
+            showPrice(booking.getTripPrice());
         }
     }
 
@@ -182,26 +183,26 @@ public class ConfirmItineraryPresenter {
         }
         GreyhoundApplication application = (GreyhoundApplication) context.getApplicationContext();
         pending = FirebaseRemoteConfig.getInstance().getBoolean("ESB_Endpoints")
-                ? application.getAppComponent().get(EsbApiService.class).getPriceQuote(trip)
-                : application.getAppComponent().get(LegacyApiService.class).getPriceQuote(trip);
-        pending.enqueue(new Callback<EsbResponse<PriceQuote>>() {
+                ? application.getAppComponent().get(EsbApiService.class).getTripPrice(trip)
+                : application.getAppComponent().get(LegacyApiService.class).getTripPrice(trip);
+        pending.enqueue(new Callback<EsbResponse<TripPrice>>() {
             @Override
-            public void onResponse(Call<EsbResponse<PriceQuote>> call, Response<EsbResponse<PriceQuote>> response) {
+            public void onResponse(Call<EsbResponse<TripPrice>> call, Response<EsbResponse<TripPrice>> response) {
                 if (view == null) {
                     return;
                 }
                 pending = null;
                 view.clearProgress();
-                EsbResponse<PriceQuote> body = response.body();
+                EsbResponse<TripPrice> body = response.body();
                 if (!response.isSuccessful() || body == null || !"Success".equals(body.getStatus()) || body.getData() == null) {
                     // The schedules can no longer be sold as chosen (sold out meanwhile).
                     view.showSearchAgainDialog(R.string.information, R.string.itinerary_unavailable, true);
                     return;
                 }
-                PriceQuote quote = body.getData();
+                TripPrice quote = body.getData();
                 double shown = booking.getDepartTrip().getSelectedFare().getTotal()
                         + (booking.getReturnTrip() == null ? 0 : booking.getReturnTrip().getSelectedFare().getTotal());
-                booking.setPriceQuote(quote);
+                booking.setTripPrice(quote);
                 showPrice(quote);
                 if (Math.abs(shown - quote.getSubtotal()) >= 0.01) {
                     view.showFareConflictDialog(shown, quote.getSubtotal());
@@ -209,7 +210,7 @@ public class ConfirmItineraryPresenter {
             }
 
             @Override
-            public void onFailure(Call<EsbResponse<PriceQuote>> call, Throwable t) {
+            public void onFailure(Call<EsbResponse<TripPrice>> call, Throwable t) {
                 if (view == null || call.isCanceled()) {
                     return;
                 }
@@ -220,7 +221,7 @@ public class ConfirmItineraryPresenter {
         });
     }
 
-    private void showPrice(PriceQuote quote) {
+    private void showPrice(TripPrice quote) {
         view.showSubtotal(quote.getSubtotal());
         view.showFees(quote.getFees());
         view.showStateTax(quote.getStateTax());
@@ -260,7 +261,9 @@ public class ConfirmItineraryPresenter {
         }
     }
 
+    /** Payment, for the itinerary of the priced trip (its passengers still to be named). */
     public void onDialogConfirmed() {
+        booking.setItinerary(ItineraryFactory.buildFromParameters(booking, null));
         navigator.openPaymentDetails(2);
     }
 

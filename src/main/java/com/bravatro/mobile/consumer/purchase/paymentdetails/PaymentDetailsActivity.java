@@ -87,72 +87,72 @@ public class PaymentDetailsActivity extends BaseActivity
     AddCardDialogFragment.CreditCardListener,
     AddressView.AddressListener {
 
-  @BindView(R.id.payment_header_passengerDetails_TextView) TextView paymentHeaderPassengerDetailsText;
-  @BindView(R.id.paymentHeader_paymentDetails_TextView) TextView headerPaymentDetailsText;
-  @BindView(R.id.paymentHeader_address_TextView) TextView headerAddressText;
-  @BindView(R.id.payment_header_ticketOptions_TextView) TextView paymentHeaderTicketOptionsText;
-  @BindView(R.id.payment_header_paymentOptions_TextView) TextView paymentHeaderPaymentOptionsText;
-  @BindView(R.id.payment_header_findRetailer_TextView) TextView paymentHeaderFindARetailerText;
-  @BindView(R.id.payment_header_contactDetails_TextView) TextView paymentHeaderContactDetailsText;
-  @BindView(R.id.passenger_list) LinearLayout passengerList;
-  @BindView(R.id.cardDetails_view) CardDetailsView cardDetailsView;
+  @BindView(R.id.payment_header_passenger_details) TextView paymentHeaderPassengerDetailsText;
+  @BindView(R.id.payment_header_payment_details) TextView headerPaymentDetailsText;
+  @BindView(R.id.payment_header_address) TextView headerAddressText;
+  @BindView(R.id.payment_header_ticket_options) TextView paymentHeaderTicketOptionsText;
+  @BindView(R.id.payment_header_payment_options) TextView paymentHeaderPaymentOptionsText;
+  @BindView(R.id.payment_header_find_a_retailer) TextView paymentHeaderFindARetailerText;
+  @BindView(R.id.payment_header_contact_detail) TextView paymentHeaderContactDetailsText;
+  @BindView(R.id.passengerList) LinearLayout passengerList;
+  @BindView(R.id.card_details_view) CardDetailsView cardDetailsView;
   @BindView(R.id.address_view) AddressView addressView;
   @BindView(R.id.address_warning) TextView addressWarningText;
   @BindView(R.id.address_details) TextView addressDetailsText;
   @BindView(R.id.change_address) TextView changeAddressText;
 
-  @BindView(R.id.ticketoption_eTicket_text) TextView eTicketText;
-  @BindView(R.id.ticketoption_printAtHome_text) TextView printAtHomeText;
-  @BindView(R.id.ticketoption_collectAtStation_text) TextView collectAtStationText;
-  @BindView(R.id.ticketOptions_error) TextView ticketOptionsError;
+  @BindView(R.id.e_ticket_text) TextView eTicketText;
+  @BindView(R.id.print_ticket_text) TextView printAtHomeText;
+  @BindView(R.id.collect_at_station_text) TextView collectAtStationText;
+  @BindView(R.id.ticket_options_error) TextView ticketOptionsError;
 
-  @BindView(R.id.ticketoption_eTicket_radiobtn) RadioButton eTicketRadioButton;
-  @BindView(R.id.ticketoption_printAtHome_radiobtn) RadioButton printAtHomeRadioButton;
-  @BindView(R.id.ticketoption_collectAtStation_radiobtn) RadioButton collectAtStationRadioButton;
+  @BindView(R.id.e_ticket) RadioButton eTicketRadioButton;
+  @BindView(R.id.print_at_home) RadioButton printAtHomeRadioButton;
+  @BindView(R.id.collect_at_station) RadioButton collectAtStationRadioButton;
 
-  @BindView(R.id.ticketoption_collectAtStation_radioText) TextView collectAtStationRadioText;
-  @BindView(R.id.ticketOption_radiolayout) RadioGroup ticketOptionsRadioGroup;
-  @BindView(R.id.ticketoption_eTicket_label) TextView eTicketLabelText;
-  @BindView(R.id.ticketoption_printAtHome_label) LinearLayout printAtHomeLayout;
-  @BindView(R.id.ticketoption_collectAtStation_label) LinearLayout collectAtStationLayout;
+  @BindView(R.id.collect_at_station_radio_text) TextView collectAtStationRadioText;
+  @BindView(R.id.ticket_options_radiogroup) RadioGroup ticketOptionsRadioGroup;
+  @BindView(R.id.e_ticket_label) TextView eTicketLabelText;
+  @BindView(R.id.print_at_home_layout) LinearLayout printAtHomeLayout;
+  @BindView(R.id.collect_at_station_layout) LinearLayout collectAtStationLayout;
 
-  @BindView(R.id.pickup_password_edittext) EditText pickupPasswordEdit;
-  @BindView(R.id.pickup_password_textinput) TextInputLayout etPickupPasswordEdit;
-  @BindView(R.id.email_edit) EditText emailEdit;
+  @BindView(R.id.pickup_password) EditText pickupPasswordEdit;
+  @BindView(R.id.etPasswordLayout) TextInputLayout etPickupPasswordEdit;
+  @BindView(R.id.billable_email) EditText emailEdit;
 
-  @BindView(R.id.contact_details_email_label) TextView confirmEmailText;
-  @BindView(R.id.contact_details_email_error) TextView emailError;
+  @BindView(R.id.confirmation_email_label) TextView confirmEmailText;
+  @BindView(R.id.billable_email_error) TextView emailError;
 
-  @BindView(R.id.phone_number_format_edit) PhoneNumberEditText phoneNumberEdit;
+  @BindView(R.id.billable_phone_number) PhoneNumberEditText phoneNumberEdit;
 
-  @BindView(R.id.contact_details_phone_error) TextView phoneError;
-  @BindView(R.id.optinto_update_checkbox) CheckBox optionEmailCheckbox;
+  @BindView(R.id.billable_phone_number_error) TextView phoneError;
+  @BindView(R.id.optin_email) CheckBox optionEmailCheckbox;
 
   @BindView(R.id.error_message) TextView errorMessageText;
-  @BindView(R.id.next_button) Button nextButton;
-  @BindView(R.id.required_field_text) TextView requiredFieldsText;
+  @BindView(R.id.continue_to_checkout) Button nextButton;
+  @BindView(R.id.required_fields) TextView requiredFieldsText;
 
-  @BindView(R.id.sign_in_message) TextView signInMsgText;
-  @BindView(R.id.sign_in_layout) LinearLayout signInLayout;
+  @BindView(R.id.member_signin) TextView signInMsgText;
+  @BindView(R.id.signin_button) LinearLayout signInLayout;
 
-  @BindView(R.id.loading_container) FrameLayout loadingContainer;
+  @BindView(R.id.parent_container) FrameLayout loadingContainer;
   @BindView(R.id.toolbar) Toolbar toolbar;
 
-  @BindView(R.id.paymentOption_radiolayout) RadioGroup paymentOptionRadioGroup;
-  @BindView(R.id.paymentOption_cash_label) TextView cashLabelText;
-  @BindView(R.id.paymentOption_cc_label) TextView cCardLabelText;
-  @BindView(R.id.paymentOption_cash_radiobtn) RadioButton cashRadioButton;
-  @BindView(R.id.paymentOption_cc_radiobtn) RadioButton cCardRadioButton;
-  @BindView(R.id.paymentOption_cash_text) TextView cashText;
-  @BindView(R.id.paymentHeader_FindARetailer_TextView) TextView findARetailerMessageText;
-  @BindView(R.id.lyt_findaretailer) LinearLayout layoutFindARetailer;
+  @BindView(R.id.payment_options_radiogroup) RadioGroup paymentOptionRadioGroup;
+  @BindView(R.id.cash_label) TextView cashLabelText;
+  @BindView(R.id.c_card_label) TextView cCardLabelText;
+  @BindView(R.id.cash) RadioButton cashRadioButton;
+  @BindView(R.id.c_card) RadioButton cCardRadioButton;
+  @BindView(R.id.cash_text) TextView cashText;
+  @BindView(R.id.find_a_retailer_message) TextView findARetailerMessageText;
+  @BindView(R.id.ll_find_a_retailer) LinearLayout layoutFindARetailer;
   @BindView(R.id.bt_find_a_retailer) Button btFindARetailer;
-  @BindView(R.id.spinner_state) SpinnerDialogTextView stateSpinner;
+  @BindView(R.id.billable_state) SpinnerDialogTextView stateSpinner;
   @BindView(R.id.stowed_wheelchair_note) TextView stowedWheelchairNote;
-  @BindView(R.id.stateRegion_title_textview) TextView stateOrRegionText;
-  @BindView(R.id.find_out_more) TextView findOutMoreLink;
-  @BindView(R.id.pax_info_icon) TextView passengerNameWarning;
-  @BindView(R.id.wheelchair_select_info) TextView wheelchairSelectInfotxt;
+  @BindView(R.id.billable_state_region_label) TextView stateOrRegionText;
+  @BindView(R.id.find_out_more_link) TextView findOutMoreLink;
+  @BindView(R.id.passenger_name_warning) TextView passengerNameWarning;
+  @BindView(R.id.wheelchair_selection_infoNote) TextView wheelchairSelectInfotxt;
   @BindView(R.id.wheelchair_select_error) TextView wheelChairSelectError;
 
   private boolean usesStates = true;
@@ -177,7 +177,7 @@ public class PaymentDetailsActivity extends BaseActivity
       new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-          appParameters.setOptionEmail(isChecked);
+          getModel().setOptionEmail(isChecked);
         }
       };
 
@@ -190,8 +190,8 @@ public class PaymentDetailsActivity extends BaseActivity
     DialogFragment dialog =
         (DialogFragment) getSupportFragmentManager().findFragmentByTag(dialogTag);
 
-    if (dialog != null && dialog.X7()) {
-      dialog.P9();
+    if (dialog != null && dialog.isAdded()) {
+      dialog.dismiss();
     }
   }
 
@@ -240,7 +240,7 @@ public class PaymentDetailsActivity extends BaseActivity
    */
   private String getRemainingTimeText() {
     String remainedTimeText = "";
-    int remainingMinutes = appParameters.getCurrentTrip().getRemainingMinutes();
+    int remainingMinutes = getModel().getCurrentTrip().getRemainingMinutes();
     if (remainingMinutes >= 0) {
       RemainingTime remainingTime = DateUtils.parseDuration(String.valueOf(remainingMinutes));
       if (remainingTime.getHours() > 0) {
@@ -803,7 +803,7 @@ public class PaymentDetailsActivity extends BaseActivity
   @Override
   public void updateTicketOptions(boolean shouldShowCollectAtStation, boolean shouldShowPrintAtHome) {
     printAtHomeRadioButton.setChecked(true);
-    if (appParameters.getCurrentTrip().hasCollectFee()) {
+    if (getModel().getCurrentTrip().hasCollectFee()) {
       collectAtStationRadioText.setText(R.string.radio_collect_at_station_paid);
       collectAtStationRadioText.setContentDescription(getString(R.string.radio_collect_at_station_content_description_paid));
       collectAtStationRadioButton.setContentDescription(getString(R.string.radio_collect_at_station_paid));
@@ -1380,7 +1380,7 @@ public class PaymentDetailsActivity extends BaseActivity
    * Dismisses the add-card dialog before handing the selection to the presenter.
    */
   @Override
-  public void onPaymentSelected(CreditCard paymentInfo) {
+  public void onCreditCardChanged(CreditCard paymentInfo) {
     if (presenter == null) {
       return;
     }
@@ -1760,15 +1760,15 @@ public class PaymentDetailsActivity extends BaseActivity
   protected void onRestoreInstanceState(Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
     DialogFragment dialog = Navigator.findCurrentDialog(this);
-    if (dialog != null && dialog.X7()) {
-      dialog.P9();
+    if (dialog != null && dialog.isAdded()) {
+      dialog.dismiss();
     }
   }
 
   /**
    * The keyboard is hidden before validation so error focus and dialogs are not covered.
    */
-  @OnClick(R.id.next_button)
+  @OnClick(R.id.continue_to_checkout)
   public void onContinueClick() {
     if (presenter == null) {
       return;
@@ -1792,7 +1792,7 @@ public class PaymentDetailsActivity extends BaseActivity
     Navigator.openFindRetailer(this);
   }
 
-  @OnClick(R.id.find_out_more)
+  @OnClick(R.id.find_out_more_link)
   public void onFindOutMoreLinkClick() {
     presenter.showFindOutMore();
   }
@@ -1817,8 +1817,8 @@ public class PaymentDetailsActivity extends BaseActivity
    * button in the order e-ticket, print at home, collect at station, so collect at station wins if
    * more than one is checked. Unchecking collect at station also empties the pickup password.
    */
-  @OnCheckedChanged({R.id.ticketoption_eTicket_radiobtn, R.id.ticketoption_printAtHome_radiobtn,
-      R.id.ticketoption_collectAtStation_radiobtn})
+  @OnCheckedChanged({R.id.e_ticket, R.id.print_at_home,
+      R.id.collect_at_station})
   public void onTicketOptionsCheckedChange() {
 
     if (eTicketRadioButton.isChecked()) {
@@ -1851,7 +1851,7 @@ public class PaymentDetailsActivity extends BaseActivity
   /**
    * Cash hides the card, address and ticket option sections and clears any ticket option error.
    */
-  @OnCheckedChanged({R.id.paymentOption_cash_radiobtn, R.id.paymentOption_cc_radiobtn})
+  @OnCheckedChanged({R.id.cash, R.id.c_card})
   public void onPaymentOptionsCheckedChange() {
 
     if (cCardRadioButton.isChecked()) {
@@ -1886,25 +1886,25 @@ public class PaymentDetailsActivity extends BaseActivity
   }
 
 
-  @OnClick(R.id.ticketoption_collectAtStation_label)
+  @OnClick(R.id.collect_at_station)
   public void onWillCollectClick() {
     eTicketRadioButton.setChecked(false);
     printAtHomeRadioButton.setChecked(false);
   }
 
-  @OnClick(R.id.ticketoption_printAtHome_label)
+  @OnClick(R.id.print_at_home)
   public void onPrintAtHomeClick() {
     eTicketRadioButton.setChecked(false);
     collectAtStationRadioButton.setChecked(false);
   }
 
-  @OnClick(R.id.ticketoption_eTicket_label)
+  @OnClick(R.id.e_ticket)
   public void onETicketClick() {
     printAtHomeRadioButton.setChecked(false);
     collectAtStationRadioButton.setChecked(false);
   }
 
-  @OnClick(R.id.sign_in_layout)
+  @OnClick(R.id.member_signin)
   public void signInTap() {
     if (presenter != null) {
       presenter.signIn();
@@ -1915,14 +1915,14 @@ public class PaymentDetailsActivity extends BaseActivity
    * Always unchecks collect at station. E-ticket becomes the default when payment settings are
    * enabled or the trip offers e-tickets; otherwise print at home.
    */
-  @OnClick(R.id.paymentOption_cc_label)
+  @OnClick(R.id.c_card)
   public void onCreditCardClick() {
     cashRadioButton.setChecked(false);
-    appParameters.setPaymentMethod("CreditCard");
+    getModel().setPaymentMethod("CreditCard");
 
     collectAtStationRadioButton.setChecked(false);
 
-    if (appParameters.getPaymentSettings().isEnabled() || appParameters.getCurrentTrip().isETicketAvailable()) {
+    if (getModel().getPaymentSettings().isEnabled() || getModel().getCurrentTrip().isETicketAvailable()) {
       eTicketRadioButton.setChecked(true);
       printAtHomeRadioButton.setChecked(false);
     } else {
@@ -1934,10 +1934,10 @@ public class PaymentDetailsActivity extends BaseActivity
   /**
    * Cash always forces print at home and unchecks the other two ticket options.
    */
-  @OnClick(R.id.paymentOption_cash_label)
+  @OnClick(R.id.cash)
   public void onCashClick() {
     cCardRadioButton.setChecked(false);
-    appParameters.setPaymentMethod("PayNearMe");
+    getModel().setPaymentMethod("PayNearMe");
 
     collectAtStationRadioButton.setChecked(false);
     eTicketRadioButton.setChecked(false);
@@ -2013,10 +2013,10 @@ public class PaymentDetailsActivity extends BaseActivity
       paymentHeaderPaymentOptionsText.setVisibility(View.VISIBLE);
       paymentOptionRadioGroup.setVisibility(View.VISIBLE);
 
-      if (appParameters.getPaymentMethod().equals("PayNearMe")) {
+      if (getModel().getPaymentMethod().equals("PayNearMe")) {
         cashRadioButton.setChecked(true);
         layoutFindARetailer.setVisibility(View.VISIBLE);
-      } else if (appParameters.getPaymentMethod().equals("CreditCard")) {
+      } else if (getModel().getPaymentMethod().equals("CreditCard")) {
         cCardRadioButton.setChecked(true);
         layoutFindARetailer.setVisibility(View.GONE);
       }

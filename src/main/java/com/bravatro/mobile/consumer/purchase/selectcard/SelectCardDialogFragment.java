@@ -20,11 +20,11 @@ import com.bravatro.mobile.consumer.widgets.adapter.TokenCardRecyclerAdapter.OnC
 
 import java.util.ArrayList;
 
-import r9.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 
-import x7.CardListFooter;
-import x7.CardListHeader;
-import x7.SavedCard;
+import cards.SavedCard;
+import payment.ContinueItem;
+import payment.HeaderItem;
 
 /**
  * Dialog that lists saved cards between a header and a footer row. When continue is tapped, it
@@ -46,14 +46,14 @@ public class SelectCardDialogFragment extends BaseDialogFragment implements OnCo
      */
     private void setUpRecyclerView() {
         // Null when newInstance was given a null id. It goes to the adapter as is.
-        String selectedCardId = o7().getString("key_selected");
+        String selectedCardId = getArguments().getString("key_selected");
         this.adapter = new TokenCardRecyclerAdapter(getContext(), buildCardItems(), selectedCardId);
         this.adapter.setContinueListener(this);
         this.adapter.setNameTypeface(this.gothamMediumTypeface);
         this.adapter.setCueTypeface(this.gothamLightTypeface);
         this.adapter.setContinueTypeface(this.gothamBoldTypeface);
         this.tokenCardRecyclerView.setHasFixedSize(true);
-        this.tokenCardRecyclerView.setLayoutManager(new LinearLayoutManager(j7()));
+        this.tokenCardRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         this.tokenCardRecyclerView.setAdapter(this.adapter);
     }
 
@@ -72,27 +72,27 @@ public class SelectCardDialogFragment extends BaseDialogFragment implements OnCo
 
     // header item, then the saved cards, then the footer item
     private ArrayList<Object> buildCardItems() {
-        ArrayList<SavedCard> cards = (ArrayList) o7().getSerializable("key_card_items");
+        ArrayList<SavedCard> cards = (ArrayList) getArguments().getSerializable("key_card_items");
         ArrayList<Object> cardList = new ArrayList();
-        cardList.add(new CardListHeader());
+        cardList.add(new HeaderItem());
         // An empty card list still yields the header and footer rows.
         cardList.addAll(cards);
-        cardList.add(new CardListFooter());
+        cardList.add(new ContinueItem());
         return cardList;
     }
 
     private void loadTypefaces() {
-        this.gothamLightTypeface = Typeface.createFromAsset(j7().getAssets(), "gotham/Gotham-Light.otf");
+        this.gothamLightTypeface = Typeface.createFromAsset(requireActivity().getAssets(), "gotham/Gotham-Light.otf");
         this.gothamMediumTypeface = Typeface.createFromAsset(getContext().getAssets(), "gotham/Gotham-Medium.otf");
         this.gothamBoldTypeface = Typeface.createFromAsset(getContext().getAssets(), "gotham/Gotham-Bold.otf");
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onResume() {
+        super.onResume();
         // For example, a 1920 px tall display gives a 1440 px dialog. The cast drops any fraction.
         int height = (int) (((double) getResources().getDisplayMetrics().heightPixels) * 0.75d);
-        Window dialogWindow = R9().getWindow();
+        Window dialogWindow = requireDialog().getWindow();
         // full width, three quarters of the screen height, anchored to the bottom
         if (dialogWindow != null) {
             dialogWindow.setLayout(-1, height);
@@ -104,8 +104,8 @@ public class SelectCardDialogFragment extends BaseDialogFragment implements OnCo
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // If this check fails, listener stays null and continue taps are ignored.
-        if (j7() instanceof CardSelectListener) {
-            this.listener = (CardSelectListener) j7();
+        if (requireActivity() instanceof CardSelectListener) {
+            this.listener = (CardSelectListener) requireActivity();
         }
     }
 
@@ -128,8 +128,8 @@ public class SelectCardDialogFragment extends BaseDialogFragment implements OnCo
     }
 
     @Override
-    public void w8() {
-        super.w8();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 }

@@ -29,4 +29,10 @@ public class TokenCardRecyclerAdapter$CardViewHolder_ViewBinding implements Unbi
         target.cardCueText = ViewFinder.findViewAsType(source, R.id.card_cue_text, "field 'cardCueText'", TextView.class);
         target.radioButton = ViewFinder.findViewAsType(source, R.id.selection, "field 'radioButton'", RadioButton.class);
     }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

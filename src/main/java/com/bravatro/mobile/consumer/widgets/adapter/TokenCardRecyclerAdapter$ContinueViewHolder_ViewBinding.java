@@ -23,4 +23,10 @@ public class TokenCardRecyclerAdapter$ContinueViewHolder_ViewBinding implements 
 
         target.continueButton = ViewFinder.findViewAsType(source, R.id.continue_btn, "field 'continueButton'", Button.class);
     }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

@@ -23,4 +23,10 @@ public class TokenCardRecyclerAdapter$HeaderViewHolder_ViewBinding implements Un
 
         target.headerText = ViewFinder.findViewAsType(source, R.id.select_card_label, "field 'headerText'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

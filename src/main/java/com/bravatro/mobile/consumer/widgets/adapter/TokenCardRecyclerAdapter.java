@@ -19,13 +19,13 @@ import com.bravatro.mobile.consumer.R;
 
 import java.util.ArrayList;
 
-import common.EmptyViewHolder;
+import views.EmptyViewHolder;
 
 import ui.CardTypeMapper;
 
 import payment.ContinueItem;
 import payment.HeaderItem;
-import payment.SavedCard;
+import cards.SavedCard;
 
 /**
  * Flattens headers, saved cards and continue items into one list of rows, with one card tracked as
@@ -145,7 +145,7 @@ public class TokenCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     public void onClick(View v) {
                         // The position is looked up again at click time rather than captured from
                         // this bind; a negative value makes the click do nothing.
-                        int position = holder.k();
+                        int position = holder.getAdapterPosition();
                         if(position < 0) return;
 
                         SelectableCard card = (SelectableCard)items.get(position);
@@ -219,7 +219,7 @@ public class TokenCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.select_card_label)
         TextView headerText;
 
         HeaderViewHolder(View view, Typeface font) {
@@ -231,16 +231,16 @@ public class TokenCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     static class CardViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.card_type_image)
         ImageView cardTypeImage;
 
-        @BindView
+        @BindView(R.id.cardholder_name_text)
         TextView cardholderNameText;
 
-        @BindView
+        @BindView(R.id.card_cue_text)
         TextView cardCueText;
 
-        @BindView
+        @BindView(R.id.selection)
         RadioButton radioButton;
 
         public CardViewHolder(View view, Typeface nameFont, Typeface cueFont) {
@@ -273,7 +273,7 @@ public class TokenCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     static class ContinueViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.continue_btn)
         Button continueButton;
 
         ContinueViewHolder(View view, Typeface font) {

@@ -36,7 +36,7 @@ import ui.DialogHelper;
 import ui.ErrorViewUtils;
 import ui.StringUtils;
 
-import listener.CardFormListener;
+import form.CardFormListener;
 
 /**
  * Dialog for entering a payment card. It acts as the view for CardPresenter: validation results

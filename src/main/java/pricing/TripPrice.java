@@ -8,7 +8,7 @@ import model.FeeItem;
 /**
  * The backend's price of the chosen schedules for the passengers: fares, fees, taxes and total.
  */
-public class PriceQuote implements Serializable {
+public class TripPrice implements Serializable {
 
     private double subtotal;
     private ArrayList<FeeItem> fees;
@@ -39,5 +39,21 @@ public class PriceQuote implements Serializable {
 
     public double getTotal() {
         return total;
+    }
+
+    public ArrayList<FeeItem> getFeeItems() {
+        return fees;
+    }
+
+    public double getTaxTotal() {
+        return stateTax + federalTax;
+    }
+
+    public double getFeeTotal() {
+        double sum = 0;
+        for (FeeItem fee : fees) {
+            sum += fee.getAmount();
+        }
+        return Math.round(sum * 100) / 100.0;
     }
 }

@@ -1,0 +1,7 @@
+package payment;
+
+/**
+ * The continue-button row of the saved-card list.
+ */
+public class ContinueItem {
+}

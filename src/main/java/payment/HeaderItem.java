@@ -1,0 +1,7 @@
+package payment;
+
+/**
+ * The title row of the saved-card list.
+ */
+public class HeaderItem {
+}

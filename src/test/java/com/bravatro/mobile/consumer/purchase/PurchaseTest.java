@@ -1,0 +1,178 @@
+package com.bravatro.mobile.consumer.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bravatro.mobile.consumer.PlainActivity;
+import com.bravatro.mobile.consumer.R;
+import com.bravatro.mobile.consumer.TestSupport;
+import com.bravatro.mobile.consumer.mycart.ScheduleActivity;
+import com.bravatro.mobile.consumer.purchase.paymentdetails.PaymentDetailsActivity;
+import com.bravatro.mobile.consumer.purchase.paynearme.FindARetailerActivity;
+import com.bravatro.mobile.consumer.widgets.adapter.ScheduleAdapter;
+import com.bravatro.standin.StandInServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+import location.CalendarEvent;
+import model.AppParameters;
+import model.CalendarDate;
+import model.Schedule;
+
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A one-way trip for two adults, Chicago to Milwaukee, departure 1201 chosen and priced, checked out. */
+    private static PaymentDetailsActivity openPaymentDetails() {
+        TestSupport.app();
+        AppParameters trip = new AppParameters();
+        CalendarEvent chicago = new CalendarEvent();
+        chicago.setId(101);
+        chicago.setName("Chicago, IL");
+        CalendarEvent milwaukee = new CalendarEvent();
+        milwaukee.setId(103);
+        milwaukee.setName("Milwaukee, WI");
+        trip.setOrigin(chicago);
+        trip.setDestination(milwaukee);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 4);
+        trip.setDepartureDate(new CalendarDate(day.getTime()));
+        trip.setPassengerCounts(2, 0, 0, 0);
+        trip.setCurrentScreen("SelectOwpDeparture");
+        ScheduleActivity flow = Robolectric.buildActivity(ScheduleActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ScheduleActivity.class).putExtra("AppParameters", trip).putExtra("NextScreen", "SelectOwpDeparture")).setup().get();
+        TestSupport.idleUntil("the departures", () -> flow.findViewById(R.id.schedule_list) != null
+                && ((ListView) flow.findViewById(R.id.schedule_list)).getAdapter() != null
+                && ((HeaderViewListAdapter) ((ListView) flow.findViewById(R.id.schedule_list)).getAdapter()).getCount() > 1);
+        ListView list = flow.findViewById(R.id.schedule_list);
+        ScheduleAdapter schedules = (ScheduleAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        int first = 0;
+        for (Schedule schedule : schedules.getSchedules()) {
+            if (schedule.getScheduleNumber().equals("1201")) {
+                break;
+            }
+            first++;
+        }
+        tap(schedules.getView(first, null, list).findViewById(R.id.select_schedule));
+        TestSupport.idleUntil("the itinerary's price", () -> flow.findViewById(R.id.check_out) != null
+                && flow.findViewById(R.id.check_out).getVisibility() == View.VISIBLE);
+        tap(flow.findViewById(R.id.check_out));
+        // Booking as a guest is confirmed first.
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        PaymentDetailsActivity payment = next(flow, PaymentDetailsActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return payment;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Names both passengers and fills the card, the billing address and the contact details. */
+    private static void fillForm(PaymentDetailsActivity payment, String expiry) {
+        android.view.ViewGroup passengers = payment.findViewById(R.id.passengerList);
+        int named = 0;
+        for (int i = 0; i < passengers.getChildCount(); i++) {
+            View row = passengers.getChildAt(i);
+            if (row.findViewById(R.id.passengerFirstName) != null) {
+                ((EditText) row.findViewById(R.id.passengerFirstName)).setText(named == 0 ? "Ann" : "Bob");
+                ((EditText) row.findViewById(R.id.passengerLastName)).setText("Rider");
+                named++;
+            }
+        }
+        assertEquals(2, named);
+        type(payment, R.id.billable_first_name, "Ann");
+        type(payment, R.id.billable_last_name, "Rider");
+        type(payment, R.id.credit_card_nbr, "4111111111111111");
+        type(payment, R.id.expiratiion_month_year, expiry);
+        type(payment, R.id.credit_card_ccv, "123");
+        type(payment, R.id.billable_address1, "1 Main St");
+        type(payment, R.id.billable_city, "Chicago");
+        type(payment, R.id.billable_zip, "60601");
+        type(payment, R.id.billable_email, "ann.rider@example.com");
+        type(payment, R.id.billable_phone_number, "3125550100");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void cardPurchaseReachesTheConfirmationWithTheServersNumberAndTotal() {
+        PaymentDetailsActivity payment = openPaymentDetails();
+        fillForm(payment, "12/" + (Calendar.getInstance().get(Calendar.YEAR) % 100 + 2));
+        tap(payment.findViewById(R.id.continue_to_checkout));
+
+        PlainActivity summary = next(payment, PlainActivity.class);
+        TestSupport.idleUntil("the payment summary", () -> summary.findViewById(R.id.pay_now) != null);
+        tap(summary.findViewById(R.id.purchase_terms));
+        tap(summary.findViewById(R.id.pay_now));
+        TestSupport.idleUntil("the purchase", () -> shadowOf(summary).peekNextStartedActivity() != null);
+
+        ConfirmationActivity confirmation = next(summary, ConfirmationActivity.class);
+        // The booking the server stored: its confirmation number and total (2 x 29 fares, fees, taxes).
+        com.google.gson.JsonObject booked = StandInServer.get().bookingsFor("ann.rider@example.com").get(0);
+        assertEquals(booked.get("confirmationNumber").getAsString(),
+                ((TextView) confirmation.findViewById(R.id.confirmation_nbr)).getText().toString());
+        assertEquals("$68.93", ((TextView) confirmation.findViewById(R.id.total_detail_price)).getText().toString());
+        assertEquals(68.93, booked.get("total").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void expiredCardShowsTheFormsErrorAndStays() {
+        PaymentDetailsActivity payment = openPaymentDetails();
+        fillForm(payment, "01/20");
+
+        tap(payment.findViewById(R.id.continue_to_checkout));
+
+        TextView error = payment.findViewById(R.id.expiratiion_month_year_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(payment.getString(R.string.card_expired), error.getText().toString());
+        assertNull(shadowOf(payment).getNextStartedActivity());
+    }
+
+    @Test
+    public void cashOrderShowsTheRetailerSearch() {
+        PaymentDetailsActivity payment = openPaymentDetails();
+
+        tap(payment.findViewById(R.id.cash));
+
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.ll_find_a_retailer).getVisibility());
+        tap(payment.findViewById(R.id.bt_find_a_retailer));
+        assertEquals(FindARetailerActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
+    }
+}
