@@ -136,6 +136,28 @@ public class ScheduleActivityTest {
     }
 
     @Test
+    public void timetableScreensLeadToTheItinerary() {
+        TestSupport.app();
+        AppParameters trip = new AppParameters();
+        trip.setOrigin(station(101, "Chicago, IL"));
+        trip.setDestination(station(103, "Milwaukee, WI"));
+        trip.setDepartureDate(inDays(3));
+        trip.setPassengerCounts(2, 0, 0, 0);
+        trip.setFindFaresMode(ui.FindFaresMode.FEATURE_ENABLED);
+        trip.setCurrentScreen("SelectOwpDeparture2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleActivity.class)
+                .putExtra("AppParameters", trip).putExtra("NextScreen", "SelectOwpDeparture2");
+        ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.schedule_list);
+        TestSupport.idleUntil("the timetable", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        com.bravatro.mobile.consumer.widgets.adapter.ScheduleAdapter2 adapter =
+                (com.bravatro.mobile.consumer.widgets.adapter.ScheduleAdapter2) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals("1201", adapter.getSchedules().get(0).getScheduleNumber());
+        tap(adapter.getView(0, null, list).findViewById(R.id.select_schedule));
+        TestSupport.idleUntil("the itinerary", () -> "ConfirmItinerary".equals(activity.getCurrentFragmentTag()));
+    }
+
+    @Test
     public void soldOutScheduleCannotBeChosen() {
         ScheduleActivity activity = openDepartures();
 
