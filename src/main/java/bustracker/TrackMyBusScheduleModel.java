@@ -38,7 +38,7 @@ public class TrackMyBusScheduleModel {
     }
 
     public CalendarDate getDate() {
-        return new CalendarDate();
+        return new CalendarDate(ui.DateUtils.parseDate(leg.getDepartureTime()));
     }
 
     public String getDepartureTime() {

@@ -3,6 +3,8 @@ package di;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bravatro.mobile.consumer.EsbApiService;
 import com.bravatro.mobile.consumer.LegacyApiService;
@@ -12,6 +14,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import account.LoginService;
 import analytics.Analytics;
@@ -24,11 +27,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import session.AccountSession;
 import ui.LaunchPrefs;
 import ui.NotificationActionCallback;
+import analytics.BookingService;
+import analytics.PaymentService;
+import analytics.PurchaseManager;
 
 /**
  * The app's object graph: one instance of each service. inject() fills the fields that a screen
  * leaves for it: those that are not private or static and are still null, with the service of
- * that type, or with a new object of a type that is built from this component (a presenter).
+ * that type, or with a new object of a type made for each screen (a presenter).
  *
  * The backend's address is the setting "bravatro.api.url" (a system property), by default
  * Constants.BASE_URL.
@@ -36,14 +42,15 @@ import ui.NotificationActionCallback;
 public class AppComponent {
 
     private final Map<Class<?>, Object> instances = new HashMap<>();
+    private final Map<Class<?>, Supplier<?>> screenObjects = new HashMap<>();
 
     public AppComponent(Application application) {
         SharedPreferences preferences = application.getSharedPreferences("com.bravatro.consumer.data", Context.MODE_PRIVATE);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
-                // Answers on the main thread, as Retrofit does by itself on a device (Rewards and sign-in)
-                .callbackExecutor(runnable -> new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable))
+                // Answers on the main thread, as Retrofit does by itself on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         EsbApiService esbApiService = retrofit.create(EsbApiService.class);
 
@@ -66,6 +73,15 @@ public class AppComponent {
         provide(trips.TripsService.class, new trips.TripsService(esbApiService));
 
         // Booking and purchase
+        provideForEachScreen(com.bravatro.mobile.consumer.bookatrip.bookatrip.BookATripPresenter.class,
+                () -> new com.bravatro.mobile.consumer.bookatrip.bookatrip.BookATripPresenter(application));
+        provideForEachScreen(com.bravatro.mobile.consumer.mycart.selectschedule.SelectDepartureReturnPresenter.class,
+                () -> new com.bravatro.mobile.consumer.mycart.selectschedule.SelectDepartureReturnPresenter(
+                        get(EsbApiService.class), get(LegacyApiService.class)));
+        provideForEachScreen(retailers.FindRetailerPresenter.class, () -> new retailers.FindRetailerPresenter(
+                get(EsbApiService.class), get(LegacyApiService.class)));
+        provide(BookingService.class, new BookingService(esbApiService));
+        provide(PaymentService.class, new PaymentService(esbApiService));
 
         // Rewards and sign-in
         provide(memberlogin.MemberLoginPresenter.class, new memberlogin.MemberLoginPresenter(application,
@@ -83,6 +99,11 @@ public class AppComponent {
 
     private <T> void provide(Class<T> type, T instance) {
         instances.put(type, instance);
+    }
+
+    /** A type of which each screen that leaves a field for it gets a new one (a presenter). */
+    private <T> void provideForEachScreen(Class<T> type, Supplier<T> factory) {
+        screenObjects.put(type, factory);
     }
 
     @SuppressWarnings("unchecked")
@@ -114,14 +135,24 @@ public class AppComponent {
     }
 
     /**
-     * A new object of its own for the screen (a presenter): a type built from this component, so
-     * that two screens of one kind never share one; null for any other type.
+     * A new object of its own for the screen (a presenter): a type provided for each screen or
+     * built from this component, so that two screens of one kind never share one; null for any
+     * other type.
      */
     private Object newScreenObject(Class<?> type) throws ReflectiveOperationException {
+        if (screenObjects.containsKey(type)) {
+            return screenObjects.get(type).get();
+        }
         try {
             return type.getConstructor(AppComponent.class).newInstance(this);
         } catch (NoSuchMethodException e) {
             return null;
         }
+    }
+
+    // Booking and purchase
+    /** Gives the purchase manager the backend services. */
+    public void injectPurchaseManager(PurchaseManager purchaseManager) {
+        inject(purchaseManager);
     }
 }

@@ -1,7 +1,7 @@
 package formatting;
 
 /**
- * Names a station with its code, for example "Chicago Bus Station (CHI)".
+ * Names a place with its code for texts, for example "Chicago (CHI)" or "Chicago (IL)".
  */
 public final class DurationFormatter {
 

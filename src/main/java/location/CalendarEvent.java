@@ -33,8 +33,9 @@ public class CalendarEvent implements Serializable {
         return city + ", " + state;
     }
 
+    /** The street address (the subtitle that station lists show, where no address is given). */
     public String getAddress() {
-        return address;
+        return address != null ? address : subtitle;
     }
 
     /** Where the place is, as a calendar entry or a map search takes it: its address. */
@@ -69,6 +70,87 @@ public class CalendarEvent implements Serializable {
 
 
     // Booking and purchase
+    private String confirmation;
+
+    public String getStateCode() {
+        return state;
+    }
+
+    /** The confirmation number of the booking this place's trip belongs to, where one is known. */
+    public String getConfirmation() {
+        return confirmation;
+    }
+
+    public void setConfirmation(String confirmation) {
+        this.confirmation = confirmation;
+    }
+    private int id;
+    private String subtitle;
+    private String detail;
+    private String zipCode;
+
+    /** The station's id; list headers and messages have none (0). */
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getZipCode() {
+        return zipCode;
+    }
+
+    public void setZipCode(String zipCode) {
+        this.zipCode = zipCode;
+    }
+
+    public void setCoordinates(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    /** The name as the search form shows it, e.g. "Chicago, IL". */
+    public String getDisplayName() {
+        return name;
+    }
 
     // Rewards and sign-in
 

@@ -2,67 +2,57 @@ package model;
 
 import java.io.Serializable;
 
+import location.CalendarEvent;
+
 /**
- * One bus (leg) of a direction on the check-in page: schedule, stations and server times, and
- * whether its e-tickets can be shown.
+ * A reminder of one leg of a booked trip: when to remind (triggerTime, ms) and what to say.
  */
 public class TripSchedule implements Serializable {
 
-    // Home, trips and check-in
-    private int legNumber;
-    private String scheduleNumber;
-    private String departureLocation;
-    private String arrivalLocation;
-    private String departureTime;
-    private String arrivalTime;
-    private boolean eTicketAvailable;
+    private final String ticketId;
+    private final CalendarEvent origin;
+    private final CalendarEvent destination;
+    private final boolean returnLeg;
+    private final long triggerTime;
+    private final String message;
+    private final int requestCode;
 
-    public TripSchedule(int legNumber, String scheduleNumber, String departureLocation, String arrivalLocation,
-                        String departureTime, String arrivalTime, boolean eTicketAvailable) {
-        this.legNumber = legNumber;
-        this.scheduleNumber = scheduleNumber;
-        this.departureLocation = departureLocation;
-        this.arrivalLocation = arrivalLocation;
-        this.departureTime = departureTime;
-        this.arrivalTime = arrivalTime;
-        this.eTicketAvailable = eTicketAvailable;
+    public TripSchedule(String ticketId, CalendarEvent origin, CalendarEvent destination, boolean returnLeg, long triggerTime,
+                        String message, int requestCode) {
+        this.ticketId = ticketId;
+        this.origin = origin;
+        this.destination = destination;
+        this.returnLeg = returnLeg;
+        this.triggerTime = triggerTime;
+        this.message = message;
+        this.requestCode = requestCode;
     }
 
-    public int getLegNumber() {
-        return legNumber;
+    public String getTicketId() {
+        return ticketId;
     }
 
-    public String getScheduleNumber() {
-        return scheduleNumber;
+    public CalendarEvent getOrigin() {
+        return origin;
     }
 
-    public String getDepartureLocation() {
-        return departureLocation;
+    public CalendarEvent getDestination() {
+        return destination;
     }
 
-    public String getArrivalLocation() {
-        return arrivalLocation;
+    public boolean isReturnLeg() {
+        return returnLeg;
     }
 
-    public String getDepartureTime() {
-        return departureTime;
+    public long getTriggerTime() {
+        return triggerTime;
     }
 
-    public String getArrivalTime() {
-        return arrivalTime;
+    public String getMessage() {
+        return message;
     }
 
-    public boolean isETicketAvailable() {
-        return eTicketAvailable;
+    public int getRequestCode() {
+        return requestCode;
     }
-
-    public void setETicketAvailable(boolean eTicketAvailable) {
-        this.eTicketAvailable = eTicketAvailable;
-    }
-
-    // Booking and purchase
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }

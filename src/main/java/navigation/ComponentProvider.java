@@ -1,5 +1,9 @@
 package navigation;
 
+import androidx.appcompat.widget.Toolbar;
+import model.AppParameters;
+import di.AppComponent;
+
 /**
  * What a host activity hands to the screens it shows.
  */
@@ -12,6 +16,16 @@ public interface ComponentProvider {
 
 
     // Booking and purchase
+    AppComponent getViewComponent();
+
+    /** The trip being searched and booked in this host. */
+    AppParameters getTripSearch();
+
+    AppParameters provideBooking();
+
+    ComponentProvider provideComponent();
+
+    Toolbar getToolbar();
 
     // Rewards and sign-in
     di.AppComponent getComponent();

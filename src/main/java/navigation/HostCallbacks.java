@@ -16,6 +16,9 @@ public interface HostCallbacks {
 
 
     // Booking and purchase
+    /** The tab screen went to the background; hosts with nothing to update keep this default. */
+    default void onFragmentPaused() {
+    }
 
     // Rewards and sign-in
 

@@ -10,14 +10,60 @@ import com.bravatro.mobile.consumer.PlainActivity;
 import com.bravatro.mobile.consumer.R;
 
 import model.AppParameters;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+import com.bravatro.mobile.consumer.BaseActivity;
+import com.bravatro.mobile.consumer.bookatrip.bookatrip.BookATripFragment;
+import com.bravatro.mobile.consumer.bookatrip.passengercount.PassengerCountActivity;
+import com.bravatro.mobile.consumer.location.LocationSearchFragment;
+import com.bravatro.mobile.consumer.location.StationLocatorFragment;
+import com.bravatro.mobile.consumer.mycart.FareFilterFragment;
+import com.bravatro.mobile.consumer.mycart.ScheduleActivity;
+import com.bravatro.mobile.consumer.mycart.SortResultsFragment;
+import com.bravatro.mobile.consumer.mycart.confirmitinerary.ConfirmItineraryFragment;
+import com.bravatro.mobile.consumer.purchase.ConfirmationActivity;
+import com.bravatro.mobile.consumer.purchase.PaymentSummaryFragment;
+import com.bravatro.mobile.consumer.purchase.selectcard.SelectCardDialogFragment;
+import com.bravatro.mobile.consumer.mycart.selectschedule.SelectDepartureReturn2Fragment;
+import com.bravatro.mobile.consumer.mycart.selectschedule.SelectDepartureReturnFragment;
+import java.util.Arrays;
+import androidx.fragment.app.FragmentTransaction;
+import java.util.List;
+import location.CalendarEvent;
+import com.bravatro.mobile.consumer.MainActivity;
+import com.bravatro.mobile.consumer.purchase.paynearme.FindARetailerActivity;
+import androidx.fragment.app.DialogFragment;
+import java.util.ArrayList;
+import cards.SavedCard;
+import location.Passenger;
+import payment.CreditCard;
 
 /**
- * Routes the app's screen tags. A tag names a fragment, shown in the host's dynFragment container
- * with the tag as its fragment tag.
+ * Routes the app's screen tags. A tag names a fragment, shown in a host's dynFragment container
+ * with the tag as its fragment tag: the pages of MainActivity's bottom navigation in MainActivity,
+ * the booking steps in ScheduleActivity, the rewards screens in MyRewardsActivity, a few screens
+ * in activities of their own, and any other on a new page (PlainActivity).
  *
- * Animation directions: 1 back, 2 forward to a new page, 4 switch of tab, 99 none (first screen).
+ * Animation directions: 1 back, 2 forward to a new page, 3 a page closing with its result, 4
+ * switch of tab, 99 none (first screen).
  */
 public final class Navigator {
+
+    /** The router as an object, for the screens that keep it (ComponentProvider.getNavigator). */
+    static final Navigator INSTANCE = new Navigator();
+
+    /** The tags of the pages of MainActivity's bottom navigation. */
+    private static final List<String> MAIN_TAGS = Arrays.asList("Home", "UpComingTrip", "TripsMain", "MyTrips_v2",
+            "BusTrackerFragment", "ScheduleFragment");
+
+    /** The steps of the booking flow, shown in ScheduleActivity. */
+    private static final List<String> BOOKING_STEPS = Arrays.asList("ScheduleMain", "SelectOwpDeparture",
+            "SelectOwpDeparture2", "SelectOwpReturn", "SelectOwpReturn2", "ConfirmItinerary");
+
+    /** The screens of the rewards host, shown in MyRewardsActivity. */
+    private static final List<String> REWARDS_STEPS = Arrays.asList("MyRewardsGuest", "MyRewardsAsMember",
+            "MyRewardsJoined", "RewardsSignUp", "SignInPage", "ForgotLoginDetails");
 
     private Navigator() {
     }
@@ -45,6 +91,29 @@ public final class Navigator {
                 return new inspiration.InspirationFragment();
 
             // Booking and purchase
+            case "ScheduleFragment":
+            case "ScheduleMain":
+                return new BookATripFragment();
+            case "OriginSearchFragment":
+            case "ReturnSearchFragment":
+                return new LocationSearchFragment();
+            case "StationLocator":
+                return new StationLocatorFragment();
+            case "SelectOwpDeparture":
+            case "SelectOwpReturn":
+                return new SelectDepartureReturnFragment();
+            case "SelectOwpDeparture2":
+            case "SelectOwpReturn2":
+                return new SelectDepartureReturn2Fragment();
+            case "FareFilterPage":
+                return new FareFilterFragment();
+            case "SortResultsPage":
+                return new SortResultsFragment();
+            case "ConfirmItinerary":
+                return new ConfirmItineraryFragment();
+            case "PaymentSummary":
+            case "PaymentSummaryFragment":
+                return new PaymentSummaryFragment();
 
             // Rewards and sign-in
             case "MyRewardsGuest":
@@ -71,95 +140,80 @@ public final class Navigator {
      * carries as the fragment's arguments.
      */
     public static void showScreen(AppCompatActivity activity, String tag, int animDir) {
+        showFragment(activity, tag, animDir, activity.getIntent().getBundleExtra("args"));
+    }
+
+    /** Replaces the screen in this activity's dynFragment with the screen of tag. */
+    public static void showFragment(Activity activity, String tag, int animDir, Bundle args) {
         Fragment fragment = createFragment(tag);
         if (fragment == null) {
             return;
         }
-        fragment.setArguments(activity.getIntent().getBundleExtra("args"));
-        activity.getSupportFragmentManager().beginTransaction()
+        fragment.setArguments(args);
+        ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(enterAnimation(animDir), exitAnimation(animDir))
                 .replace(R.id.dynFragment, fragment, tag)
                 .commit();
     }
 
-    /** Opens the screen of tag on a new page above this one, with args as its arguments. */
-    public static void navigate(Activity activity, String tag, int animDir, Bundle args) {
-        AppParameters parameters = (AppParameters) activity.getIntent().getSerializableExtra("AppParameters");
-        PlainActivity.startWithArgs((AppCompatActivity) activity, parameters, tag, animDir, args);
-        applyTransition(activity, animDir);
-    }
-
-    /** The opening animation of a page entered in the given direction. */
-    public static void applyTransition(Activity activity, int animDir) {
-        if (animDir == 2) {
-            activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
-        }
-    }
-
-    /** The closing animation of an activity that was entered in the given direction. */
-    public static void animateExit(Activity activity, int animDir) {
-        if (animDir == 2) {
-            activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        }
-    }
-
-    private static int enterAnimation(int animDir) {
-        return animDir == 99 ? 0 : android.R.anim.fade_in;
-    }
-
-    private static int exitAnimation(int animDir) {
-        return animDir == 99 ? 0 : android.R.anim.fade_out;
-    }
-
-    // Home, trips and check-in
-    /** The router as an object, for the screens that keep it (ComponentProvider.getNavigator). */
-    static final Navigator INSTANCE = new Navigator();
-
-    /** The tags of the pages of MainActivity's bottom navigation. */
-    private static final java.util.List<String> MAIN_TAGS = java.util.Arrays.asList("Home", "HomePage",
-            "UpComingTrip", "TripsMain", "MyTrips_v2", "BusTrackerFragment", "ScheduleFragment");
-
     /**
-     * Shows the screen of tag: a page of MainActivity's bottom navigation in MainActivity (in this
-     * activity when it is MainActivity, else by starting it afresh; "HomePage" is its Home),
-     * "TicketPage" in the e-ticket viewer, "My Rewards" in the rewards host, another in this
-     * activity when it is another drawer host, any other on a new page.
+     * Goes to the screen of tag from this activity, with args as its arguments (see the class
+     * comment for where each screen shows). "HomePage" is MainActivity's Home;
+     * "ConfirmItineraryPageBack" goes back to the itinerary.
      */
-    public static void navigate(Activity activity, String tag, int animDir) {
-        navigateTo(activity, tag, animDir, null);
-    }
-
     public static void navigateTo(Activity activity, String tag, int animDir, Bundle args) {
         if ("HomePage".equals(tag)) {
             tag = "Home";
+        } else if ("ConfirmItineraryPageBack".equals(tag)) {
+            tag = "ConfirmItinerary";
         }
         if ("TicketPage".equals(tag)) {
             com.bravatro.mobile.consumer.eticket.ETicketViewerActivity.launch((AppCompatActivity) activity, animDir, args);
             applyTransition(activity, animDir);
         } else if ("My Rewards".equals(tag)) {
-            com.bravatro.mobile.consumer.rewards.MyRewardsActivity.start(activity,
-                    (AppParameters) activity.getIntent().getSerializableExtra("AppParameters"));
+            com.bravatro.mobile.consumer.rewards.MyRewardsActivity.start(activity, model(activity));
             applyTransition(activity, animDir);
         } else if (MAIN_TAGS.contains(tag)) {
-            if (activity instanceof com.bravatro.mobile.consumer.MainActivity) {
-                activity.getIntent().putExtra("args", args);
-                showScreen((AppCompatActivity) activity, tag, animDir);
+            if (activity instanceof MainActivity) {
+                showFragment(activity, tag, animDir, args);
             } else {
-                AppParameters parameters = (AppParameters) activity.getIntent().getSerializableExtra("AppParameters");
-                com.bravatro.mobile.consumer.MainActivity.launch((AppCompatActivity) activity,
-                        parameters == null ? new AppParameters() : parameters, tag, args);
+                AppParameters parameters = model(activity);
+                MainActivity.launch((AppCompatActivity) activity, parameters == null ? new AppParameters() : parameters, tag, args);
                 applyTransition(activity, animDir);
             }
-        } else if (activity instanceof com.bravatro.mobile.consumer.DrawerActivity
-                && !(activity instanceof com.bravatro.mobile.consumer.MainActivity)) {
+        } else if (BOOKING_STEPS.contains(tag)) {
+            if (activity instanceof ScheduleActivity) {
+                showFragment(activity, tag, animDir, args);
+            } else {
+                ScheduleActivity.start(activity, model(activity), tag, true);
+                applyTransition(activity, animDir);
+            }
+        } else if (REWARDS_STEPS.contains(tag) && activity instanceof com.bravatro.mobile.consumer.rewards.MyRewardsActivity) {
             navigateInHost(activity, tag, animDir, args);
         } else {
-            navigate(activity, tag, animDir, args);
+            PlainActivity.startWithArgs((AppCompatActivity) activity, model(activity), tag, animDir, args);
+            applyTransition(activity, animDir);
         }
+    }
+
+    public static void navigateTo(Activity activity, String tag, int animDir) {
+        navigateTo(activity, tag, animDir, null);
+    }
+
+    public static void navigate(Activity activity, String tag, int animDir) {
+        navigateTo(activity, tag, animDir, null);
+    }
+
+    public static void navigate(Activity activity, String tag, int animDir, Bundle args) {
+        navigateTo(activity, tag, animDir, args);
     }
 
     public static void openScreen(Activity activity, String tag, int animDir) {
         navigateTo(activity, tag, animDir, null);
+    }
+
+    public static void openScreen(Activity activity, String tag, int animDir, Bundle args) {
+        navigateTo(activity, tag, animDir, args);
     }
 
     public static void openScreenWithBundle(Activity activity, String tag, int animDir, Bundle args) {
@@ -171,10 +225,6 @@ public final class Navigator {
     }
 
     public static void launchPage(Activity activity, String tag, int animDir, Bundle args) {
-        navigateTo(activity, tag, animDir, args);
-    }
-
-    public static void openPage(Activity activity, String tag, int animDir, Bundle args) {
         navigateTo(activity, tag, animDir, args);
     }
 
@@ -191,6 +241,121 @@ public final class Navigator {
         navigateTo(activity, tag, animDir, null);
     }
 
+    /**
+     * Shows the screen of tag in this activity when it is a drawer host, the screen it leaves kept
+     * for back (except with animDir 99, the first screen), else on a new page.
+     */
+    public static void navigateInHost(Activity activity, String tag, int animDir, Bundle args) {
+        if (!(activity instanceof com.bravatro.mobile.consumer.DrawerActivity)) {
+            navigateTo(activity, tag, animDir, args);
+            return;
+        }
+        Fragment fragment = createFragment(tag);
+        if (fragment == null) {
+            return;
+        }
+        fragment.setArguments(args);
+        FragmentTransaction transaction = ((AppCompatActivity) activity).getSupportFragmentManager()
+                .beginTransaction()
+                .setCustomAnimations(enterAnimation(animDir), exitAnimation(animDir))
+                .replace(R.id.dynFragment, fragment, tag);
+        if (animDir != 99) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commit();
+    }
+
+    /** A page above this one with args; pages with a result (fare filter, sort) return it. */
+    public static void navigateWithBundle(Activity activity, String tag, int animDir, Bundle args) {
+        openPage(activity, tag, animDir, args);
+    }
+
+    public static void navigateWithExtras(Activity activity, String tag, int animDir, Bundle args) {
+        openPage(activity, tag, animDir, args);
+    }
+
+    /**
+     * Opens the page of tag above this one; a page that returns a result (station search) returns
+     * it to the screen in dynFragment.
+     */
+    public static void openPage(Activity activity, String tag, int animDir, Bundle args) {
+        int requestCode = requestCode(tag);
+        if (requestCode < 0) {
+            navigate(activity, tag, animDir, args);
+            return;
+        }
+        PlainActivity.startForResult((AppCompatActivity) activity, model(activity), tag, animDir, requestCode, args);
+        applyTransition(activity, animDir);
+    }
+
+    /** The passenger counts page; its counts return to the screen in dynFragment (request 2). */
+    public static void openPassengerPicker(Activity activity, int adults, int children, int seniors, int wheelchairs) {
+        PassengerCountActivity.startForResult((AppCompatActivity) activity, 2, adults, children, seniors, wheelchairs);
+        applyTransition(activity, 2);
+    }
+
+    /** The map app at the station. */
+    public static void navigateWithLocation(Activity activity, CalendarEvent location) {
+        Uri uri = Uri.parse("geo:" + location.getLatitude() + "," + location.getLongitude()
+                + "?q=" + Uri.encode(location.getLatitude() + "," + location.getLongitude() + "(" + location.getName() + ")"));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    public static void showLocation(Activity activity, CalendarEvent location) {
+        navigateWithLocation(activity, location);
+    }
+
+    public static void openLocationSearch(Activity activity, CalendarEvent location) {
+        navigateWithLocation(activity, location);
+    }
+
+    public static void showMessage(Activity activity, String message, int duration) {
+        Toast.makeText(activity, message, duration).show();
+    }
+
+    /** The animation of a page that closes with its result (direction 3), else as applyTransition. */
+    public static void animateTransition(Activity activity, int animDir) {
+        if (animDir == 3) {
+            activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        } else {
+            applyTransition(activity, animDir);
+        }
+    }
+
+    /** The request code under which a page returns its result, or -1 for a page without one. */
+    private static int requestCode(String tag) {
+        switch (tag) {
+            case "OriginSearchFragment":
+            case "ReturnSearchFragment":
+                return 5;
+            case "FareFilterPage":
+                return 3;
+            case "SortResultsPage":
+                return 4;
+            default:
+                return -1;
+        }
+    }
+
+    private static AppParameters model(Activity activity) {
+        return activity instanceof BaseActivity ? ((BaseActivity) activity).getModel() : null;
+    }
+
+
+    /** The opening animation of a page entered in the given direction. */
+    public static void applyTransition(Activity activity, int animDir) {
+        if (animDir == 2) {
+            activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
+        }
+    }
+
+    /** The closing animation of an activity that was entered in the given direction. */
+    public static void animateExit(Activity activity, int animDir) {
+        if (animDir == 2) {
+            activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        }
+    }
+
     /** The animation of going back from a page entered in the given direction. */
     public static void navigateBack(Activity activity, int animDir) {
         animateExit(activity, animDir);
@@ -204,6 +369,24 @@ public final class Navigator {
         animateExit(activity, animDir);
     }
 
+    private static int enterAnimation(int animDir) {
+        return animDir == 99 ? 0 : android.R.anim.fade_in;
+    }
+
+    private static int exitAnimation(int animDir) {
+        return animDir == 99 ? 0 : android.R.anim.fade_out;
+    }
+
+    /** A short message over the screen. */
+    public static void show(Activity activity, String message, int duration) {
+        android.widget.Toast.makeText(activity, message, duration).show();
+    }
+
+    public static void showToast(Activity activity, String message, int duration) {
+        show(activity, message, duration);
+    }
+
+    // Home, trips and check-in
     /** One booked trip's screen. */
     public static void openTrip(Activity activity, int animDir, tickets.Ticket ticket) {
         com.bravatro.mobile.consumer.mytrips.mytrip.MyTripActivity.launchWithTicket(activity, ticket, animDir);
@@ -220,51 +403,64 @@ public final class Navigator {
         applyTransition(activity, animDir);
     }
 
-    /** The finder of retailers where a cash booking is paid (a screen of the purchase area). */
-    public static void openFindARetailer(Activity activity) {
-        android.content.Intent intent = new android.content.Intent();
-        intent.setClassName(activity, "com.bravatro.mobile.consumer.purchase.paynearme.FindARetailerActivity");
-        if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            activity.startActivity(intent);
-        }
-    }
-
 
     // Booking and purchase
+    /** The payment summary of the trip with its passengers and payment card. */
+    public static void openPaymentSummary(Activity activity, ArrayList<Passenger> passengers, CreditCard paymentInfo, boolean cvvOnly,
+                                          AppParameters model) {
+        model.setPassengers(passengers);
+        model.setCreditCard(paymentInfo);
+        PlainActivity.startWithArgs((AppCompatActivity) activity, model, "PaymentSummary", 2, null);
+        applyTransition(activity, 2);
+    }
+
+    /** The first screen after a purchase: its confirmation. */
+    public static void navigateToIndex(Activity activity, int index) {
+        ConfirmationActivity.start(activity, model(activity));
+    }
+
+    /** The opening animation of a page (the direction of the caller's flow). */
+    public static void animateIn(AppCompatActivity activity, int animDir) {
+        applyTransition(activity, animDir);
+    }
+
+    /** The saved-card choice, as a dialog over this activity. */
+    public static void openCardSelector(AppCompatActivity activity, ArrayList<SavedCard> cards, String selectedTokenId) {
+        SelectCardDialogFragment.newInstance(cards, selectedTokenId)
+                .show(activity.getSupportFragmentManager(), SelectCardDialogFragment.class.getSimpleName());
+    }
+
+    /** The dialog screen shown over this activity, or null. */
+    public static DialogFragment findCurrentDialog(AppCompatActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return (DialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    public static boolean isDialogShowing(AppCompatActivity activity) {
+        return findCurrentDialog(activity) != null;
+    }
+    /** The search for shops that take the cash payment of a booking. */
+    public static void openFindRetailer(Activity activity) {
+        FindARetailerActivity.launch((AppCompatActivity) activity);
+    }
+
+    public static void openFindARetailer(Activity activity) {
+        openFindRetailer(activity);
+    }
+    /** The tags of MainActivity's tabs, by position. */
+    private static final String[] TABS = {"Home", "BusTrackerFragment", "ScheduleFragment", "UpComingTrip"};
+
+    /** MainActivity on the tab at position (0 home ... 3 trips), as the only activity of the task. */
+    public static void openTab(Activity activity, int position) {
+        MainActivity.launch((AppCompatActivity) activity, model(activity), TABS[position], null);
+    }
 
     // Rewards and sign-in
-    /**
-     * Shows the screen of tag in this activity when it is a drawer host, the screen it leaves kept
-     * for back (except with animDir 99, the first screen), else on a new page.
-     */
-    public static void navigateInHost(Activity activity, String tag, int animDir, Bundle args) {
-        if (activity instanceof com.bravatro.mobile.consumer.DrawerActivity) {
-            Fragment fragment = createFragment(tag);
-            if (fragment == null) {
-                return;
-            }
-            fragment.setArguments(args);
-            androidx.fragment.app.FragmentTransaction transaction = ((AppCompatActivity) activity).getSupportFragmentManager()
-                    .beginTransaction()
-                    .setCustomAnimations(enterAnimation(animDir), exitAnimation(animDir))
-                    .replace(R.id.dynFragment, fragment, tag);
-            if (animDir != 99) {
-                transaction.addToBackStack(tag);
-            }
-            transaction.commit();
-        } else {
-            navigate(activity, tag, animDir, args);
-        }
-    }
-
-    /** A short message over the screen. */
-    public static void show(Activity activity, String message, int duration) {
-        android.widget.Toast.makeText(activity, message, duration).show();
-    }
-
-    public static void showToast(Activity activity, String message, int duration) {
-        show(activity, message, duration);
-    }
 
     // Reminders and push
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
+import android.view.View;
 
 /**
  * Builds and shows the app's dialogs.
@@ -56,6 +58,84 @@ public final class DialogHelper {
 
 
     // Booking and purchase
+    /** A question with a positive and a negative answer. */
+    public static AlertDialog showConfirmDialog(Context context, String title, String message, String positive, String negative,
+                                               boolean cancelable, DialogInterface.OnClickListener positiveListener,
+                                               DialogInterface.OnClickListener negativeListener) {
+        return showDialog(context, title, message, positive, negative, cancelable, positiveListener, negativeListener);
+    }
+
+    /** Asks whether the user likes the app: a like and a dislike answer, each closing the dialog. */
+    public static AlertDialog showLoveDialog(Context context, String text, boolean cancelable, final View.OnClickListener like,
+                                             final View.OnClickListener dislike) {
+        return showDialog(context, null, text, context.getString(com.bravatro.mobile.consumer.R.string.love_dialog_like),
+                context.getString(com.bravatro.mobile.consumer.R.string.love_dialog_dislike), cancelable,
+                (dialog, which) -> like.onClick(null), (dialog, which) -> dislike.onClick(null));
+    }
+    public static AlertDialog showInfoDialog(Context context, String header, String message, String proceedTo, String dismiss,
+                                             boolean cancelable, DialogInterface.OnClickListener proceed) {
+        return showMessageDialog(context, header, message, proceedTo, dismiss, cancelable, proceed);
+    }
+
+    /** A schedule's pass details and offer references; proceed (labelled contentName) opens more. */
+    public static AlertDialog showDetailsDialog(Context context, String title, String passInfo, String contentName,
+                                                String offerReferences, boolean cancelable, DialogInterface.OnClickListener proceed) {
+        String message = offerReferences == null || offerReferences.isEmpty() ? passInfo : passInfo + "\n\n" + offerReferences;
+        return showMessageDialog(context, title, message, contentName, context.getString(android.R.string.ok), cancelable, proceed);
+    }
+
+    /** A message from resources (title 0: none) with an OK button that runs listener. */
+    public static AlertDialog showMessageDialog(Context context, int title, int message, DialogInterface.OnClickListener listener,
+                                                boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, listener);
+        if (title != 0) {
+            builder.setTitle(title);
+        }
+        return builder.show();
+    }
+
+    public static AlertDialog showResourceDialog(Context context, int title, int message, DialogInterface.OnClickListener listener,
+                                                 boolean cancelable) {
+        return showMessageDialog(context, title, message, listener, cancelable);
+    }
+    /**
+     * A message with a dismiss button (yes) and, when proceed is given, a button (proceedTo) that
+     * runs it.
+     */
+    public static AlertDialog showMessageDialog(Context context, String title, String message, String proceedTo, String yes,
+                                                boolean cancelable, DialogInterface.OnClickListener proceed) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setNegativeButton(yes, null);
+        if (proceed != null) {
+            builder.setPositiveButton(proceedTo, proceed);
+        }
+        return builder.show();
+    }
+
+    /** A message with a positive and, when its label is given, a negative button. */
+    public static AlertDialog showDialog(Context context, String title, CharSequence message, String positive, String negative,
+                                         boolean cancelable, DialogInterface.OnClickListener positiveListener,
+                                         DialogInterface.OnClickListener negativeListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(positive, positiveListener);
+        if (negative != null) {
+            builder.setNegativeButton(negative, negativeListener);
+        }
+        return builder.show();
+    }
+
+    public static AlertDialog showTwoButtonDialog(Context context, String title, CharSequence message, String positive, String negative,
+                                                  boolean cancelable, DialogInterface.OnClickListener positiveListener,
+                                                  DialogInterface.OnClickListener negativeListener) {
+        return showDialog(context, title, message, positive, negative, cancelable, positiveListener, negativeListener);
+    }
 
     // Rewards and sign-in
 

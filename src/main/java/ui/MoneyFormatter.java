@@ -10,6 +10,13 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import client.ClientInfo;
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import java.util.Locale;
+import android.util.TypedValue;
+import java.text.NumberFormat;
+import android.widget.EditText;
 
 /**
  * Shared helpers: the app's preferences ("com.bravatro.consumer.data") and the client's identity.
@@ -133,6 +140,96 @@ public final class MoneyFormatter {
 
 
     // Booking and purchase
+    public static void dismissKeyboard(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void showKeyboard(Context context, EditText field) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(field, 0);
+    }
+
+    /** A ten-digit phone number as "555-555-0100"; other numbers as they are. */
+    public static String formatPhone(String phone) {
+        if (phone == null) {
+            return "";
+        }
+        String digits = phone.replaceAll("[^0-9]", "");
+        return digits.length() == 10 ? digits.substring(0, 3) + "-" + digits.substring(3, 6) + "-" + digits.substring(6) : phone;
+    }
+
+    public static String getDollars(Double amount) {
+        return formatDollars(amount);
+    }
+
+    public static String getCents(Double amount) {
+        return formatCents(amount);
+    }
+
+    /** The text of a backend key, e.g. "roundtrip" or "booking_fee". */
+    public static String getLocalizedText(Context context, String key) {
+        return context.getString(getLabel(context, key));
+    }
+    private static Locale moneyLocale = Locale.US;
+
+    /** Takes the locale of the screen's configuration for the amounts it formats. */
+    public static void init(Context context) {
+        moneyLocale = context.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    public static String getCurrencyCode(Context context) {
+        return "USD";
+    }
+
+    /** A price without a currency sign: "25" for whole amounts, else "24.50". */
+    public static String formatPrice(double price) {
+        NumberFormat format = NumberFormat.getNumberInstance(moneyLocale);
+        format.setMinimumFractionDigits(price == Math.rint(price) ? 0 : 2);
+        format.setMaximumFractionDigits(2);
+        return format.format(price);
+    }
+
+    public static String formatAmount(double amount) {
+        return formatPrice(amount);
+    }
+
+    /** The whole dollars of an amount, e.g. "1,234" of 1234.56. */
+    public static String formatDollars(double amount) {
+        return NumberFormat.getIntegerInstance(moneyLocale).format(Math.floor(Math.round(amount * 100) / 100.0));
+    }
+
+    /** The cents of an amount, e.g. "56" of 1234.56. */
+    public static String formatCents(double amount) {
+        return String.format(Locale.US, "%02d", Math.round(amount * 100) % 100);
+    }
+
+    public static int dpToPx(float dp, Context context) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+    }
+
+    /** The text of a backend key (a trip type or fee name such as "booking_fee"). */
+    public static int getLabel(Context context, String key) {
+        int label = context.getResources().getIdentifier("label_" + key.toLowerCase(Locale.US), "string", context.getPackageName());
+        return label != 0 ? label : com.bravatro.mobile.consumer.R.string.label_other;
+    }
+    /** The device language, e.g. "en-US". */
+    public static String getLocaleCode(Context context) {
+        return Locale.getDefault().toLanguageTag();
+    }
+
+    /** The token that ties requests to this installation (its gpid); empty before it is known. */
+    public static String getRequestToken(Context context) {
+        String gpid = getGpid(context);
+        return gpid == null ? "" : gpid;
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
 
     // Rewards and sign-in
     /** The previous trips that the last sign-in stored ("previous_trips"); empty when there are none. */

@@ -30,6 +30,12 @@ public final class StringUtils {
 
 
     // Booking and purchase
+    public static boolean hasValue(CharSequence text) {
+        return hasText(text);
+    }
+    public static boolean isNotBlank(CharSequence text) {
+        return !isBlank(text);
+    }
 
     // Rewards and sign-in
 

@@ -12,6 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import analytics.Analytics;
 import di.AppComponent;
 import navigation.ComponentProvider;
+import android.graphics.Typeface;
+import androidx.appcompat.widget.Toolbar;
+import model.AppParameters;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Base of the app's activities: the object graph, the tracking facade and the loading overlay that
@@ -175,6 +180,58 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
 
 
     // Booking and purchase
+    @Override
+    public AppComponent getViewComponent() {
+        return getAppComponent();
+    }
+
+    public void trackScreen(String screenName) {
+        analytics.trackScreen(screenName);
+    }
+
+    public Typeface getGothamBookTypeface() {
+        return font("gotham/Gotham-Book.otf");
+    }
+
+    /** The activity's object graph: the app's services and presenters of its own. */
+    public AppComponent getComponentProvider() {
+        return getAppComponent();
+    }
+
+    private AppParameters model;
+
+    /** The trip being booked: the "AppParameters" this activity was started with. */
+    public AppParameters getModel() {
+        if (model == null) {
+            model = (AppParameters) getIntent().getSerializableExtra("AppParameters");
+            if (model == null) {
+                model = new AppParameters();
+            }
+        }
+        return model;
+    }
+
+    @Override
+    public AppParameters getTripSearch() {
+        return getModel();
+    }
+
+    @Override
+    public AppParameters provideBooking() {
+        return getModel();
+    }
+
+    @Override
+    public ComponentProvider provideComponent() {
+        return this;
+    }
+
+    /** The host's toolbar (tool_bar in the plain layout, toolbar in the drawer layouts). */
+    @Override
+    public Toolbar getToolbar() {
+        Toolbar toolbar = findViewById(R.id.tool_bar);
+        return toolbar != null ? toolbar : findViewById(R.id.toolbar);
+    }
 
     // Rewards and sign-in
     public void navigateBack() {

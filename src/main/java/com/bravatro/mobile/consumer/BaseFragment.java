@@ -18,6 +18,15 @@ import com.bravatro.mobile.consumer.utility.Utility;
 import analytics.Analytics;
 import di.AppComponent;
 import model.AppParameters;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import navigation.ComponentProvider;
+import navigation.Navigator;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Base for the app's fragments: holds the shared AppParameters and one reusable progress dialog,
@@ -219,6 +228,206 @@ public class BaseFragment extends Fragment implements FragmentParameters {
 
 
     // Booking and purchase
+    public AppParameters getAppParameters() {
+        return getUi();
+    }
+
+    public boolean isUnavailable() {
+        return isInactive();
+    }
+
+    public Typeface getAmountTypeface() {
+        return getEmphasisTypeface();
+    }
+
+    public Typeface getBodyTypeface() {
+        return getDefaultTypeface();
+    }
+
+    /** Takes the services of the object graph and the host's trip. */
+    public void setViewComponent(AppComponent component) {
+        component.inject(this);
+        setParameters(getUi());
+    }
+
+    public void showAlert(int title, int message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        showAlertDialog(title, message, listener, cancelable);
+    }
+    public Typeface getRobotoRegularTypeface() {
+        return getDefaultTypeface();
+    }
+
+    public Typeface getRobotoTypeface() {
+        return getDefaultTypeface();
+    }
+
+    public Typeface getPassengerTypeface() {
+        return getDefaultTypeface();
+    }
+
+    public Typeface getSemiBoldTypeface() {
+        return getEmphasisTypeface();
+    }
+
+    public Typeface getBoldTypeface() {
+        return getTypeface("gotham/Gotham-Bold.otf");
+    }
+
+    public Typeface getBoldTypefaceOrMedium() {
+        return getBoldTypeface();
+    }
+
+    public Typeface getBookTypeface() {
+        return getTypeface("gotham/Gotham-Book.otf");
+    }
+
+    public FragmentActivity getHostActivity() {
+        return requireActivity();
+    }
+
+    /** The host's trip (its AppParameters), for pages that share it through their intent. */
+    public AppParameters getUi() {
+        return ((BaseActivity) requireActivity()).getModel();
+    }
+
+    public AppParameters getBookingData() {
+        return getUi();
+    }
+
+    /** Takes the services of the host's object graph and the host's trip. */
+    public void setPurchaseComponent(AppComponent component) {
+        component.inject(this);
+        setParameters(getUi());
+    }
+
+    /** Locks (false) or unlocks the host's drawer. */
+    public void setDrawerEnabled(boolean enabled) {
+        if (getActivity() instanceof DrawerActivity) {
+            ((DrawerActivity) getActivity()).drawerLayout.setDrawerLockMode(enabled
+                    ? androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_UNLOCKED
+                    : androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        }
+    }
+
+    public void setNavigationVisible(boolean visible) {
+        setDrawerEnabled(visible);
+    }
+
+    /** The screen's title, with the trip's stations under it. */
+    public void showHeader(String origin, String destination, String title) {
+        requireActivity().setTitle(title);
+        Toolbar toolbar = ((BaseActivity) requireActivity()).getToolbar();
+        if (toolbar != null) {
+            toolbar.setSubtitle(origin + " – " + destination);
+        }
+    }
+
+    public String formatString(int format, Object... args) {
+        return getString(format, args);
+    }
+
+    public void openUrl(String url, String gaTag) {
+    }
+
+    /** A message (title 0: none) with an OK button that runs listener. */
+    public void showAlertDialog(int title, int message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, listener);
+        if (title != 0) {
+            builder.setTitle(title);
+        }
+        builder.show();
+    }
+
+    public void showMessageDialog(int title, int message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        showAlertDialog(title, message, listener, cancelable);
+    }
+
+    /** A question with OK (runs listener) and Cancel. */
+    public void showChoiceDialog(int title, int message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, null);
+        if (title != 0) {
+            builder.setTitle(title);
+        }
+        builder.show();
+    }
+
+    public void showDialog(String title, String message, int positive, int negative,
+                           DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
+        new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+                .setPositiveButton(positive, positiveListener).setNegativeButton(negative, negativeListener).show();
+    }
+    public Analytics eventTracker;
+
+    protected Typeface getTypeface(String asset) {
+        return Typeface.createFromAsset(requireContext().getAssets(), asset);
+    }
+
+    public Typeface getDefaultTypeface() {
+        return getTypeface("Roboto/Roboto-Regular.ttf");
+    }
+
+    public Typeface getErrorTypeface() {
+        return getTypeface("Roboto/Roboto-Medium.ttf");
+    }
+
+    public Typeface getEmphasisTypeface() {
+        return getTypeface("gotham/Gotham-Medium.otf");
+    }
+
+    /** The trip being booked: the host's AppParameters, under the names the booking screens use. */
+    public AppParameters getBookingFlow() {
+        return getParameters();
+    }
+
+    public void setTripSearch(AppParameters tripSearch) {
+        setParameters(tripSearch);
+    }
+
+    public AppParameters getBooking() {
+        return getParameters();
+    }
+
+    public void setBooking(AppParameters booking) {
+        setParameters(booking);
+    }
+
+    /** Takes the host's trip as this screen's parameters. */
+    public void setComponentProviderAndInit(ComponentProvider provider) {
+        setParameters(provider.getTripSearch());
+    }
+
+    /** The toolbar of the host, made its action bar so the screen's menu shows in it. */
+    public void setToolbar(Toolbar toolbar) {
+        if (toolbar != null && getActivity() instanceof AppCompatActivity
+                && ((AppCompatActivity) getActivity()).getSupportActionBar() == null) {
+            ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        }
+    }
+
+    /** True once the screen has no view or host any more, so late answers must not touch it. */
+    public boolean isInactive() {
+        return !isAdded() || getView() == null;
+    }
+
+    public boolean isDetachedState() {
+        return isInactive();
+    }
+
+    public void trackScreenExit(String screenName) {
+        getTracker().trackAction("Exit " + screenName);
+    }
+
+    public void showAlertDialog(String title, String message, String button) {
+        new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+                .setPositiveButton(button, null).show();
+    }
+
+    public void showErrorDialog(String title, String message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, listener).show();
+    }
 
     // Rewards and sign-in
     private AppComponent component;
@@ -251,12 +460,6 @@ public class BaseFragment extends Fragment implements FragmentParameters {
         return getAppState();
     }
 
-    /** The booking on its way, as the intent's "AppParameters" carry it. */
-    public AppParameters getBookingData() {
-        AppParameters parameters = (AppParameters) requireActivity().getIntent().getSerializableExtra("AppParameters");
-        return parameters != null ? parameters : getAppState();
-    }
-
     protected void setScreenTitle(String screenName) {
         getTracker().trackScreen(screenName);
     }
@@ -277,20 +480,8 @@ public class BaseFragment extends Fragment implements FragmentParameters {
         return typeface("Roboto/Roboto-Medium.ttf");
     }
 
-    public android.graphics.Typeface getBodyTypeface() {
-        return getRegularTypeface();
-    }
-
     public android.graphics.Typeface getLabelTypeface() {
         return typeface("Roboto/Roboto-Light.ttf");
-    }
-
-    public android.graphics.Typeface getErrorTypeface() {
-        return getRobotoMediumTypeface();
-    }
-
-    public android.graphics.Typeface getBoldTypeface() {
-        return getGothamBoldTypeface();
     }
 
     // Reminders and push

@@ -6,10 +6,22 @@ import alerts.TravelAlertData;
 import auth.LoginResponse;
 import client.ClientInfo;
 import login.LoginRequest;
+import com.bravatro.mobile.consumer.services.model.esb.responses.locations.LocationResponse;
+
+import java.util.Map;
+
+import models.PayNearMeRetailersResponse;
+import location.CalendarEvent;
+import pricing.TripPrice;
+import response.PurchaseResponse;
+import response.ScheduleResponse;
+import response.ScheduleSearchData;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 import retrofit2.http.Header;
+import retrofit2.http.Path;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
@@ -65,4 +77,43 @@ public interface EsbApiService {
     /** The bus position at its address on the server (HomePresenter.busPath). */
     @GET
     Call<EsbResponse<BusPosition>> getBusPosition(@Url String path);
+    // Booking and purchase
+    @GET("esb/locations")
+    Call<LocationResponse> searchLocations(@Header("token") String token, @Query("name") String name, @Query("type") String type);
+
+    @GET("esb/locations/top")
+    Call<LocationResponse> getTopDestinations(@Header("token") String token, @Query("name") String name);
+
+    @GET("esb/locations/zip")
+    Call<LocationResponse> searchLocationsByZip(@Header("token") String token, @Query("zip") String zip, @Query("type") String type,
+                                                @Query("radius") String radius);
+
+    @GET("esb/locations/zip")
+    Call<LocationResponse> searchLocationsNearZip(@Header("token") String token, @Query("zip") String zip, @Query("type") String type,
+                                                  @Query("radius") String radius);
+
+    @GET("esb/schedules")
+    Call<EsbResponse<ScheduleSearchData>> searchSchedules(@Query("origin") int origin, @Query("destination") int destination,
+                                                          @Query("date") String date, @Query("adults") int adults,
+                                                          @Query("children") int children, @Query("seniors") int seniors,
+                                                          @Query("discount") String discount);
+
+    @GET("esb/schedules/details")
+    Call<ScheduleResponse> getScheduleDetails(@Header("locale") String locale, @Query("scheduleId") String scheduleId,
+                                              @Query("searchType") int searchType, @Query("stops") boolean stops);
+
+    @POST("esb/quote")
+    Call<EsbResponse<TripPrice>> getTripPrice(@Body Map<String, Object> trip);
+
+    @GET("esb/retailers")
+    Call<EsbResponse<PayNearMeRetailersResponse>> findRetailers(@Query("zip") String zip);
+
+    @POST("esb/purchase")
+    Call<EsbResponse<PurchaseResponse>> purchase(@Body Map<String, Object> order);
+
+    @GET("esb/tickets/{ticketNumber}")
+    Call<EsbResponse<CalendarEvent>> getTicketDetails(@Path("ticketNumber") String ticketNumber);
+
+    @POST("esb/tickets/email")
+    Call<EsbResponse<Boolean>> sendTicketEmail(@Body Map<String, Object> request);
 }

@@ -7,7 +7,7 @@ import di.AppComponent;
 import location.Passenger;
 import model.CheckInFooter;
 import model.CheckInTripInfo;
-import model.TripSchedule;
+import schedule.TripSchedule;
 import sections.PassengerSection;
 import sections.SelectAllItem;
 import segments.Leg;

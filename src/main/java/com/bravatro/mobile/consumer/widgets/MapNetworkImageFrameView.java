@@ -40,7 +40,7 @@ public class MapNetworkImageFrameView extends FrameLayout {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.view_map_network_image_frame, this, true);
         // With attachToRoot set to true, inflate returns this frame, so the fields are bound
         // against it.
-        ButterKnife.bind(v, this);
+        ButterKnife.bind(this, v);
     }
 
     public void showLoading() {

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import android.content.res.TypedArray;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * A text field that shows its choices in a dialog, like a spinner.
@@ -16,70 +19,90 @@ public class SpinnerDialogTextView extends AppCompatTextView {
 
     public SpinnerDialogTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        readEntries(attrs);
+        readEntries(context, attrs);
     }
 
     // Home, trips and check-in
 
     // Booking and purchase
-
-    // Rewards and sign-in
+    /** Told the position the user picked in the dialog. */
     public interface OnItemSelectedListener {
-        void onItemSelected(android.view.View view, int position);
+        void onItemSelected(View view, int position);
     }
 
     private CharSequence[] entries = new CharSequence[0];
-
-    /** The layout's android:entries, when it names them. */
-    private void readEntries(AttributeSet attrs) {
-        android.content.res.TypedArray array = getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
-        CharSequence[] fromLayout = array.getTextArray(0);
-        array.recycle();
-        if (fromLayout != null) {
-            setEntries(fromLayout);
-        }
-    }
-
-    private int selectedPosition = -1;
+    private int selection = -1;
     private OnItemSelectedListener onItemSelectedListener;
 
+    /** The choices may come from the layout's android:entries, as for a Spinner. */
+    private void readEntries(Context context, AttributeSet attrs) {
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.entries});
+        CharSequence[] layoutEntries = array.getTextArray(0);
+        array.recycle();
+        if (layoutEntries != null) {
+            setEntries(layoutEntries);
+        }
+        setOnClickListener(v -> showChoices());
+    }
+
+    /** The choices; the first one is selected when there was no selection in range. */
     public void setEntries(CharSequence[] entries) {
         this.entries = entries;
-        setClickable(true);
+        setSelection(selection >= 0 && selection < entries.length ? selection : 0);
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        onItemSelectedListener = listener;
+        this.onItemSelectedListener = listener;
     }
 
-    /** Shows the entry at position; -1 shows none (the hint). */
+    /** Shows the entry at position; positions out of range select nothing. */
     public void setSelection(int position) {
-        selectedPosition = position >= 0 && position < entries.length ? position : -1;
-        setText(selectedPosition < 0 ? "" : entries[selectedPosition]);
+        selection = position >= 0 && position < entries.length ? position : -1;
+        setText(selection >= 0 ? entries[selection] : null);
     }
 
     public int getSelectedItemPosition() {
-        return selectedPosition;
+        return selection;
     }
 
+    /** The selected entry's text, or null when nothing is selected. */
     public String getSelectedItem() {
-        return selectedPosition < 0 ? null : entries[selectedPosition].toString();
+        return selection >= 0 ? entries[selection].toString() : null;
     }
 
-    /** A tap shows the entries in a dialog; the one chosen is selected and reported. */
-    @Override
-    public boolean performClick() {
-        super.performClick();
-        new androidx.appcompat.app.AlertDialog.Builder(getContext())
-                .setItems(entries, (dialog, which) -> {
+    /** A listener of a spinner in a form (the same callback). */
+    public interface SpinnerSelectionListener extends OnItemSelectedListener {
+    }
+
+    public CharSequence getEntry(int position) {
+        return entries[position];
+    }
+
+    public int getSize() {
+        return entries.length;
+    }
+
+    /** Shows the selected entry again (after the entries' texts changed). */
+    public void updateText() {
+        setSelection(selection);
+    }
+
+    private void showChoices() {
+        if (entries.length == 0) {
+            return;
+        }
+        new AlertDialog.Builder(getContext())
+                .setSingleChoiceItems(entries, selection, (dialog, which) -> {
+                    dialog.dismiss();
                     setSelection(which);
                     if (onItemSelectedListener != null) {
                         onItemSelectedListener.onItemSelected(this, which);
                     }
                 })
                 .show();
-        return true;
     }
+
+    // Rewards and sign-in
 
     // Reminders and push
 }

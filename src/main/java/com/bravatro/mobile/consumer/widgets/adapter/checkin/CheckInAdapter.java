@@ -18,7 +18,7 @@ import location.Passenger;
 import model.CheckInFooter;
 import model.CheckInHeader;
 import model.CheckInTripInfo;
-import model.TripSchedule;
+import schedule.TripSchedule;
 import sections.SelectAllItem;
 import tickets.Ticket;
 import tracking.CheckInTracker;

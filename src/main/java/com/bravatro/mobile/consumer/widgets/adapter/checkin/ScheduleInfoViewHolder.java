@@ -15,7 +15,7 @@ import com.bravatro.mobile.consumer.R;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import model.TripSchedule;
+import schedule.TripSchedule;
 
 import format.ScheduleFormatter;
 
