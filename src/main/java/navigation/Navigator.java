@@ -124,7 +124,8 @@ public final class Navigator {
                 return new com.bravatro.mobile.consumer.rewards.MyRewardsJoinedFragment();
             case "RewardsSignUp":
                 return new com.bravatro.mobile.consumer.rewards.signup.RewardsSignUpFragment();
-            // "SignInPage": rewards.login.MemberLoginFragment, joined once purchase/paymentdetails/PaymentDetailsActivity builds
+            case "SignInPage":
+                return new com.bravatro.mobile.consumer.rewards.login.MemberLoginFragment();
             case "ForgotLoginDetails":
                 return new com.bravatro.mobile.consumer.rewards.forgotlogin.ForgotLoginDetailsFragment();
 

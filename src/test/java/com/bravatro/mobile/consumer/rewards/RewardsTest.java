@@ -22,13 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
 
 import analytics.SessionStore;
-import memberlogin.MemberLoginPresenter;
-import memberlogin.MemberLoginView;
+import navigation.Navigator;
 import model.AppParameters;
 import session.AccountSession;
 import ui.MoneyFormatter;
@@ -111,47 +107,36 @@ public class RewardsTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.dynFragment);
     }
 
-    /** A sign-in screen that reports what the presenter calls on it. */
-    private static MemberLoginView loginView(String username, String password, boolean remember, List<String> calls) {
-        return (MemberLoginView) Proxy.newProxyInstance(MemberLoginView.class.getClassLoader(), new Class<?>[]{MemberLoginView.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getUsername":
-                            return username;
-                        case "getPasscode":
-                            return password;
-                        case "isRememberMeChecked":
-                            return remember;
-                        default:
-                            calls.add(method.getName() + (args == null ? "" : "=" + args[0]));
-                            return method.getReturnType() == boolean.class ? false : null;
-                    }
-                });
+    /** The sign-in page in the rewards host, filled in and sent. */
+    private static MyRewardsActivity signIn(String username, String password) {
+        MyRewardsActivity host = openRewards(null);
+        Navigator.navigateTo(host, "SignInPage", 2, null);
+        TestSupport.idleUntil("the sign-in page", () -> "SignInPage".equals(host.getCurrentFragmentTag()));
+        View page = fragment(host).requireView();
+        type(page, R.id.username, username);
+        type(page, R.id.password, password);
+        ((CheckBox) page.findViewById(R.id.remember)).setChecked(true);
+        page.findViewById(R.id.loginButton).performClick();
+        return host;
     }
 
     @Test
     public void aWrongPasswordShowsTheLoginError() {
-        MemberLoginPresenter presenter = TestSupport.app().getAppComponent().get(MemberLoginPresenter.class);
-        List<String> calls = new ArrayList<>();
-        presenter.attachView(loginView("jane.rider@example.com", "not-her-password", true, calls));
-        presenter.onLoginClicked();
+        MyRewardsActivity host = signIn("jane.rider@example.com", "not-her-password");
 
-        String error = "showErrorMessageRes=" + R.string.signin_failed;
-        TestSupport.idleUntil("the login error", () -> calls.contains(error));
-        assertFalse(calls.contains("onLoginComplete"));
-        assertFalse(AccountSession.from(RuntimeEnvironment.getApplication()).isSignedIn());
+        TextView error = fragment(host).requireView().findViewById(R.id.error_message);
+        TestSupport.idleUntil("the login error", error::isShown);
+        assertEquals(host.getString(R.string.signin_failed), error.getText().toString());
+        assertFalse(AccountSession.from(host).isSignedIn());
     }
 
     @Test
     public void aRememberedSignInIsKeptForTheNextLaunch() {
-        MemberLoginPresenter presenter = TestSupport.app().getAppComponent().get(MemberLoginPresenter.class);
-        List<String> calls = new ArrayList<>();
-        presenter.attachView(loginView(" jane.rider@example.com", "Rider2026!", true, calls));
-        presenter.onLoginClicked();
+        MyRewardsActivity host = signIn(" jane.rider@example.com", "Rider2026!");
 
-        TestSupport.idleUntil("the signed-in host", () -> calls.contains("onLoginComplete"));
+        TestSupport.idleUntil("the signed-in member", () -> AccountSession.from(host).isSignedIn());
         android.content.Context context = RuntimeEnvironment.getApplication();
-        assertEquals("1250", String.valueOf(AccountSession.from(context).getAccount().getPoints()));
+        assertEquals(1250, AccountSession.from(context).getAccount().getPoints());
         // What the launch reads to sign in again.
         assertEquals("true", MoneyFormatter.getPref(context, "remember_v30902"));
         assertTrue(Long.parseLong(MoneyFormatter.getPref(context, "expires")) > System.currentTimeMillis());
