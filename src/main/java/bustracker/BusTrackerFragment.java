@@ -92,6 +92,10 @@ public class BusTrackerFragment extends BaseFragment {
         esbApiService.getBusPosition(path).enqueue(new Callback<EsbResponse<BusPosition>>() {
             @Override
             public void onResponse(Call<EsbResponse<BusPosition>> call, Response<EsbResponse<BusPosition>> response) {
+                statusText.post(() -> answer(response));
+            }
+
+            private void answer(Response<EsbResponse<BusPosition>> response) {
                 if (!isAdded()) {
                     return;
                 }
@@ -104,9 +108,11 @@ public class BusTrackerFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<EsbResponse<BusPosition>> call, Throwable t) {
-                if (isAdded()) {
-                    statusText.setText(R.string.network_error);
-                }
+                statusText.post(() -> {
+                    if (isAdded()) {
+                        statusText.setText(R.string.network_error);
+                    }
+                });
             }
         });
     }

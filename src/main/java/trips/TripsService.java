@@ -4,6 +4,9 @@ import com.bravatro.mobile.consumer.EsbApiService;
 import com.bravatro.mobile.consumer.services.model.esb.responses.EsbResponse;
 import com.google.gson.Gson;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 
 import bustracker.BusPosition;
@@ -17,7 +20,7 @@ import tickets.Ticket;
 
 /**
  * The trips, check-in and e-ticket calls of the backend. Each answer comes back on the main
- * thread to onSuccess, or to onError with the server's error code ("Unable to locate
+ * thread (posted there) to onSuccess, or to onError with the server's error code ("Unable to locate
  * Reservation", "CHECK_IN_NOT_OPEN", "CASH_CANCEL_FAIL" ...) or "network_error" when the call
  * failed.
  */
@@ -37,6 +40,11 @@ public class TripsService {
 
     public TripsService(EsbApiService api) {
         this.api = api;
+    }
+
+    /** Runs the answer on the main thread, where screens may be changed. */
+    private static void onMain(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
     }
 
     /** The signed-in member's bookings, soonest first. */
@@ -75,15 +83,16 @@ public class TripsService {
                     @Override
                     public void onResponse(Call<EsbResponse<BusPosition>> call, Response<EsbResponse<BusPosition>> response) {
                         if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                            callback.onSuccess(response.body().getData());
+                            onMain(() -> callback.onSuccess(response.body().getData()));
                         } else {
-                            callback.onError(errorCode(response));
+                            String error = errorCode(response);
+                            onMain(() -> callback.onError(error));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EsbResponse<BusPosition>> call, Throwable t) {
-                        callback.onError("network_error");
+                        onMain(() -> callback.onError("network_error"));
                     }
                 });
     }
@@ -93,15 +102,16 @@ public class TripsService {
             @Override
             public void onResponse(Call<EsbResponse<TripsData>> call, Response<EsbResponse<TripsData>> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    callback.onSuccess(pick.from(response.body().getData()));
+                    onMain(() -> callback.onSuccess(pick.from(response.body().getData())));
                 } else {
-                    callback.onError(errorCode(response));
+                    String error = errorCode(response);
+                    onMain(() -> callback.onError(error));
                 }
             }
 
             @Override
             public void onFailure(Call<EsbResponse<TripsData>> call, Throwable t) {
-                callback.onError("network_error");
+                onMain(() -> callback.onError("network_error"));
             }
         });
     }

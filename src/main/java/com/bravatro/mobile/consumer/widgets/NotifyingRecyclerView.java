@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A list that tells its listener when it scrolls and which rows are on screen after.
+ * A list that tells its listener when it scrolls, and, when a scroll has settled, which rows are
+ * on screen if that range changed.
  */
 public class NotifyingRecyclerView extends RecyclerView {
 
@@ -18,6 +19,8 @@ public class NotifyingRecyclerView extends RecyclerView {
     }
 
     private OnScrollChangedListener listener;
+    private int rangeStart = -1;
+    private int rangeEnd = -1;
 
     public NotifyingRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,9 +37,20 @@ public class NotifyingRecyclerView extends RecyclerView {
             return;
         }
         listener.onScrollChanged(this, dx, dy);
-        if (getLayoutManager() instanceof LinearLayoutManager) {
+    }
+
+    @Override
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        if (listener != null && state == SCROLL_STATE_IDLE && getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager manager = (LinearLayoutManager) getLayoutManager();
-            listener.onPositionChanged(manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition());
+            int start = manager.findFirstVisibleItemPosition();
+            int end = manager.findLastVisibleItemPosition();
+            if (start != rangeStart || end != rangeEnd) {
+                rangeStart = start;
+                rangeEnd = end;
+                listener.onPositionChanged(start, end);
+            }
         }
     }
 }

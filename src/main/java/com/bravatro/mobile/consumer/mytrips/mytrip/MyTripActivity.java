@@ -193,6 +193,8 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
      * actually flips.
      */
     private boolean timeVisible = true;
+    /** Whether the header shows the small text sizes; null until it shows either. */
+    private Boolean smallText;
     private float screenWidth;
     private float originTextWidth;
     private float destTextWidth;
@@ -379,7 +381,10 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
      * size.
      */
     private void applySmallTextSizes() {
-
+        // Applied once per change of size: setMaxLines lays the header out again, which reports
+        // the offset again.
+        if (Boolean.TRUE.equals(smallText)) return;
+        smallText = true;
 
         departureDateText.setTextSize(MoneyFormatter.getTextSize(R.dimen.xsmall_textsize, this));
         originCityStateText.setTextSize(MoneyFormatter.getTextSize(R.dimen.xsmall_textsize, this));
@@ -397,6 +402,8 @@ public class MyTripActivity extends BaseActivity implements MyTripView,
     }
 
     private void applyLargeTextSizes() {
+        if (Boolean.FALSE.equals(smallText)) return;
+        smallText = false;
         departureDateText.setTextSize(MoneyFormatter.getTextSize(R.dimen.large_textsize, this));
         originCityStateText.setTextSize(MoneyFormatter.getTextSize(R.dimen.medium_textsize, this));
         destCityStateText.setTextSize(MoneyFormatter.getTextSize(R.dimen.medium_textsize, this));

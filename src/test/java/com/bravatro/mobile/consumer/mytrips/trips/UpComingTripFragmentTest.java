@@ -1,0 +1,121 @@
+package com.bravatro.mobile.consumer.mytrips.trips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bravatro.mobile.consumer.MainActivity;
+import com.bravatro.mobile.consumer.R;
+import com.bravatro.mobile.consumer.TestSupport;
+import com.bravatro.mobile.consumer.TripsTesting;
+import com.bravatro.mobile.consumer.mytrips.mytrip.MyTripActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import items.FindTripHeaderItem;
+import items.TripTypeHeaderItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpComingTripFragmentTest {
+
+    static {
+        TestSupport.server();
+    }
+
+    /** The Trips tab of MainActivity, once its list has at least the rows given. */
+    private static RecyclerView openTrips(MainActivity activity, int rows) {
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.cat_bottom_nav)
+                .setSelectedItemId(R.id.action_page_trips);
+        TestSupport.idleUntil("the trips list", () -> {
+            RecyclerView list = activity.findViewById(R.id.trips_row_recycler);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= rows;
+        });
+        return activity.findViewById(R.id.trips_row_recycler);
+    }
+
+    private static List<String> upcomingConfirmations(RecyclerView list) {
+        List<String> confirmations = new ArrayList<>();
+        for (Object item : ((TripRecyclerAdapter) list.getAdapter()).getItems()) {
+            if (item instanceof TripTypeHeaderItem && ((TripTypeHeaderItem) item).isUpcoming()) {
+                confirmations.add(((TripTypeHeaderItem) item).getTrips().get(0).getConfirmationNumber());
+            }
+        }
+        return confirmations;
+    }
+
+    @Test
+    public void membersTripListShowsUpcomingTripsInDateOrderAndOpensOneWithItsTabs() {
+        TripsTesting.signIn();
+        MainActivity activity = TripsTesting.startMain();
+        RecyclerView list = openTrips(activity, 10);
+        assertEquals(List.of("B7K2QX", "K9T4RB", "C4M8ZD", "H2N5WP"), upcomingConfirmations(list));
+
+        // the first trip's row (after the notification prompt and its header)
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyTripActivity.class.getName(), next.getComponent().getClassName());
+
+        MyTripActivity trip = Robolectric.buildActivity(MyTripActivity.class, next).setup().get();
+        ViewPager pager = trip.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        TestSupport.idleUntil("the booking tab", () -> trip.findViewById(R.id.confirmation_nbr) != null);
+        assertEquals("B7K2QX", ((TextView) trip.findViewById(R.id.confirmation_nbr)).getText().toString());
+        pager.setCurrentItem(2);
+        TestSupport.idleUntil("the stations tab", () -> {
+            RecyclerView stations = trip.findViewById(R.id.recycler);
+            return stations != null && stations.getAdapter() != null && stations.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView stations = trip.findViewById(R.id.recycler);
+        stations.measure(0, 0);
+        stations.layout(0, 0, 1080, 4000);
+        assertEquals("Chicago Bus Station", ((TextView) stations.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.station_name)).getText().toString());
+        assertEquals("Milwaukee Intermodal Station", ((TextView) stations.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.station_name)).getText().toString());
+    }
+
+    @Test
+    public void findingATripByAWrongConfirmationNumberShowsTheError() {
+        MainActivity activity = TripsTesting.startMain();
+        RecyclerView list = openTrips(activity, 2);
+        TripRecyclerAdapter adapter = (TripRecyclerAdapter) list.getAdapter();
+        int header = adapter.getItems().size() - 1;
+        assertTrue(adapter.getItems().get(header) instanceof FindTripHeaderItem);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(header).itemView.performClick();
+        TestSupport.idleUntil("the find-a-trip form", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            return list.findViewHolderForAdapterPosition(header + 1) != null;
+        });
+        View form = list.findViewHolderForAdapterPosition(header + 1).itemView;
+        ((EditText) form.findViewById(R.id.comfirmation_number)).setText("ZZZ999");
+        ((EditText) form.findViewById(R.id.last_name)).setText("Rider");
+        form.findViewById(R.id.find).performClick();
+        TestSupport.idleUntil("the error", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(header + 1);
+            return shown != null && shown.itemView.findViewById(R.id.error_message).getVisibility() == View.VISIBLE;
+        });
+        TextView error = list.findViewHolderForAdapterPosition(header + 1).itemView.findViewById(R.id.error_message);
+        assertEquals(activity.getString(R.string.find_trip_failure_detail), error.getText().toString());
+    }
+}
