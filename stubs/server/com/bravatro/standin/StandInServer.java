@@ -43,8 +43,9 @@ public final class StandInServer {
         server.createContext("/esb/login", exchange -> new AccountsApi(this).login(exchange, body(exchange)));
 
         // Home, trips and check-in
+        TripsApi trips = new TripsApi(this);
         for (String path : new String[]{"/v4/trips", "/v4/stations", "/v4/bus", "/itinerary", "/preCheckIn", "/checkIn", "/etickets"}) {
-            server.createContext(path, exchange -> new TripsApi(this).handle(exchange));
+            server.createContext(path, trips::handle);
         }
 
         // Booking and purchase
@@ -138,7 +139,7 @@ public final class StandInServer {
 
     // Booking and purchase
     /**
-     * The bookings stored by purchases (the data's "bookings"), of a member's user id or an
+     * The bookings (the data's "bookings", those purchases stored among them), of a member's user id or an
      * order's e-mail address, oldest first.
      */
     public java.util.List<JsonObject> bookingsFor(String userIdOrEmail) {

@@ -1,6 +1,13 @@
 package com.bravatro.mobile.consumer;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravatro.mobile.consumer.mytrips.trips.TripRecyclerAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
 
@@ -15,8 +22,8 @@ import requests.LoginRequestFactory;
 
 /**
  * Shared by the Home, trips and check-in tests: signing the data's member in as the app does
- * (LoginService, then the profile stored by Analytics), and starting the Home screen as Splash
- * does.
+ * (LoginService, then the profile stored by Analytics), starting the Home screen as Splash
+ * does, and asking the Trips tab's find-a-trip form for a trip.
  */
 public final class TripsTesting {
 
@@ -39,5 +46,29 @@ public final class TripsTesting {
                 .putExtra("NextScreen", "Home")
                 .putExtra("fromSplash", true);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The Trips tab's list after its find-a-trip form (the list's last row) asked for the trip. */
+    public static RecyclerView findTrip(MainActivity activity, String confirmationNumber, String lastNameOrEmail) {
+        activity.<BottomNavigationView>findViewById(R.id.cat_bottom_nav).setSelectedItemId(R.id.action_page_trips);
+        TestSupport.idleUntil("the trips list", () -> {
+            RecyclerView list = activity.findViewById(R.id.trips_row_recycler);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 2;
+        });
+        RecyclerView list = activity.findViewById(R.id.trips_row_recycler);
+        int header = ((TripRecyclerAdapter) list.getAdapter()).getItems().size() - 1;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(header).itemView.performClick();
+        TestSupport.idleUntil("the find-a-trip form", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            return list.findViewHolderForAdapterPosition(header + 1) != null;
+        });
+        View form = list.findViewHolderForAdapterPosition(header + 1).itemView;
+        ((EditText) form.findViewById(R.id.comfirmation_number)).setText(confirmationNumber);
+        ((EditText) form.findViewById(R.id.last_name)).setText(lastNameOrEmail);
+        form.findViewById(R.id.find).performClick();
+        return list;
     }
 }

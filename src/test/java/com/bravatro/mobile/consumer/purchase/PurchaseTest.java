@@ -15,11 +15,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravatro.mobile.consumer.PlainActivity;
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.TestSupport;
+import com.bravatro.mobile.consumer.TripsTesting;
 import com.bravatro.mobile.consumer.mycart.ScheduleActivity;
+import com.bravatro.mobile.consumer.mytrips.trips.TripRecyclerAdapter;
 import com.bravatro.mobile.consumer.purchase.paymentdetails.PaymentDetailsActivity;
 import com.bravatro.mobile.consumer.purchase.paynearme.FindARetailerActivity;
 import com.bravatro.mobile.consumer.widgets.adapter.ScheduleAdapter;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
+import items.TripTypeHeaderItem;
 import location.CalendarEvent;
 import model.AppParameters;
 import model.CalendarDate;
@@ -132,7 +136,7 @@ public class PurchaseTest {
     }
 
     @Test
-    public void cardPurchaseReachesTheConfirmationWithTheServersNumberAndTotal() {
+    public void cardPurchaseReachesTheConfirmationAndTheTripsScreenFindsIt() {
         PaymentDetailsActivity payment = openPaymentDetails();
         fillForm(payment, "12/" + (Calendar.getInstance().get(Calendar.YEAR) % 100 + 2));
         tap(payment.findViewById(R.id.continue_to_checkout));
@@ -150,6 +154,13 @@ public class PurchaseTest {
                 ((TextView) confirmation.findViewById(R.id.confirmation_nbr)).getText().toString());
         assertEquals("$68.93", ((TextView) confirmation.findViewById(R.id.total_detail_price)).getText().toString());
         assertEquals(68.93, booked.get("total").getAsDouble(), 0.001);
+
+        // The trips screen finds the guest's purchase by its confirmation number and e-mail.
+        String number = booked.get("confirmationNumber").getAsString();
+        RecyclerView trips = TripsTesting.findTrip(TripsTesting.startMain(), number, "ann.rider@example.com");
+        TestSupport.idleUntil("the purchased trip in the list", () -> ((TripRecyclerAdapter) trips.getAdapter()).getItems().stream()
+                .anyMatch(item -> item instanceof TripTypeHeaderItem && ((TripTypeHeaderItem) item).isUpcoming()
+                        && number.equals(((TripTypeHeaderItem) item).getTrips().get(0).getConfirmationNumber())));
     }
 
     @Test

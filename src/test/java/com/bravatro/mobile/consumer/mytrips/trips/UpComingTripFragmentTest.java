@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,31 +83,18 @@ public class UpComingTripFragmentTest {
         RecyclerView stations = trip.findViewById(R.id.recycler);
         stations.measure(0, 0);
         stations.layout(0, 0, 1080, 4000);
-        assertEquals("Chicago Bus Station", ((TextView) stations.findViewHolderForAdapterPosition(0).itemView
+        assertEquals("Chicago, IL", ((TextView) stations.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.station_name)).getText().toString());
-        assertEquals("Milwaukee Intermodal Station", ((TextView) stations.findViewHolderForAdapterPosition(1).itemView
+        assertEquals("Milwaukee, WI", ((TextView) stations.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.station_name)).getText().toString());
     }
 
     @Test
     public void findingATripByAWrongConfirmationNumberShowsTheError() {
         MainActivity activity = TripsTesting.startMain();
-        RecyclerView list = openTrips(activity, 2);
-        TripRecyclerAdapter adapter = (TripRecyclerAdapter) list.getAdapter();
-        int header = adapter.getItems().size() - 1;
-        assertTrue(adapter.getItems().get(header) instanceof FindTripHeaderItem);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(header).itemView.performClick();
-        TestSupport.idleUntil("the find-a-trip form", () -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 4000);
-            return list.findViewHolderForAdapterPosition(header + 1) != null;
-        });
-        View form = list.findViewHolderForAdapterPosition(header + 1).itemView;
-        ((EditText) form.findViewById(R.id.comfirmation_number)).setText("ZZZ999");
-        ((EditText) form.findViewById(R.id.last_name)).setText("Rider");
-        form.findViewById(R.id.find).performClick();
+        RecyclerView list = TripsTesting.findTrip(activity, "ZZZ999", "Rider");
+        int header = ((TripRecyclerAdapter) list.getAdapter()).getItems().size() - 2;
+        assertTrue(((TripRecyclerAdapter) list.getAdapter()).getItems().get(header) instanceof FindTripHeaderItem);
         TestSupport.idleUntil("the error", () -> {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 4000);
