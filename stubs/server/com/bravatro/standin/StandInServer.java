@@ -139,8 +139,8 @@ public final class StandInServer {
 
     // Booking and purchase
     /**
-     * The bookings (the data's "bookings", those purchases stored among them), of a member's user id or an
-     * order's e-mail address, oldest first.
+     * The bookings (the data's "bookings", those purchases stored among them), of a member's user
+     * id or an order's e-mail address, oldest first.
      */
     public java.util.List<JsonObject> bookingsFor(String userIdOrEmail) {
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
