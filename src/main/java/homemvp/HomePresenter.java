@@ -205,8 +205,8 @@ public class HomePresenter {
     public void onLocationSelected(String selection) {
         Context context = view.getAppContext();
         for (inspiration.CityInspiration city : inspiration.CityInspiration.getCities()) {
-            if (context.getString(city.getNameRes()).equals(selection)) {
-                view.openInspirationPage(city.getNameRes(), city.getUrl());
+            if (context.getString(city.getNameResource()).equals(selection)) {
+                view.openInspirationPage(city.getNameResource(), city.getUrl());
             }
         }
     }

@@ -30,11 +30,11 @@ public class CityInspiration {
         return cities;
     }
 
-    public int getNameRes() {
+    public int getNameResource() {
         return nameRes;
     }
 
-    public int getImageRes() {
+    public int getImageResource() {
         return imageRes;
     }
 

@@ -1,21 +1,19 @@
 package inspiration;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bravatro.mobile.consumer.R;
+import com.bravatro.mobile.consumer.BaseActivity;
+import com.bravatro.mobile.consumer.widgets.InspirationView;
 
 import java.util.ArrayList;
 
 /**
- * The Home carousel of destinations; a tap on one tells the listener its name. Each page carries
- * its position as its tag.
+ * The Home carousel of destinations, one InspirationView each; a tap on a picture tells the
+ * listener its city's name. Each page carries its position as its tag.
  */
 public class InspirationPagerAdapter extends PagerAdapter {
 
@@ -44,15 +42,15 @@ public class InspirationPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         final CityInspiration city = cities.get(position);
-        View page = LayoutInflater.from(activity).inflate(R.layout.item_inspiration, container, false);
-        ((ImageView) page.findViewById(R.id.inspiration_image)).setImageResource(city.getImageRes());
-        ((TextView) page.findViewById(R.id.inspiration_city)).setText(city.getNameRes());
+        InspirationView page = new InspirationView(activity);
+        page.setData(city);
+        page.setGothamBold(((BaseActivity) activity).getGothamBoldTypeface());
         page.setTag(position);
         page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onLocationSelected(activity.getString(city.getNameRes()));
+                    listener.onLocationSelected(activity.getString(city.getNameResource()));
                 }
             }
         });

@@ -24,4 +24,9 @@ public class InspirationView_ViewBinding implements Unbinder {
     target.cityNameText = ViewFinder.findRequiredViewAsType(source, R.id.city_name, "field 'cityNameText'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

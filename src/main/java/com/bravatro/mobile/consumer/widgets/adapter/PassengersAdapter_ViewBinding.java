@@ -7,12 +7,12 @@ import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
 
-import h1.c_2;
+import butterknife.internal.Utils;
 
 public class PassengersAdapter_ViewBinding implements Unbinder {
 
   public PassengersAdapter_ViewBinding(PassengersAdapter target, View source) {
-    ImageView imageWheelChair = c_2.e(source, R.id.wheelChair, "field 'imageWheelChair'", ImageView.class);
+    ImageView imageWheelChair = Utils.findRequiredViewAsType(source, R.id.wheelChair, "field 'imageWheelChair'", ImageView.class);
     throw null;
   }
 

@@ -1,6 +1,6 @@
 package com.bravatro.mobile.consumer.services.model.esb;
 
-import utils.StringUtils;
+import ui.StringUtils;
 
 /**
  * Stop types
