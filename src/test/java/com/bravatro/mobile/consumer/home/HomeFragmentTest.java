@@ -1,17 +1,22 @@
 package com.bravatro.mobile.consumer.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bravatro.mobile.consumer.MainActivity;
+import com.bravatro.mobile.consumer.PlainActivity;
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.TestSupport;
 import com.bravatro.mobile.consumer.TripsTesting;
 import com.bravatro.mobile.consumer.home.tripstates.HomeGuestView;
 import com.bravatro.mobile.consumer.home.tripstates.HomeTripWithin24HrsView;
+import com.bravatro.mobile.consumer.widgets.InspirationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +48,22 @@ public class HomeFragmentTest {
         View card = card(activity);
         assertEquals("Chicago, IL", ((TextView) card.findViewById(R.id.depart_city_state_home)).getText().toString());
         assertEquals("Schedule 1102", ((TextView) card.findViewById(R.id.schedule_home)).getText().toString());
+    }
+
+    @Test
+    public void tappingACarouselPictureOpensThatCitysPage() {
+        MainActivity activity = TripsTesting.startMain();
+        TestSupport.idleUntil("the carousel", () -> activity.findViewById(R.id.inspiration_viewpager) != null);
+        View page = activity.findViewById(R.id.inspiration_viewpager).findViewWithTag(0);
+        assertEquals(InspirationView.class, page.getClass());
+        assertEquals("Chicago", ((TextView) page.findViewById(R.id.city_name)).getText().toString());
+
+        page.findViewById(R.id.city_image).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("InspirationPage", next.getStringExtra("NextScreen"));
+        assertEquals("https://mobile.coachline.example/destinations/chicago",
+                next.getBundleExtra("args").getString("key_url"));
     }
 }
