@@ -183,4 +183,8 @@ public class Itinerary implements Serializable {
     // Rewards and sign-in
 
     // Reminders and push
+    /** The booked schedule; null for a trip saved on this device by its number only. */
+    public Schedule getDetails() {
+        return departSchedule;
+    }
 }

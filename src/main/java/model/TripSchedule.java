@@ -13,7 +13,7 @@ public class TripSchedule implements Serializable {
     private final CalendarEvent origin;
     private final CalendarEvent destination;
     private final boolean returnLeg;
-    private final long triggerTime;
+    private long triggerTime;
     private final String message;
     private final int requestCode;
 
@@ -54,5 +54,11 @@ public class TripSchedule implements Serializable {
 
     public int getRequestCode() {
         return requestCode;
+    }
+
+    // Reminders and push
+    /** A reminder pushed back (a route reminder while the app is in the foreground). */
+    public void setTriggerTime(long triggerTime) {
+        this.triggerTime = triggerTime;
     }
 }

@@ -1,10 +1,16 @@
 package reminders;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+
+import com.bravatro.mobile.consumer.notifications.AlarmReceiver;
 
 import com.google.gson.Gson;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import model.TripSchedule;
@@ -30,6 +36,7 @@ public final class TripStore {
 
     public static void saveSchedule(Context context, TripSchedule schedule) {
         preferences(context).edit().putString("trip_reminder_" + schedule.getRequestCode(), new Gson().toJson(schedule)).apply();
+        setAlarm(context, schedule);
     }
 
     /** The reminder saved under the request code, or null. */
@@ -43,5 +50,41 @@ public final class TripStore {
         if (schedule.getTriggerTime() <= System.currentTimeMillis()) {
             preferences(context).edit().remove("trip_reminder_" + schedule.getRequestCode()).apply();
         }
+    }
+
+    // Reminders and push
+    public static TripSchedule getAlarm(Context context, int requestCode) {
+        return loadSchedule(context, requestCode);
+    }
+
+    /** Every stored reminder, by request code. */
+    public static Map<Integer, TripSchedule> getAlarms(Context context) {
+        Map<Integer, TripSchedule> alarms = new HashMap<>();
+        for (Map.Entry<String, ?> entry : preferences(context).getAll().entrySet()) {
+            if (entry.getKey().startsWith("trip_reminder_")) {
+                TripSchedule schedule = new Gson().fromJson((String) entry.getValue(), TripSchedule.class);
+                alarms.put(schedule.getRequestCode(), schedule);
+            }
+        }
+        return alarms;
+    }
+
+    /** Stores the reminder only; its alarm is set again from the stored time (AlarmResetReceiver). */
+    public static void saveAlarm(Context context, TripSchedule schedule) {
+        preferences(context).edit().putString("trip_reminder_" + schedule.getRequestCode(), new Gson().toJson(schedule)).apply();
+    }
+
+    public static void removeAlarm(Context context, TripSchedule schedule) {
+        preferences(context).edit().remove("trip_reminder_" + schedule.getRequestCode()).apply();
+    }
+
+    /** The reminder's alarm (AlarmReceiver) at its trigger time, one per request code as AlarmResetReceiver sets it. */
+    private static void setAlarm(Context context, TripSchedule schedule) {
+        Intent alarmIntent = new Intent(context, AlarmReceiver.class);
+        alarmIntent.putExtra("key_request_code", schedule.getRequestCode());
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, schedule.getRequestCode(), alarmIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, schedule.getTriggerTime(), pendingIntent);
     }
 }

@@ -1,16 +1,24 @@
 package tickets;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Date;
 
 import location.CalendarEvent;
+import location.Itinerary;
 import location.Passenger;
 import segments.Leg;
 import segments.OutboundSegment;
 import segments.ReturnSegment;
 import segments.Segment;
+import model.DeliveryMethods;
+import model.Schedule;
+import ui.DateUtils;
 
 /**
  * One booking as the server answers it: its confirmation number, booking and payment state,
@@ -119,5 +127,76 @@ public class Ticket implements Serializable {
             }
         }
         return true;
+    }
+
+    // Reminders and push
+    /** Check-in opens a day before a direction departs and closes 15 minutes before, as the backend sets it. */
+    private static final long CHECK_IN_OPENS = 24 * 60 * 60 * 1000L;
+    private static final long CHECK_IN_CLOSES = 15 * 60 * 1000L;
+
+    private boolean remindedReturn;
+
+    public Ticket() {
+    }
+
+    /**
+     * A booking made on this device (the purchase's itinerary) in the form the server answers one,
+     * for the reminder of one direction: the outbound one when outbound is true.
+     */
+    public Ticket(Itinerary itinerary, boolean outbound) {
+        Gson gson = new Gson();
+        id = itinerary.getConfirmationNumber();
+        confirmationNumber = id;
+        referenceNumber = id;
+        passengers = itinerary.getPassengers();
+        lastName = itinerary.getLastName() != null || passengers.isEmpty() ? itinerary.getLastName() : passengers.get(0).getLastName();
+        JsonObject info = new JsonObject();
+        info.addProperty("status", itinerary.isPurchased() ? "Confirmed" : null);
+        info.addProperty("delivery", DeliveryMethods.isETicket(itinerary.getDeliveryMethod()) ? "eticket" : itinerary.getDeliveryMethod());
+        bookingInfo = gson.fromJson(info, BookingInfo.class);
+        this.outbound = gson.fromJson(segment(gson, "outbound", itinerary.getOrigin(), itinerary.getDestination(),
+                itinerary.getDepartSchedule()), OutboundSegment.class);
+        if (itinerary.getReturnSchedule() != null) {
+            returnSegment = gson.fromJson(segment(gson, "return", itinerary.getDestination(), itinerary.getOrigin(),
+                    itinerary.getReturnSchedule()), ReturnSegment.class);
+        }
+        remindedReturn = !outbound;
+    }
+
+    /** One direction as one bus, with its check-in window now. */
+    private static JsonObject segment(Gson gson, String direction, CalendarEvent origin, CalendarEvent destination, Schedule schedule) {
+        Date departure = DateUtils.parseDate(schedule.getDepartureTime());
+        JsonObject leg = new JsonObject();
+        leg.addProperty("legNumber", 1);
+        leg.addProperty("scheduleNumber", schedule.getScheduleNumber());
+        leg.add("origin", gson.toJsonTree(origin));
+        leg.add("destination", gson.toJsonTree(destination));
+        leg.addProperty("departureTime", DateUtils.format(departure, DateUtils.API_FORMAT));
+        leg.addProperty("arrivalTime", DateUtils.format(DateUtils.parseDate(schedule.getArrivalTime()), DateUtils.API_FORMAT));
+        leg.add("stops", new JsonArray());
+        JsonObject segment = leg.deepCopy();
+        segment.addProperty("direction", direction);
+        JsonArray legs = new JsonArray();
+        legs.add(leg);
+        segment.add("legs", legs);
+        long now = System.currentTimeMillis();
+        JsonObject window = new JsonObject();
+        window.addProperty("status", now >= departure.getTime() - CHECK_IN_CLOSES ? "closed"
+                : now < departure.getTime() - CHECK_IN_OPENS ? "notYetOpen" : "open");
+        segment.add("checkIn", window);
+        return segment;
+    }
+
+    public BookingInfo getBooking() {
+        return bookingInfo;
+    }
+
+    public OutboundSegment getOutgoing() {
+        return outbound;
+    }
+
+    /** Whether the reminded direction, sent as e-tickets, is open for check-in now. */
+    public boolean isCheckInAvailable() {
+        return "eticket".equals(bookingInfo.getDelivery()) && getSegment(remindedReturn).isCheckInOpen();
     }
 }

@@ -41,4 +41,13 @@ public final class TicketUriBuilder {
     public static final java.text.SimpleDateFormat DATE_FORMAT = new java.text.SimpleDateFormat("EEE, MMM d, yyyy", java.util.Locale.US);
 
     // Reminders and push
+    /** The booked trip with this confirmation number, or null. */
+    public static location.Itinerary findItinerary(java.util.List<location.Itinerary> itineraries, String confirmationNumber) {
+        for (location.Itinerary itinerary : itineraries) {
+            if (confirmationNumber.equals(itinerary.getConfirmationNumber())) {
+                return itinerary;
+            }
+        }
+        return null;
+    }
 }

@@ -3,6 +3,7 @@ package com.bravatro.mobile.consumer;
 import android.app.Application;
 import android.content.Intent;
 
+import com.bravatro.mobile.consumer.notifications.NotificationChannels;
 import com.bravatro.mobile.consumer.utility.AppBackgroundMonitor;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -26,6 +27,7 @@ public class GreyhoundApplication extends Application {
         super.onCreate();
         FirebaseApp.initializeApp(this);
         AppBackgroundMonitor.getInstance().setRegistered(true);
+        NotificationChannels.create(this);
 
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);

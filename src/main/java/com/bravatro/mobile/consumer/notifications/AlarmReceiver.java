@@ -27,7 +27,8 @@ import location.Itinerary;
 import reminders.ReminderSettings;
 import reminders.TripStore;
 
-import w.i_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import ui.CheckInAvailability;
 import ui.TicketUriBuilder;
@@ -43,17 +44,17 @@ public class AlarmReceiver extends BroadcastReceiver {
 	SessionCache preferencesStore;
 
 	private Notification buildTripNotification(Context context, TripSchedule schedule) {
-        i_2.e_2 notificationBuilder = new i_2.e_2(context, "Trip Notifications")
-				.u(R.drawable.ic_status_bar)
-                .k(ReminderSettings.INSTANCE.getNotificationTitle())
-                .w(new i_2.c_2().h(schedule.getMessage()))
-                .j(schedule.getMessage())
-				.f(true)
-				.h(x.a_2.d(context, R.color.gh_blue))
-				.p(x.a_2.d(context, R.color.gh_blue), 1000, 2500)
-				.s(0);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "Trip Notifications")
+				.setSmallIcon(R.drawable.ic_status_bar)
+                .setContentTitle(ReminderSettings.INSTANCE.getNotificationTitle())
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(schedule.getMessage()))
+                .setContentText(schedule.getMessage())
+				.setAutoCancel(true)
+				.setColor(ContextCompat.getColor(context, R.color.gh_blue))
+				.setLights(ContextCompat.getColor(context, R.color.gh_blue), 1000, 2500)
+				.setPriority(0);
 
-        notificationBuilder.v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         Intent intent = new Intent(context, SplashActivity.class);
 
         AppParameters params = new AppParameters();
@@ -71,22 +72,22 @@ public class AlarmReceiver extends BroadcastReceiver {
 		// still showing.
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
 		        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-		notificationBuilder.i(contentIntent);
+		notificationBuilder.setContentIntent(contentIntent);
 
-		return notificationBuilder.b();
+		return notificationBuilder.build();
 	}
 	private Notification buildConfirmedNotification(Context context, TripSchedule trip, Ticket ticket) {
-        i_2.e_2 notificationBuilder = new i_2.e_2(context, "Trip Notifications")
-				.u(R.drawable.ic_status_bar)
-				.k(FirebaseRemoteConfig.getInstance().getString("Notification_Content_Header"))
-                .w(new i_2.c_2().h(trip.getMessage()))
-                .j(trip.getMessage())
-				.f(true)
-				.h(x.a_2.d(context, R.color.gh_blue))
-				.p(x.a_2.d(context, R.color.gh_blue), 1000, 2500)
-				.s(0);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "Trip Notifications")
+				.setSmallIcon(R.drawable.ic_status_bar)
+				.setContentTitle(FirebaseRemoteConfig.getInstance().getString("Notification_Content_Header"))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(trip.getMessage()))
+                .setContentText(trip.getMessage())
+				.setAutoCancel(true)
+				.setColor(ContextCompat.getColor(context, R.color.gh_blue))
+				.setLights(ContextCompat.getColor(context, R.color.gh_blue), 1000, 2500)
+				.setPriority(0);
 
-        notificationBuilder.v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
 		Intent intent;
 		// The check-in screen is used only when check-in is available both in the app and on this
@@ -107,9 +108,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 		intent.putExtra("From Notification", true);
 
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-		notificationBuilder.i(contentIntent);
+		notificationBuilder.setContentIntent(contentIntent);
 
-		return notificationBuilder.b();
+		return notificationBuilder.build();
 	}
 	private TripSchedule readTripAlarm(Context context, Intent intent) {
 		// The value is -1 when the extra is absent. A null schedule makes onReceive return without

@@ -31,7 +31,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == "Action_Transfer_Event") {
             //Create GeofencingEvent...
-            val geofencingEvent = GeofencingEvent.fromIntent(intent)
+            val geofencingEvent = GeofencingEvent.fromIntent(intent) ?: return
 
             //ERROR CHECK
             if (geofencingEvent.hasError()) {
@@ -50,7 +50,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                 Log.v(TAG, context.getString(R.string.geofence_entered))
 
                 //Get the triggered station's name
-                val triggeringGeofences = geofencingEvent.triggeringGeofences
+                val triggeringGeofences = geofencingEvent.triggeringGeofences.orEmpty()
                 if (!triggeringGeofences.isEmpty()) {
                     // Only the first triggering geofence is used, and its request id serves as the
                     // station name. Other geofences in the same event get no notification.
