@@ -84,7 +84,6 @@ public class Analytics {
         log("screen_start");
     }
 
-
     // Booking and purchase
     /** Sends what was logged so far (the log writes at once, so there is nothing to hold back). */
     public void flush() {
@@ -160,6 +159,4 @@ public class Analytics {
     public void track() {
         log("visit", accountId);
     }
-
-    // Reminders and push
 }

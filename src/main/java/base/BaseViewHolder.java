@@ -17,11 +17,4 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     /** Shows the item in the row; a row without content of its own shows nothing. */
     public void bind(Object item) {
     }
-
-
-    // Booking and purchase
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }

@@ -12,12 +12,4 @@ public final class ColorResolver {
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }
-
-    // Home, trips and check-in
-
-    // Booking and purchase
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }

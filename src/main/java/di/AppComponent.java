@@ -88,8 +88,6 @@ public class AppComponent {
                 get(LoginService.class), get(Analytics.class), get(AccountSession.class), get(SessionStore.class)));
         provide(signup.SignUpPresenter.class, new signup.SignUpPresenter(application, esbApiService,
                 get(LoginService.class), get(Analytics.class), get(AccountSession.class)));
-
-        // Reminders and push
     }
 
     static String baseUrl() {

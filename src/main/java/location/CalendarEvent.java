@@ -68,7 +68,6 @@ public class CalendarEvent implements Serializable {
         return meal;
     }
 
-
     // Booking and purchase
     private String confirmation;
 
@@ -151,8 +150,4 @@ public class CalendarEvent implements Serializable {
     public String getDisplayName() {
         return name;
     }
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }

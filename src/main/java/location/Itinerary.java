@@ -34,7 +34,6 @@ public class Itinerary implements Serializable {
         return "itinerary?confirmationNumber=" + confirmationNumber + "&lastName=" + lastName;
     }
 
-
     // Booking and purchase
     private String reservationId;
     private CalendarEvent origin;
@@ -179,8 +178,6 @@ public class Itinerary implements Serializable {
     public void setFirstTrip(boolean firstTrip) {
         this.firstTrip = firstTrip;
     }
-
-    // Rewards and sign-in
 
     // Reminders and push
     /** The booked schedule; null for a trip saved on this device by its number only. */

@@ -89,7 +89,6 @@ public class Passenger implements Serializable {
         arrivalCheckedIn = checkedIn;
     }
 
-
     // Booking and purchase
     /** Passenger types: adult, senior, child (the payment screen's row tags). */
     public static final int ADULT = 1;
@@ -141,8 +140,4 @@ public class Passenger implements Serializable {
     public void setPrimary(boolean primary) {
         this.primary = primary;
     }
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }

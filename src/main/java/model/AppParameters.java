@@ -28,8 +28,6 @@ public class AppParameters implements Serializable {
         return System.currentTimeMillis() - createdAt > SESSION_LENGTH;
     }
 
-    // Home, trips and check-in
-
     // Booking and purchase
     // The trip being searched and booked.
     private CalendarEvent origin;
@@ -457,6 +455,4 @@ public class AppParameters implements Serializable {
     public void setRewardsMember(session.SessionData rewardsMember) {
         this.rewardsMember = rewardsMember;
     }
-
-    // Reminders and push
 }

@@ -9,8 +9,6 @@ import java.util.Date;
  */
 public class CalendarDate implements Serializable, Comparable<CalendarDate> {
 
-    // Home, trips and check-in
-
     // Booking and purchase
     private final int year;
     private final int month;
@@ -82,8 +80,4 @@ public class CalendarDate implements Serializable, Comparable<CalendarDate> {
     public int hashCode() {
         return (year * 12 + month) * 31 + dayOfMonth;
     }
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }

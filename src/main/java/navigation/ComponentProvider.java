@@ -14,7 +14,6 @@ public interface ComponentProvider {
         return Navigator.INSTANCE;
     }
 
-
     // Booking and purchase
     AppComponent getViewComponent();
 
@@ -29,6 +28,4 @@ public interface ComponentProvider {
 
     // Rewards and sign-in
     di.AppComponent getComponent();
-
-    // Reminders and push
 }

@@ -13,8 +13,6 @@ public interface DialogHost {
 
     void hideLoadingView();
 
-    // Home, trips and check-in
-
     // Booking and purchase
     // The same overlay under the names the booking screens call.
     default void showCancelableDialog(DialogInterface.OnCancelListener listener) {
@@ -41,6 +39,4 @@ public interface DialogHost {
 
     /** The sign-in failed: nobody stays signed in. */
     void onLoginReset(android.os.Bundle args);
-
-    // Reminders and push
 }

@@ -14,13 +14,8 @@ public interface HostCallbacks {
         onTripsChanged();
     }
 
-
     // Booking and purchase
     /** The tab screen went to the background; hosts with nothing to update keep this default. */
     default void onFragmentPaused() {
     }
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }

@@ -129,8 +129,6 @@ public final class Navigator {
             case "ForgotLoginDetails":
                 return new com.bravatro.mobile.consumer.rewards.forgotlogin.ForgotLoginDetailsFragment();
 
-            // Reminders and push
-
             default:
                 return null;
         }
@@ -342,7 +340,6 @@ public final class Navigator {
         return activity instanceof BaseActivity ? ((BaseActivity) activity).getModel() : null;
     }
 
-
     /** The opening animation of a page entered in the given direction. */
     public static void applyTransition(Activity activity, int animDir) {
         if (animDir == 2) {
@@ -404,7 +401,6 @@ public final class Navigator {
         applyTransition(activity, animDir);
     }
 
-
     // Booking and purchase
     /** The payment summary of the trip with its passengers and payment card. */
     public static void openPaymentSummary(Activity activity, ArrayList<Passenger> passengers, CreditCard paymentInfo, boolean cvvOnly,
@@ -460,8 +456,4 @@ public final class Navigator {
     public static void openTab(Activity activity, int position) {
         MainActivity.launch((AppCompatActivity) activity, model(activity), TABS[position], null);
     }
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }

@@ -59,10 +59,4 @@ public class TripSchedule implements Serializable {
     public void setETicketAvailable(boolean eTicketAvailable) {
         this.eTicketAvailable = eTicketAvailable;
     }
-
-    // Booking and purchase
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }

@@ -33,8 +33,6 @@ public class AccountSession {
         return isSignedIn() ? "member" : "guest";
     }
 
-    // Home, trips and check-in
-
     // Booking and purchase
     public boolean areNotificationsEnabled() {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
@@ -78,6 +76,4 @@ public class AccountSession {
         ui.MoneyFormatter.putPref(context, "previous_trips", null);
         new ui.NotificationActionCallback(context).clear();
     }
-
-    // Reminders and push
 }

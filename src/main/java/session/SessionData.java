@@ -43,8 +43,6 @@ public class SessionData implements Serializable {
         return points;
     }
 
-    // Home, trips and check-in
-
     // Booking and purchase
     private Cart cart;
     private long lastUsed;
@@ -101,6 +99,4 @@ public class SessionData implements Serializable {
         this.rewards = rewards;
         this.pointsExpirationDate = pointsExpirationDate;
     }
-
-    // Reminders and push
 }

@@ -60,7 +60,6 @@ public final class DateUtils {
         return (int) ((end.getTime() - start.getTime()) / 60000L);
     }
 
-
     // Booking and purchase
     /** A number of minutes ("135") as hours and minutes (2 h 15 min). */
     public static RemainingTime parseDuration(String minutes) {
@@ -131,6 +130,4 @@ public final class DateUtils {
     public static String format(java.util.Date date, String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(date);
     }
-
-    // Reminders and push
 }

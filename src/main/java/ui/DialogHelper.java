@@ -56,7 +56,6 @@ public final class DialogHelper {
                 .setPositiveButton(buttonText, listener).show();
     }
 
-
     // Booking and purchase
     /** A question with a positive and a negative answer. */
     public static AlertDialog showConfirmDialog(Context context, String title, String message, String positive, String negative,
@@ -136,8 +135,4 @@ public final class DialogHelper {
                                                   DialogInterface.OnClickListener negativeListener) {
         return showDialog(context, title, message, positive, negative, cancelable, positiveListener, negativeListener);
     }
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }

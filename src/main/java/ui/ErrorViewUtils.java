@@ -18,7 +18,6 @@ public final class ErrorViewUtils {
                 : com.bravatro.mobile.consumer.R.drawable.text_field);
     }
 
-
     // Booking and purchase
     /** Shows the error under the field and marks the field. */
     public static void showFieldError(int message, View field, TextView errorText) {
@@ -69,8 +68,4 @@ public final class ErrorViewUtils {
             errorText.setVisibility(View.GONE);
         }
     }
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }

@@ -12,8 +12,6 @@ public final class EuCountryChecker {
     private EuCountryChecker() {
     }
 
-    // Home, trips and check-in
-
     // Booking and purchase
     /** Whether the country (by its name in the app's list) is in the EU. */
     public static boolean isEuCountry(Context context, CharSequence countryName) {
@@ -27,6 +25,4 @@ public final class EuCountryChecker {
         return java.util.Arrays.asList(context.getResources().getStringArray(com.bravatro.mobile.consumer.R.array.eu_countries))
                 .contains(countryName);
     }
-
-    // Reminders and push
 }

@@ -138,7 +138,6 @@ public final class MoneyFormatter {
         putList(context, "saved_itineraries", list);
     }
 
-
     // Booking and purchase
     public static void dismissKeyboard(Activity activity) {
         hideKeyboard(activity);
@@ -241,6 +240,4 @@ public final class MoneyFormatter {
         return new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<List<trips.TripSummary>>() {
         }.getType());
     }
-
-    // Reminders and push
 }

@@ -48,8 +48,6 @@ public final class SpannableTextHelper {
         view.setText(spannable);
     }
 
-    // Home, trips and check-in
-
     // Booking and purchase
     /** Makes each link text in the view's text a link to its span (the first place it occurs). */
     public static void applyLinks(TextView view, String[] linkTexts, ClickableSpan[] links) {
@@ -70,8 +68,4 @@ public final class SpannableTextHelper {
         view.setText(text);
         applyLinks(view, new String[] {link}, new ClickableSpan[] {span});
     }
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }

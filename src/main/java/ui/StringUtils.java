@@ -28,7 +28,6 @@ public final class StringUtils {
         return !isBlank(text);
     }
 
-
     // Booking and purchase
     public static boolean hasValue(CharSequence text) {
         return hasText(text);
@@ -36,8 +35,4 @@ public final class StringUtils {
     public static boolean isNotBlank(CharSequence text) {
         return !isBlank(text);
     }
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }

@@ -33,9 +33,6 @@ public final class TicketUriBuilder {
                 + "?status=" + android.net.Uri.encode(status);
     }
 
-
-    // Booking and purchase
-
     // Rewards and sign-in
     /** A trip's day as lists show it, e.g. "Fri, Oct 2, 2026". */
     public static final java.text.SimpleDateFormat DATE_FORMAT = new java.text.SimpleDateFormat("EEE, MMM d, yyyy", java.util.Locale.US);

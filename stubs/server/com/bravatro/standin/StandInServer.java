@@ -64,8 +64,6 @@ public final class StandInServer {
         server.createContext("/esb/rewards/signup", exchange -> new RewardsApi(this).signUp(exchange, body(exchange)));
         server.createContext("/esb/rewards/password-reset", exchange -> new RewardsApi(this).passwordReset(exchange, body(exchange)));
 
-        // Reminders and push
-
         server.start();
     }
 

@@ -178,7 +178,6 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
         }
     }
 
-
     // Booking and purchase
     @Override
     public AppComponent getViewComponent() {
@@ -251,6 +250,4 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
     public void onLoginReset(Bundle args) {
         session.AccountSession.from(this).signOut();
     }
-
-    // Reminders and push
 }

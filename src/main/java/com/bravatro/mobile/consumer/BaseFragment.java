@@ -226,7 +226,6 @@ public class BaseFragment extends Fragment implements FragmentParameters {
         return font("Roboto/Roboto-Medium.ttf");
     }
 
-
     // Booking and purchase
     public AppParameters getAppParameters() {
         return getUi();
@@ -483,6 +482,4 @@ public class BaseFragment extends Fragment implements FragmentParameters {
     public android.graphics.Typeface getLabelTypeface() {
         return typeface("Roboto/Roboto-Light.ttf");
     }
-
-    // Reminders and push
 }

@@ -62,9 +62,6 @@ public class DrawerActivity extends BaseActivity {
         Navigator.navigate(this, "GeneralWebViewPage", 2, args);
     }
 
-    // Home, trips and check-in
-
-
     // Booking and purchase
     private String selectedItem;
 
@@ -154,6 +151,4 @@ public class DrawerActivity extends BaseActivity {
         startActivity(intent);
         finish();
     }
-
-    // Reminders and push
 }

@@ -22,8 +22,6 @@ public class SpinnerDialogTextView extends AppCompatTextView {
         readEntries(context, attrs);
     }
 
-    // Home, trips and check-in
-
     // Booking and purchase
     /** Told the position the user picked in the dialog. */
     public interface OnItemSelectedListener {
@@ -101,8 +99,4 @@ public class SpinnerDialogTextView extends AppCompatTextView {
                 })
                 .show();
     }
-
-    // Rewards and sign-in
-
-    // Reminders and push
 }
