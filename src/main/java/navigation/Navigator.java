@@ -309,7 +309,7 @@ public final class Navigator {
     }
 
     public static void showMessage(Activity activity, String message, int duration) {
-        Toast.makeText(activity, message, duration).show();
+        show(activity, message, duration);
     }
 
     /** The animation of a page that closes with its result (direction 3), else as applyTransition. */
@@ -377,7 +377,7 @@ public final class Navigator {
 
     /** A short message over the screen. */
     public static void show(Activity activity, String message, int duration) {
-        android.widget.Toast.makeText(activity, message, duration).show();
+        Toast.makeText(activity, message, duration).show();
     }
 
     public static void showToast(Activity activity, String message, int duration) {

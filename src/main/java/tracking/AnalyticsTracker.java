@@ -1,33 +1,19 @@
 package tracking;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Holds the tracking values gathered during one app session; a new session clears them.
+ * The tracking state of one app session: a message queued for the payment summary. clear() starts
+ * a new session of values (the app keeps none); reset() also drops the queued message.
  */
 public final class AnalyticsTracker {
 
     public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
 
-    private final List<String> values = new ArrayList<>();
-
     private AnalyticsTracker() {
     }
 
-    public synchronized void add(String value) {
-        values.add(value);
+    public void clear() {
     }
 
-    public synchronized List<String> getValues() {
-        return new ArrayList<>(values);
-    }
-
-    public synchronized void clear() {
-        values.clear();
-    }
-
-    // Booking and purchase
     // A message queued for the payment summary ("other details" modal), shown once.
     private boolean pending;
     private String title;
@@ -73,7 +59,7 @@ public final class AnalyticsTracker {
         return buttonText;
     }
 
-    /** Starts a new session: no values and no queued message. */
+    /** Starts a new session: no queued message. */
     public synchronized void reset() {
         clear();
         pending = false;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -39,8 +38,7 @@ public final class DialogHelper {
     public static AlertDialog show(Context context, String title, String message, String positive, String negative,
                                    boolean cancelable, DialogInterface.OnClickListener positiveListener,
                                    DialogInterface.OnClickListener negativeListener) {
-        return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable)
-                .setPositiveButton(positive, positiveListener).setNegativeButton(negative, negativeListener).show();
+        return showDialog(context, title, message, positive, negative, cancelable, positiveListener, negativeListener);
     }
 
     public static AlertDialog showConfirmation(Context context, String title, String message, String yes, String no,
@@ -86,17 +84,12 @@ public final class DialogHelper {
     /** A message from resources (title 0: none) with an OK button that runs listener. */
     public static AlertDialog showMessageDialog(Context context, int title, int message, DialogInterface.OnClickListener listener,
                                                 boolean cancelable) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable)
-                .setPositiveButton(android.R.string.ok, listener);
-        if (title != 0) {
-            builder.setTitle(title);
-        }
-        return builder.show();
+        return showMessage(context, title, message, listener, cancelable);
     }
 
     public static AlertDialog showResourceDialog(Context context, int title, int message, DialogInterface.OnClickListener listener,
                                                  boolean cancelable) {
-        return showMessageDialog(context, title, message, listener, cancelable);
+        return showMessage(context, title, message, listener, cancelable);
     }
     /**
      * A message with a dismiss button (yes) and, when proceed is given, a button (proceedTo) that

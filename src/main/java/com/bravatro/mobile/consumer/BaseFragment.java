@@ -166,64 +166,60 @@ public class BaseFragment extends Fragment implements FragmentParameters {
         androidx.core.view.ViewCompat.setAccessibilityHeading(view, true);
     }
 
-    private Typeface font(String asset) {
-        return Typeface.createFromAsset(requireContext().getAssets(), asset);
-    }
-
     public Typeface getRobotoBoldTypeface() {
-        return font("Roboto/Roboto-Bold.ttf");
+        return getTypeface("Roboto/Roboto-Bold.ttf");
     }
 
     public Typeface getRobotoLightTypeface() {
-        return font("Roboto/Roboto-Light.ttf");
+        return getTypeface("Roboto/Roboto-Light.ttf");
     }
 
     public Typeface getGothamLightTypeface() {
-        return font("gotham/Gotham-Light.otf");
+        return getTypeface("gotham/Gotham-Light.otf");
     }
 
     public Typeface getGothamMediumTypeface() {
-        return font("gotham/Gotham-Medium.otf");
+        return getTypeface("gotham/Gotham-Medium.otf");
     }
 
     public Typeface getRegularTypeface() {
-        return font("Roboto/Roboto-Regular.ttf");
+        return getTypeface("Roboto/Roboto-Regular.ttf");
     }
 
     public Typeface getMediumTypeface() {
-        return font("Roboto/Roboto-Medium.ttf");
+        return getTypeface("Roboto/Roboto-Medium.ttf");
     }
 
     public Typeface getHeaderTypeface() {
-        return font("gotham/Gotham-Medium.otf");
+        return getTypeface("gotham/Gotham-Medium.otf");
     }
 
     public Typeface getHeadingTypeface() {
-        return font("gotham/Gotham-Bold.otf");
+        return getTypeface("gotham/Gotham-Bold.otf");
     }
 
     public Typeface getTitleTypeface() {
-        return font("gotham/Gotham-Medium.otf");
+        return getTypeface("gotham/Gotham-Medium.otf");
     }
 
     public Typeface getSubtitleTypeface() {
-        return font("gotham/Gotham-Book.otf");
+        return getTypeface("gotham/Gotham-Book.otf");
     }
 
     public Typeface getMessageTypeface() {
-        return font("Roboto/Roboto-Regular.ttf");
+        return getTypeface("Roboto/Roboto-Regular.ttf");
     }
 
     public Typeface getDescriptionTypeface() {
-        return font("Roboto/Roboto-Light.ttf");
+        return getTypeface("Roboto/Roboto-Light.ttf");
     }
 
     public Typeface getDetailTypeface() {
-        return font("Roboto/Roboto-Light.ttf");
+        return getTypeface("Roboto/Roboto-Light.ttf");
     }
 
     public Typeface getLinkTypeface() {
-        return font("Roboto/Roboto-Medium.ttf");
+        return getTypeface("Roboto/Roboto-Medium.ttf");
     }
 
     // Booking and purchase
@@ -467,19 +463,15 @@ public class BaseFragment extends Fragment implements FragmentParameters {
         return view != null && view.getVisibility() == View.VISIBLE;
     }
 
-    private android.graphics.Typeface typeface(String asset) {
-        return android.graphics.Typeface.createFromAsset(requireContext().getAssets(), asset);
-    }
-
     public android.graphics.Typeface getGothamBoldTypeface() {
-        return typeface("gotham/Gotham-Bold.otf");
+        return getTypeface("gotham/Gotham-Bold.otf");
     }
 
     public android.graphics.Typeface getRobotoMediumTypeface() {
-        return typeface("Roboto/Roboto-Medium.ttf");
+        return getTypeface("Roboto/Roboto-Medium.ttf");
     }
 
     public android.graphics.Typeface getLabelTypeface() {
-        return typeface("Roboto/Roboto-Light.ttf");
+        return getTypeface("Roboto/Roboto-Light.ttf");
     }
 }
