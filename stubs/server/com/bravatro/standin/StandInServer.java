@@ -19,8 +19,11 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
@@ -124,6 +127,39 @@ public final class StandInServer {
             JsonElement body = JsonParser.parseReader(reader);
             return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         }
+    }
+
+    /** An answer in the API's envelope: status "Success" and the data. */
+    static JsonObject success(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "Success");
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** An error answer in the API's envelope: status "Error", its code and message. */
+    static JsonObject error(String code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "Error");
+        answer.addProperty("errorCode", code);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    /** The request's query parameters, decoded. */
+    static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> values = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    values.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return values;
     }
 
     static void respond(HttpExchange exchange, int status, Object body) throws IOException {
