@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.bravatro.mobile.consumer.PlainActivity;
+import com.bravatro.mobile.consumer.PlainDrawerActivity;
 import com.bravatro.mobile.consumer.R;
 
 import model.AppParameters;
@@ -43,7 +44,8 @@ import payment.CreditCard;
  * Routes the app's screen tags. A tag names a fragment, shown in a host's dynFragment container
  * with the tag as its fragment tag: the pages of MainActivity's bottom navigation in MainActivity,
  * the booking steps in ScheduleActivity, the rewards screens in MyRewardsActivity, a few screens
- * in activities of their own, and any other on a new page (PlainActivity).
+ * in activities of their own, the drawer's pages in a drawer host of their own (PlainDrawerActivity),
+ * and any other on a new page (PlainActivity).
  *
  * Animation directions: 1 back, 2 forward to a new page, 3 a page closing with its result, 4
  * switch of tab, 99 none (first screen).
@@ -64,6 +66,9 @@ public final class Navigator {
     /** The screens of the rewards host, shown in MyRewardsActivity. */
     private static final List<String> REWARDS_STEPS = Arrays.asList("MyRewardsGuest", "MyRewardsAsMember",
             "MyRewardsJoined", "RewardsSignUp", "SignInPage", "ForgotLoginDetails");
+
+    /** The drawer's pages, each shown in PlainDrawerActivity. */
+    private static final List<String> DRAWER_PAGES = Arrays.asList("StationLocator", "TravelInformation", "ContactUs");
 
     private Navigator() {
     }
@@ -99,6 +104,10 @@ public final class Navigator {
                 return new LocationSearchFragment();
             case "StationLocator":
                 return new StationLocatorFragment();
+            case "TravelInformation":
+                return new com.bravatro.mobile.consumer.information.TravelInformationFragment();
+            case "ContactUs":
+                return new com.bravatro.mobile.consumer.information.ContactUsFragment();
             case "SelectOwpDeparture":
             case "SelectOwpReturn":
                 return new SelectDepartureReturnFragment();
@@ -187,6 +196,9 @@ public final class Navigator {
                 ScheduleActivity.start(activity, model(activity), tag, true);
                 applyTransition(activity, animDir);
             }
+        } else if (DRAWER_PAGES.contains(tag)) {
+            PlainDrawerActivity.startWithArgs((AppCompatActivity) activity, model(activity), tag, animDir, args);
+            applyTransition(activity, animDir);
         } else if (REWARDS_STEPS.contains(tag) && activity instanceof com.bravatro.mobile.consumer.rewards.MyRewardsActivity) {
             navigateInHost(activity, tag, animDir, args);
         } else {

@@ -3,11 +3,18 @@ package com.bravatro.mobile.consumer;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+
+import com.bravatro.mobile.consumer.utility.Constants;
+
+import java.util.Arrays;
+import java.util.List;
 
 import model.AppParameters;
 import navigation.Navigator;
@@ -21,6 +28,7 @@ public class DrawerActivity extends BaseActivity {
 
     DrawerLayout drawerLayout;
     Toolbar toolbar;
+    ListView drawerList;
 
     protected AppParameters appParameters;
     protected AccountSession accountManager;
@@ -33,6 +41,8 @@ public class DrawerActivity extends BaseActivity {
         if (appParameters == null) {
             appParameters = new AppParameters();
         }
+        drawerList.setOnItemClickListener((parent, view, position, id) -> onDrawerItemClick((String) parent.getItemAtPosition(position)));
+        refreshDrawerList();
     }
 
     /** The tag of the screen shown in dynFragment, or null when none is. */
@@ -87,9 +97,29 @@ public class DrawerActivity extends BaseActivity {
         return selectedItem;
     }
 
-    /** Closes the drawer so that it shows the current state when opened again. */
+    /** Rebuilds the drawer's items, the sign-in and rewards items as the session stands. */
     public void refreshDrawerList() {
+        boolean signedIn = AccountSession.from(this).isSignedIn();
+        List<String> items = Arrays.asList(signedIn ? "Sign Out" : "Sign In", "Home", "Book A Trip",
+                signedIn ? "Road Rewards" : "Join Road Rewards", "Station Locator", "Travel Information", "Contact Us");
+        drawerList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_activated_1, items));
+        if (items.contains(selectedItem)) {
+            drawerList.setItemChecked(items.indexOf(selectedItem), true);
+        }
+    }
+
+    /** Goes to the screen of the drawer item; Sign Out signs the member out and shows Home. */
+    private void onDrawerItemClick(String item) {
+        String tag = Constants.navigationMenuMapping.get(item);
+        if (Constants.SIGN_OUT.equals(tag)) {
+            AccountSession.from(this).signOut();
+            item = "Home";
+            tag = Constants.HOME_PAGE;
+        }
+        setSelectedItem(item);
+        refreshDrawerList();
         closeDrawer();
+        Navigator.navigateTo(this, tag, 2, null);
     }
 
     /** The web page in the app's web view, under title. */

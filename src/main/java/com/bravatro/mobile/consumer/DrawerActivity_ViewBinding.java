@@ -1,6 +1,7 @@
 package com.bravatro.mobile.consumer;
 
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.Toolbar;
@@ -19,6 +20,7 @@ public class DrawerActivity_ViewBinding implements Unbinder {
 
         target.drawerLayout = ViewFinder.findRequired(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
         target.toolbar = ViewFinder.findRequired(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.drawerList = ViewFinder.findRequired(source, R.id.drawer_list, "field 'drawerList'", ListView.class);
     }
 
     @CallSuper
@@ -32,5 +34,6 @@ public class DrawerActivity_ViewBinding implements Unbinder {
 
         target.drawerLayout = null;
         target.toolbar = null;
+        target.drawerList = null;
     }
 }

@@ -10,8 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.bravatro.mobile.consumer.BaseFragment;
 import com.bravatro.mobile.consumer.R;
@@ -22,22 +24,22 @@ import com.bravatro.mobile.consumer.R;
  */
 public class ContactUsFragment extends BaseFragment {
 
-	@InjectView(R.id.contactus_header)               TextView header;
-	@InjectView(R.id.contactus_group1)               RelativeLayout group1_bar;
-	@InjectView(R.id.contactus_group1_title)         TextView group1_title;
-	@InjectView(R.id.contactus_group1_carrot)        CheckBox group1_carrot;
-	@InjectView(R.id.contactus_group1_content)       LinearLayout group1_content;
-	@InjectView(R.id.contactus_group2)               RelativeLayout group2_bar;
-	@InjectView(R.id.contactus_group2_title)         TextView group2_title;
-	@InjectView(R.id.contactus_group2_carrot)        CheckBox group2_carrot;
-	@InjectView(R.id.contactus_group2_content)       LinearLayout group2_content;
+	@BindView(R.id.contactus_header)               TextView header;
+	@BindView(R.id.contactus_group1)               RelativeLayout group1_bar;
+	@BindView(R.id.contactus_group1_title)         TextView group1_title;
+	@BindView(R.id.contactus_group1_carrot)        CheckBox group1_carrot;
+	@BindView(R.id.contactus_group1_content)       LinearLayout group1_content;
+	@BindView(R.id.contactus_group2)               RelativeLayout group2_bar;
+	@BindView(R.id.contactus_group2_title)         TextView group2_title;
+	@BindView(R.id.contactus_group2_carrot)        CheckBox group2_carrot;
+	@BindView(R.id.contactus_group2_content)       LinearLayout group2_content;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.contact, container, false);
 		// Must run before any field is touched, since every injected field is null until bound
 		// from the inflated view.
-		ButterKnife.inject(this, view);
+		ButterKnife.bind(this, view);
 		
 		//Fonts
 		Typeface roboto = Typeface.createFromAsset(getActivity().getAssets(), "Roboto/Roboto-Medium.ttf");
@@ -47,7 +49,7 @@ public class ContactUsFragment extends BaseFragment {
 		group1_title.setTypeface(roboto);
 		group2_title.setTypeface(roboto);
 
-		getActivity().getActionBar().show();
+		((AppCompatActivity) getActivity()).getSupportActionBar().show();
 
 		group1_bar.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.bravatro.mobile.consumer.R;
 
@@ -26,10 +26,10 @@ public class ExpandableView extends LinearLayout {
 	
 	private LayoutInflater inflater;
 	
-	@InjectView(R.id.title_bar)    RelativeLayout title_bar;
-	@InjectView(R.id.title)        TextView title;
-	@InjectView(R.id.carrot)       CheckBox carrot;
-	@InjectView(R.id.text_content) TextView text_content;
+	@BindView(R.id.title_bar)    RelativeLayout title_bar;
+	@BindView(R.id.title)        TextView title;
+	@BindView(R.id.carrot)       CheckBox carrot;
+	@BindView(R.id.text_content) TextView text_content;
 
 	/**
 	 * Starts collapsed, so the layout must hide text_content and leave carrot unchecked. Otherwise
@@ -51,7 +51,7 @@ public class ExpandableView extends LinearLayout {
 		//Set custom attributes from XML
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ExpandableView, 0, 0);
 		
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 		
 		// Indexes 0 and 1 follow the attribute order in R.styleable.ExpandableView. Reordering
 		// that styleable swaps title and body.

@@ -10,8 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.bravatro.mobile.consumer.BaseFragment;
 import com.bravatro.mobile.consumer.R;
@@ -22,19 +24,19 @@ import com.bravatro.mobile.consumer.R;
  */
 public class TravelInformationFragment extends BaseFragment {
 	
-	@InjectView(R.id.travelinfo_header)               TextView header;
-	@InjectView(R.id.travelinfo_group1)               RelativeLayout group1_bar;
-	@InjectView(R.id.travelinfo_group1_title)         TextView group1_title;
-	@InjectView(R.id.travelinfo_group1_carrot)        CheckBox group1_carrot;
-	@InjectView(R.id.travelinfo_group1_content)       LinearLayout group1_content;
-	@InjectView(R.id.travelinfo_group2)               RelativeLayout group2_bar;
-	@InjectView(R.id.travelinfo_group2_title)         TextView group2_title;
-	@InjectView(R.id.travelinfo_group2_carrot)        CheckBox group2_carrot;
-	@InjectView(R.id.travelinfo_group2_content)       LinearLayout group2_content;
-	@InjectView(R.id.travelinfo_group3)               RelativeLayout group3_bar;
-	@InjectView(R.id.travelinfo_group3_title)         TextView group3_title;
-	@InjectView(R.id.travelinfo_group3_carrot)        CheckBox group3_carrot;
-	@InjectView(R.id.travelinfo_group3_content)       LinearLayout group3_content;
+	@BindView(R.id.travelinfo_header)               TextView header;
+	@BindView(R.id.travelinfo_group1)               RelativeLayout group1_bar;
+	@BindView(R.id.travelinfo_group1_title)         TextView group1_title;
+	@BindView(R.id.travelinfo_group1_carrot)        CheckBox group1_carrot;
+	@BindView(R.id.travelinfo_group1_content)       LinearLayout group1_content;
+	@BindView(R.id.travelinfo_group2)               RelativeLayout group2_bar;
+	@BindView(R.id.travelinfo_group2_title)         TextView group2_title;
+	@BindView(R.id.travelinfo_group2_carrot)        CheckBox group2_carrot;
+	@BindView(R.id.travelinfo_group2_content)       LinearLayout group2_content;
+	@BindView(R.id.travelinfo_group3)               RelativeLayout group3_bar;
+	@BindView(R.id.travelinfo_group3_title)         TextView group3_title;
+	@BindView(R.id.travelinfo_group3_carrot)        CheckBox group3_carrot;
+	@BindView(R.id.travelinfo_group3_content)       LinearLayout group3_content;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,7 +44,7 @@ public class TravelInformationFragment extends BaseFragment {
 		// machinery. Passing container still supplies its layout params.
 		View view = inflater.inflate(R.layout.travel_information, container, false);
 		// Must precede every field access below, since fields stay null until injected.
-		ButterKnife.inject(this, view);
+		ButterKnife.bind(this, view);
 		
 		//Fonts
 		Typeface roboto = Typeface.createFromAsset(getActivity().getAssets(), "Roboto/Roboto-Medium.ttf");
@@ -53,7 +55,7 @@ public class TravelInformationFragment extends BaseFragment {
 		group2_title.setTypeface(roboto);
 		group3_title.setTypeface(roboto);
 		
-		getActivity().getActionBar().show();
+		((AppCompatActivity) getActivity()).getSupportActionBar().show();
 		
 		group1_bar.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -221,11 +221,11 @@ public class Constants {
 
     static {
         navigationMenuMapping = new HashMap<>();
-        navigationMenuMapping.put("Sign In", Constants.SIGN_IN);
+        navigationMenuMapping.put("Sign In", "SignInPage");
         navigationMenuMapping.put("Home", Constants.HOME_PAGE);
-        navigationMenuMapping.put("Book A Trip", Constants.SCHEDULE_PAGE);
-        navigationMenuMapping.put("Road Rewards", Constants.MY_REWARDS);
-        navigationMenuMapping.put("Join Road Rewards", Constants.MY_REWARDS);
+        navigationMenuMapping.put("Book A Trip", "ScheduleMain");
+        navigationMenuMapping.put("Road Rewards", "My Rewards");
+        navigationMenuMapping.put("Join Road Rewards", "My Rewards");
         navigationMenuMapping.put("Station Locator", Constants.STATION_LOCATOR);
         navigationMenuMapping.put("Travel Information", Constants.TRAVEL_INFORMATION);
         navigationMenuMapping.put("Contact Us", Constants.CONTACT_US);

@@ -7,8 +7,10 @@ import android.content.Intent;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bravatro.mobile.consumer.DrawerActivityTest;
 import com.bravatro.mobile.consumer.MainActivity;
 import com.bravatro.mobile.consumer.PlainActivity;
 import com.bravatro.mobile.consumer.R;
@@ -48,6 +50,19 @@ public class HomeFragmentTest {
         View card = card(activity);
         assertEquals("Chicago, IL", ((TextView) card.findViewById(R.id.depart_city_state_home)).getText().toString());
         assertEquals("Schedule 1102", ((TextView) card.findViewById(R.id.schedule_home)).getText().toString());
+    }
+
+    @Test
+    public void signingOutFromTheDrawerReturnsHomeToTheGuestCard() {
+        TripsTesting.signIn();
+        MainActivity activity = TripsTesting.startMain();
+        TestSupport.idleUntil("the within-24-hours card", () -> card(activity) instanceof HomeTripWithin24HrsView);
+
+        DrawerActivityTest.tapDrawerItem(activity, "Sign Out");
+
+        TestSupport.idleUntil("the guest card", () -> card(activity) instanceof HomeGuestView);
+        assertEquals("Home", activity.getCurrentFragmentTag());
+        assertEquals("Sign In", ((ListView) activity.findViewById(R.id.drawer_list)).getItemAtPosition(0));
     }
 
     @Test

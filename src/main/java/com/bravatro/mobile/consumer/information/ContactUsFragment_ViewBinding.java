@@ -6,36 +6,41 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.R;
+
+import binding.ViewFinder;
 
 /**
  * Binds each ContactUsFragment field to the view with its id under source. The cast throws
  * ClassCastException if the layout's view type differs from the field type.
  */
-public class ContactUsFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ContactUsFragment target, Object source) {
+public class ContactUsFragment_ViewBinding implements Unbinder {
+  private ContactUsFragment target;
+
+  public ContactUsFragment_ViewBinding(final ContactUsFragment target, View source) {
+    this.target = target;
     View view;
     // findRequiredView fails when the id is absent. The quoted field name is only used to name the
     // missing field in that error.
-    view = finder.findRequiredView(source, R.id.contactus_header, "field 'header'");
+    view = ViewFinder.findRequiredView(source, R.id.contactus_header, "field 'header'");
     target.header = (TextView) view;
-    view = finder.findRequiredView(source, R.id.contactus_group1, "field 'group1_bar'");
+    view = ViewFinder.findRequiredView(source, R.id.contactus_group1, "field 'group1_bar'");
     target.group1_bar = (RelativeLayout) view;
-    view = finder.findRequiredView(source, R.id.contactus_group1_title, "field 'group1_title'");
+    view = ViewFinder.findRequiredView(source, R.id.contactus_group1_title, "field 'group1_title'");
     target.group1_title = (TextView) view;
-    view = finder.findRequiredView(source, R.id.contactus_group1_carrot, "field 'group1_carrot'");
+    view = ViewFinder.findRequiredView(source, R.id.contactus_group1_carrot, "field 'group1_carrot'");
     target.group1_carrot = (CheckBox) view;
-    view = finder.findRequiredView(source, R.id.contactus_group1_content, "field 'group1_content'");
+    view = ViewFinder.findRequiredView(source, R.id.contactus_group1_content, "field 'group1_content'");
     target.group1_content = (LinearLayout) view;
-    view = finder.findRequiredView(source, R.id.contactus_group2, "field 'group2_bar'");
+    view = ViewFinder.findRequiredView(source, R.id.contactus_group2, "field 'group2_bar'");
     target.group2_bar = (RelativeLayout) view;
-    view = finder.findRequiredView(source, R.id.contactus_group2_title, "field 'group2_title'");
+    view = ViewFinder.findRequiredView(source, R.id.contactus_group2_title, "field 'group2_title'");
     target.group2_title = (TextView) view;
-    view = finder.findRequiredView(source, R.id.contactus_group2_carrot, "field 'group2_carrot'");
+    view = ViewFinder.findRequiredView(source, R.id.contactus_group2_carrot, "field 'group2_carrot'");
     target.group2_carrot = (CheckBox) view;
-    view = finder.findRequiredView(source, R.id.contactus_group2_content, "field 'group2_content'");
+    view = ViewFinder.findRequiredView(source, R.id.contactus_group2_content, "field 'group2_content'");
     target.group2_content = (LinearLayout) view;
   }
 
@@ -43,7 +48,12 @@ public class ContactUsFragment$$ViewInjector {
    * Nulls every bound field. After this, a tap reaching the fragment's click listeners would throw
    * NullPointerException, because they read these fields.
    */
-  public static void reset(ContactUsFragment target) {
+  @Override
+  public void unbind() {
+    ContactUsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.header = null;
     target.group1_bar = null;
     target.group1_title = null;
