@@ -151,7 +151,8 @@ TOOLS = '{http://schemas.android.com/tools}'
 
 def merge_manifests(app_manifest, libraries, out):
     """Adds each library's uses-permission and application components to the app's manifest; a
-    component named twice is one element with the meta-data of both."""
+    component named twice is one element with the meta-data of both, less those that the app's
+    manifest marks tools:node="remove"."""
     ET.register_namespace('android', ANDROID[1:-1])
     ET.register_namespace('tools', TOOLS[1:-1])
     tree = ET.parse(app_manifest)
@@ -176,6 +177,9 @@ def merge_manifests(app_manifest, libraries, out):
             else:
                 components[key] = strip_tools(e)
                 application.append(components[key])
+    for parent in root.iter():
+        for e in [c for c in parent if c.get(TOOLS + 'node') == 'remove']:
+            parent.remove(e)
     tree.write(out, encoding='utf-8', xml_declaration=True)
 
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.bravatro.mobile.consumer.EsbApiService;
 import com.bravatro.mobile.consumer.LegacyApiService;
 import com.bravatro.mobile.consumer.utility.Constants;
+import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -22,8 +23,13 @@ import analytics.CachedSessionSource;
 import analytics.FirstLaunchHelper;
 import analytics.SessionStore;
 import cache.SessionCache;
+import networkservice.ConnectionChecker;
+import networkservice.ErrorStringProvider;
+import networkservice.NetworkService;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import session.AccountSession;
 import ui.LaunchPrefs;
 import ui.NotificationActionCallback;
@@ -88,6 +94,19 @@ public class AppComponent {
                 get(LoginService.class), get(Analytics.class), get(AccountSession.class), get(SessionStore.class)));
         provide(signup.SignUpPresenter.class, new signup.SignUpPresenter(application, esbApiService,
                 get(LoginService.class), get(Analytics.class), get(AccountSession.class)));
+
+        // The de.braberio backend, at the same address; its entities are read with Moshi
+        Moshi moshi = new Moshi.Builder().build();
+        Converter.Factory moshiConverterFactory = MoshiConverterFactory.create(moshi);
+        provide(Moshi.class, moshi);
+        provide(Converter.Factory.class, moshiConverterFactory);
+        provide(NetworkService.class, new Retrofit.Builder()
+                .baseUrl(baseUrl())
+                .addConverterFactory(moshiConverterFactory)
+                .build()
+                .create(NetworkService.class));
+        provide(ConnectionChecker.class, new ConnectionChecker(application));
+        provide(ErrorStringProvider.class, new ErrorStringProvider(application));
     }
 
     static String baseUrl() {

@@ -3,21 +3,27 @@ package com.bravatro.mobile.consumer;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.work.Configuration;
+
 import com.bravatro.mobile.consumer.notifications.NotificationChannels;
 import com.bravatro.mobile.consumer.utility.AppBackgroundMonitor;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import crashreporting.CrashReporter;
 import di.AppComponent;
+import di.AppWorkerFactory;
 
 /**
  * The app process. It fetches the remote configuration, then builds the object graph and announces
  * it ("Action_Firebase_Fetch_Done", or "Action_Firebase_Fetch_Not_Done" when the fetch failed and
- * the defaults apply), and it tracks whether the app is in the foreground.
+ * the defaults apply), and it tracks whether the app is in the foreground. WorkManager creates the
+ * app's workers through its worker factory.
  */
-public class GreyhoundApplication extends Application {
+public class GreyhoundApplication extends Application implements Configuration.Provider {
 
     private volatile AppComponent appComponent;
     private boolean inForeground;
@@ -26,6 +32,7 @@ public class GreyhoundApplication extends Application {
     public void onCreate() {
         super.onCreate();
         FirebaseApp.initializeApp(this);
+        CrashReporter.reporter = new CrashReporter(FirebaseCrashlytics.getInstance());
         AppBackgroundMonitor.getInstance().setRegistered(true);
         NotificationChannels.create(this);
 
@@ -45,6 +52,11 @@ public class GreyhoundApplication extends Application {
     /** The object graph; null until the remote configuration has been fetched. */
     public AppComponent getAppComponent() {
         return appComponent;
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setWorkerFactory(new AppWorkerFactory(this)).build();
     }
 
     public boolean isInForeground() {

@@ -8,7 +8,7 @@ import checkout.CheckoutFragment
 import checkout.CheckoutNavigator
 import com.bravatro.mobile.consumer.R
 import databinding.CheckoutBinding
-import messages.SnackbarFactory
+import snackbar.SnackbarFactory
 import util.ScreenUtils
 
 /**
@@ -28,7 +28,7 @@ class CheckoutActivity : BaseActivity(), ActivityCallbacks {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_checkout)
         // This sits outside the bundle check, so the snackbar shows again each time the activity
         // is recreated.
-        if (ScreenUtils.shouldShowTitle(this)) {
+        if (ScreenUtils.isTablet(this)) {
             val string = getString(R.string.action_bar_title_complete_order)
             SnackbarFactory.make(binding.root, string).show()
         }

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.ToolbarUtils
 import com.bravatro.mobile.consumer.R
 import databinding.ActivitySettingsBinding
 import snackbar.SnackbarFactory
-import util.ActivityUtils
+import util.ScreenUtils
 
 class SettingsActivity : BaseActivity(), ActivityCallbacks {
 
@@ -23,7 +23,7 @@ class SettingsActivity : BaseActivity(), ActivityCallbacks {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
 
     // This must follow setContentView, because the snackbar attaches to binding.root.
-    if (ActivityUtils.shouldShowSettingsHint(this)) {
+    if (ScreenUtils.isTablet(this)) {
       showWarning(getString(R.string.open_application_settings_action))
     }
 

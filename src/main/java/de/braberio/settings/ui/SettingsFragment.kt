@@ -17,7 +17,7 @@ import base.BasePreferenceFragment
 import cart.ClearCart
 import com.bravatro.mobile.consumer.R
 import consent.ConsentManager
-import crashreporting.CrashReporting
+import crashreporting.CrashReporter
 import currency.CurrencyDefaults
 import currency.CurrencyStorage
 import currency.UserSelectedCurrencyPreference
@@ -133,7 +133,7 @@ class SettingsFragment : BasePreferenceFragment() {
                             // opens with the fallback currency, which also becomes the default
                             // code.
                             AssertionError("raw.config is fucked. fallback to hardcode")
-                                .also { error -> CrashReporting.reporter?.report(error) }
+                                .also { error -> CrashReporter.reporter?.report(error) }
                             listOf(CurrencyDefaults.FALLBACK_CURRENCY)
                                 .also { currencies ->
                                     currencyStorage.storeCurrencies(CurrencyDefaults.FALLBACK_CURRENCY.code, currencies)

@@ -41,7 +41,7 @@ import unnamed.AuthState;
 import unnamed.AuthStateStore;
 import unnamed.AuthorizationRequest;
 import unnamed.AuthorizationResponse;
-import unnamed.BaseActivity;
+import base.BaseActivity;
 import unnamed.ClientCredentials;
 import unnamed.ClientSelector;
 import unnamed.ComposableLambda;
@@ -57,7 +57,7 @@ import unnamed.ErrorReporter;
 import unnamed.ImageRes;
 import unnamed.KClass;
 import unnamed.LiveDataExtensions;
-import unnamed.LiveEvent;
+import events.SingleEvent;
 import unnamed.LiveState;
 import unnamed.Logger;
 import unnamed.LoginStateHolder;
@@ -431,7 +431,7 @@ public final class LoginActivity extends BaseActivity {
                         authStateStore.save(serializedState);
                         LiveState requestEvents = loginViewModel2.requestEvents;
                         AuthRequestAction requestAction = new AuthRequestAction(authorizationRequest);
-                        requestEvents.emit(new LiveEvent(requestAction));
+                        requestEvents.emit(new SingleEvent(requestAction));
                     }
                     // Returning here keeps the activity open while the emitted request is handled.
                     return;

@@ -6,18 +6,18 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import de.braberio.network.entity.analytics.RemoteSalesforceCustomer
 import salesforce.RegisterSalesforceCustomerRequest
-import errorreport.ErrorLoggerHolder
-import of0.f_2
-import network.ConnectionChecker
-import network.ErrorStringProvider
-import network.NetworkService
+import crashreporting.CrashReporter
+import retrofit2.Converter
+import networkservice.ConnectionChecker
+import networkservice.ErrorStringProvider
+import networkservice.NetworkService
 
 class RegisterSalesforceCustomerWorker(
     context: Context,
     params: WorkerParameters,
     private val networkService: NetworkService,
     private val connectionChecker: ConnectionChecker,
-    private val converterFactory: f_2.a_2,
+    private val converterFactory: Converter.Factory,
     private val errorStringProvider: ErrorStringProvider,
 ) : Worker(context, params) {
 
@@ -48,7 +48,7 @@ class RegisterSalesforceCustomerWorker(
                         "${result.code()}, message: ${result.error.message()}, run attempt count: $runAttemptCount"
                 // Logged on every failed attempt, including ones that will be retried; nothing is
                 // logged while no logger is set.
-                ErrorLoggerHolder.logger?.log(Throwable(message = message))
+                CrashReporter.reporter?.report(Throwable(message = message))
                 when {
                     // runAttemptCount starts at 0, so the first two failures retry and the third
                     // gives up.

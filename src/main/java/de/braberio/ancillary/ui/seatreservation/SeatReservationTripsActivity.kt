@@ -6,11 +6,11 @@ import com.bravatro.mobile.consumer.R
 import cr.TripLegSelectionFragment
 import br.SeatReservationTripsNavigator
 import javax.inject.Inject
-import kr.ScreenUtils
+import util.ScreenUtils
 import qq.SeatReservationTripsBinding
-import td0.Banner
-import wu.ActivityCallbacks
-import wu.BaseActivity
+import snackbar.SnackbarFactory
+import base.ActivityCallbacks
+import base.BaseActivity
 
 class SeatReservationTripsActivity : BaseActivity(), ActivityCallbacks {
 
@@ -29,7 +29,7 @@ class SeatReservationTripsActivity : BaseActivity(), ActivityCallbacks {
 
         // On tablets the screen title is also shown as a banner.
         if (ScreenUtils.isTablet(this)) {
-            Banner.create(
+            SnackbarFactory.make(
                 binding.root,
                 getString(R.string.seat_reservation_screen_title)
             ).show()

@@ -1,15 +1,15 @@
 package de.braberio.cart.data.worker
 
-import a10.NetworkResult
+import networkresult.NetworkResult
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import d10.DeleteCartItemRequest
-import mm.ErrorReporting
-import of0.Converter
-import x00.ConnectionChecker
-import x00.ErrorStringProvider
-import x00.NetworkService
+import crashreporting.CrashReporter
+import retrofit2.Converter
+import networkservice.ConnectionChecker
+import networkservice.ErrorStringProvider
+import networkservice.NetworkService
 
 class DeleteCartItemRequestWorker(
     context: Context,
@@ -52,7 +52,7 @@ class DeleteCartItemRequestWorker(
                                 "run attempt count: $runAttemptCount"
                     )
                     // When no reporter is set, the failure is dropped without a trace.
-                    ErrorReporting.reporter?.report(error)
+                    CrashReporter.reporter?.report(error)
                     Result.Success()
                 }
             }

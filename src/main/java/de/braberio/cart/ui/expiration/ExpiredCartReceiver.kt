@@ -8,11 +8,11 @@ import cartactions.ClearExpiredCartAction
 import cartevents.ExpiredCartEvent
 import cartexpiration.ExpiredCartManager
 import cartstore.CartStore
-import injection.InjectedBroadcastReceiver
+import injection.InjectingBroadcastReceiver
 import payment.PaymentIdPreference
 import java.time.Duration
 
-class ExpiredCartReceiver : InjectedBroadcastReceiver() {
+class ExpiredCartReceiver : InjectingBroadcastReceiver() {
 
   lateinit var paymentIdPreference: PaymentIdPreference
   lateinit var cartStore: CartStore

@@ -5,13 +5,13 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.Worker
 import consents.SendConsentsUseCase
-import conversion.Converter
+import retrofit2.Converter
 import crashreporting.CrashReporter
 import de.braberio.network.entity.consents.ConsentParam
 import de.braberio.network.entity.consents.UserConsentsRequestParams
-import networkcore.ConnectionChecker
-import networkcore.ErrorStringProvider
-import networkcore.NetworkService
+import networkservice.ConnectionChecker
+import networkservice.ErrorStringProvider
+import networkservice.NetworkService
 import networkresult.NetworkResult
 
 class SendConsentsWorker(
@@ -19,7 +19,7 @@ class SendConsentsWorker(
   params: WorkerParameters,
   private val networkService: NetworkService,
   private val connectionChecker: ConnectionChecker,
-  private val converterFactory: Converter.ConverterFactory,
+  private val converterFactory: Converter.Factory,
   private val errorStringProvider: ErrorStringProvider
 ) : Worker(context, params) {
 
@@ -45,7 +45,7 @@ class SendConsentsWorker(
       is NetworkResult.Error -> {
         // Nothing is recorded while reporter is null. runAttemptCount is included to show how many
         // runs preceded this failure.
-        CrashReporter.reporter?.record(
+        CrashReporter.reporter?.report(
           IllegalStateException(
             "Failed to send user consents with error code: ${result.code()}, " +
               "message: ${result.error.message()}, " +

@@ -6,7 +6,7 @@ import androidx.lifecycle.w_2
 import data.SmsConfig
 import data.SmsTracker
 import de.braberio.common.ui.view.countrypicker.entity.ParcelablePickerCountry
-import event.SingleEvent
+import events.SingleEvent
 import phonenumber.PhoneNumberUiModel
 import store.SmsNotificationsStore
 import util.PhoneNumbers

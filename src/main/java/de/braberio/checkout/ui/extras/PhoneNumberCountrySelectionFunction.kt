@@ -1,7 +1,7 @@
 package de.braberio.checkout.ui.extras
 
 import de.braberio.common.ui.view.countrypicker.entity.ParcelablePickerCountry
-import event.SingleEvent
+import events.SingleEvent
 
 /**
  * Each call emits one GoToCountryPicker event carrying the callback, so the picker's result

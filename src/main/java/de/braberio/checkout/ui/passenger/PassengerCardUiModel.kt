@@ -16,7 +16,7 @@ import de.braberio.checkout.ui.view.CheckoutStepHeaderView
 import domain.RefreshPassengersResult
 import eligibility.CountryProvider
 import eligibility.EligibilityProvider
-import event.SingleEvent
+import events.SingleEvent
 import formatting.NameFormatter
 import fraud.RavelinCustomerCallback
 import fraud.RavelinGuard

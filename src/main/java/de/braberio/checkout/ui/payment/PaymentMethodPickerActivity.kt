@@ -15,7 +15,7 @@ import booking.PaymentNavigator
 import booking.PaymentOptionsStore
 import com.bravatro.mobile.consumer.R
 import crashreporting.CrashReporter
-import device.isTablet
+import util.ScreenUtils
 import googlepay.GooglePayPaymentHandler
 import javax.inject.Inject
 import paymentmethods.AvailablePaymentMethods
@@ -26,7 +26,7 @@ import paymentmethods.PaymentRequestStore
 import paymentui.PaymentReadyListener
 import tracking.PaymentTracker
 import uikit.PaymentAction
-import uikit.Snackbars
+import snackbar.SnackbarFactory
 
 /**
  * Payment method choice. Closes with RESULT_CANCELED when the user navigates up or no methods are
@@ -65,8 +65,8 @@ class PaymentMethodPickerActivity : BaseActivity(), ActivityCallbacks {
             title = SpannableStringBuilder(getString(R.string.action_bar_title_payment_method_picker))
         }
 
-        if (isTablet()) {
-            Snackbars.make(binding.root,
+        if (ScreenUtils.isTablet(this)) {
+            SnackbarFactory.make(binding.root,
                     getString(R.string.action_bar_title_payment_method_picker)
             ).show()
         }
@@ -110,8 +110,8 @@ class PaymentMethodPickerActivity : BaseActivity(), ActivityCallbacks {
             dialog?.dismiss()
         } catch (exception: Exception) {
             val message = exception.message!!
-            if (CrashReporter.logger != null) {
-                CrashReporter.logger!!.log(message)
+            if (CrashReporter.reporter != null) {
+                CrashReporter.reporter!!.log(message)
             }
         }
         super.onStop()

@@ -1,9 +1,9 @@
 package de.braberio.checkout.ui.payment
 
+import crashreporting.CrashReporter
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import com.google.android.play.core.appupdate.d_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -139,16 +139,16 @@ internal class VoucherInputUiModel(
                 RedeemVoucherResult.Success -> showRedeemed(voucherCode)
                 RedeemVoucherResult.ExpiredCart -> {
                     val error = IllegalStateException("Expired cart")
-                    // Neither cart result changes state or input. Each is only reported when d_2.e
-                    // is non-null.
-                    if (d_2.e != null) {
-                        d_2.e!!.report(error)
+                    // Neither cart result changes state or input. Each is only reported when a crash
+                    // reporter is set.
+                    if (CrashReporter.reporter != null) {
+                        CrashReporter.reporter!!.report(error)
                     }
                 }
                 RedeemVoucherResult.CartNotInitialized -> {
                     val error = IllegalStateException("Cart not initialized")
-                    if (d_2.e != null) {
-                        d_2.e!!.report(error)
+                    if (CrashReporter.reporter != null) {
+                        CrashReporter.reporter!!.report(error)
                     }
                 }
                 is RedeemVoucherResult.Failure -> VoucherState.Editing.also {

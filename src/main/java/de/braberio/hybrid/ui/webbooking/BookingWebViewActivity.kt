@@ -25,7 +25,7 @@ import bindings.ActivityBookingWebViewBinding
 
 import headers.AppHeadersInterceptor
 
-import logging.LoggerHolder
+import crashreporting.CrashReporter
 
 import rebooking.BookingWebViewClient
 import rebooking.RebookingConfigurationProvider
@@ -56,7 +56,7 @@ class BookingWebViewActivity : BaseActivity(), ActivityContract {
         // activity as canceled.
         intent?.extras?.getBundle(EXTRA_BOOKING_BUNDLE)?.let { orderBundle ->
             orderBundle.getString(KEY_BOOKING_URL)?.also { bookingUrl ->
-                LoggerHolder.logger?.log("Booking URL  =  $bookingUrl")
+                CrashReporter.reporter?.log("Booking URL  =  $bookingUrl")
 
                 // This switch is static and process-wide, so once on it also applies to every
                 // other WebView in the app.

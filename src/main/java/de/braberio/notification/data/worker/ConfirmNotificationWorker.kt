@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import de.braberio.network.entity.pushnotification.RemoteConfirmNotificationParams
-import network.ConnectionChecker
-import network.ErrorStringProvider
-import network.NetworkService
-import reporting.ErrorReporterHolder
+import networkservice.ConnectionChecker
+import networkservice.ErrorStringProvider
+import networkservice.NetworkService
+import crashreporting.CrashReporter
 import request.ConfirmNotificationRequest
-import result.NetworkResult
+import networkresult.NetworkResult
 import retrofit2.Converter
 
 /**
@@ -43,12 +43,12 @@ class ConfirmNotificationWorker(
             is NetworkResult.Error -> {
                 val errorMessage = "Confirm notification request failed " +
                     "with error code: ${result.code()}, " +
-                    "message: ${result.error.description()}, " +
+                    "message: ${result.error.message()}, " +
                     "run attempt count: $runAttemptCount"
 
                 // If no reporter is set, the failure is not recorded anywhere, but the retry
                 // decision below is unchanged.
-                ErrorReporterHolder.reporter?.report(Throwable(errorMessage))
+                CrashReporter.reporter?.report(Throwable(errorMessage))
 
                 // runAttemptCount is 0 on the first run. So this allows six retries, seven runs in
                 // total, before the work fails for good.

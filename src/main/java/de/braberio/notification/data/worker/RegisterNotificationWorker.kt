@@ -12,12 +12,12 @@ import androidx.work.workDataOf
 import de.braberio.network.entity.pushnotification.RemoteNotificationToken
 import de.braberio.network.entity.pushnotification.RemoteRegisterNotificationParams
 import java.util.concurrent.TimeUnit
-import network.ConnectionChecker
-import network.ErrorStringProvider
-import network.NetworkService
-import reporting.ErrorReporterHolder
+import networkservice.ConnectionChecker
+import networkservice.ErrorStringProvider
+import networkservice.NetworkService
+import crashreporting.CrashReporter
 import request.RegisterNotificationRequest
-import result.NetworkResult
+import networkresult.NetworkResult
 import retrofit2.Converter
 
 /**
@@ -79,10 +79,10 @@ class RegisterNotificationWorker(
             is NetworkResult.Error -> {
                 val errorMessage = "Register notification request failed " +
                     "with error code: ${result.code()}, " +
-                    "message: ${result.error.description()}, " +
+                    "message: ${result.error.message()}, " +
                     "run attempt count: $runAttemptCount"
 
-                ErrorReporterHolder.reporter?.report(Throwable(errorMessage))
+                CrashReporter.reporter?.report(Throwable(errorMessage))
 
                 // With runAttemptCount starting at 0, up to six retries follow, spaced by the
                 // exponential backoff. The seventh failed run ends the work with failure.

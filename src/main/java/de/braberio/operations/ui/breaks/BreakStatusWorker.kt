@@ -44,13 +44,13 @@ class BreakStatusWorker(
         val receivedRideUuid = inputData.getString("ride_uuid")!!
         // An unknown ride ends as success, because retrying cannot make the ride appear.
         if (!isRideExist.run(receivedRideUuid)) {
-            CrashReporter.logger?.logError(Throwable("No matching ticket found for received ride UUID. Break notification will not be shown."))
+            CrashReporter.reporter?.report(Throwable("No matching ticket found for received ride UUID. Break notification will not be shown."))
             return Result.success()
         }
         when (breakStatusMonitor.invalidate(receivedRideUuid)) {
             BreakStatus.ONGOING_BREAK -> Unit
             BreakStatus.ERROR -> {
-                CrashReporter.logger?.logError(Throwable("Break status monitor invalidation failed: run attempt count: $runAttemptCount"))
+                CrashReporter.reporter?.report(Throwable("Break status monitor invalidation failed: run attempt count: $runAttemptCount"))
                 // Runs with attempt counts 0 to 5 retry, so count 6 (the seventh run) is the first
                 // to fail.
                 return if (runAttemptCount > 5) Result.Failure() else Result.Retry()

@@ -10,7 +10,7 @@ import networkservice.ConnectionChecker
 import networkservice.ErrorStringProvider
 import networkservice.NetworkService
 import notificationusecase.SubscribeNotificationUseCase
-import of0.f_2
+import retrofit2.Converter
 
 /**
  * Sends one subscribe request per run for the channel ids given in the input data.
@@ -20,7 +20,7 @@ class SubscribeNotificationWorker(
     params: WorkerParameters,
     private val networkService: NetworkService,
     private val connectionChecker: ConnectionChecker,
-    private val converterFactory: f_2.a_2,
+    private val converterFactory: Converter.Factory,
     private val errorStringProvider: ErrorStringProvider
 ) : Worker(context, params) {
 
@@ -41,10 +41,10 @@ class SubscribeNotificationWorker(
         return when (val result = subscribeNotificationUseCase.run()) {
             is NetworkResult.Success -> Result.success()
             is NetworkResult.Error -> {
-                CrashReporter.logger?.logError(
+                CrashReporter.reporter?.report(
                     Throwable(
                         "Subscribe notification request " +
-                                "failed with error code: ${result.errorCode()}, " +
+                                "failed with error code: ${result.code()}, " +
                             "message: ${result.error.message()}, " +
                             "run attempt count: $runAttemptCount"
                     )

@@ -10,7 +10,7 @@ import networkservice.ConnectionChecker
 import networkservice.ErrorStringProvider
 import networkservice.NetworkService
 import notificationusecase.UnsubscribeNotificationUseCase
-import of0.f_2
+import retrofit2.Converter
 
 /**
  * Mirrors SubscribeNotificationWorker, with the same input, the same retry rule and the same
@@ -21,7 +21,7 @@ class UnsubscribeNotificationWorker(
     params: WorkerParameters,
     private val networkService: NetworkService,
     private val connectionChecker: ConnectionChecker,
-    private val converterFactory: f_2.a_2,
+    private val converterFactory: Converter.Factory,
     private val errorStringProvider: ErrorStringProvider
 ) : Worker(context, params) {
 
@@ -43,10 +43,10 @@ class UnsubscribeNotificationWorker(
         return when (val result = unsubscribeNotificationUseCase.run()) {
             is NetworkResult.Success -> Result.success()
             is NetworkResult.Error -> {
-                CrashReporter.logger?.logError(
+                CrashReporter.reporter?.report(
                     Throwable(
                         "Unsubscribe notification request " +
-                                "failed with error code: ${result.errorCode()}, " +
+                                "failed with error code: ${result.code()}, " +
                                 "message: ${result.error.message()}, " +
                                 "run attempt count: $runAttemptCount"
                     )

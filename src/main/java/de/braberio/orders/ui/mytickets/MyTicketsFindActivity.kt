@@ -1,5 +1,6 @@
 package de.braberio.orders.ui.mytickets
 
+import crashreporting.CrashReporter
 import android.net.Uri
 import android.os.Bundle
 import android.util.Pair
@@ -13,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import b40.h0_2
 import base.BaseActivity
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.play.core.appupdate.d_2
 import common.R as CommonR
 import config.ConfigHelper
 import databinding.MyTicketsFindBinding
@@ -33,7 +33,7 @@ import model.SearchOrderResult
 import navigation.ExternalNavigator
 import orders.R
 import pdf.PdfOrderInfoGetter
-import snackbar.SnackbarHelper
+import snackbar.SnackbarFactory
 import styling.ToolbarHelper
 import tracking.Analytics
 
@@ -77,7 +77,7 @@ internal class MyTicketsFindActivity : BaseActivity() {
 
         if (ConfigHelper.isEnabled(this)) {
             val debugOrder = getString(CommonR.string.action_bar_title_mytickets_find)
-            SnackbarHelper.make(binding.root, debugOrder).show()
+            SnackbarFactory.make(binding.root, debugOrder).show()
         }
         setSupportActionBar(binding.toolbarInclude.toolbar)
         supportActionBar!!.setTitle(CommonR.string.action_bar_title_mytickets_find)
@@ -145,7 +145,7 @@ internal class MyTicketsFindActivity : BaseActivity() {
                 }
             }
         } catch (e: Exception) {
-            d_2.e?.logException(RuntimeException(e))
+            CrashReporter.reporter?.report(RuntimeException(e))
             return null
         }
         return null
@@ -224,7 +224,7 @@ internal class MyTicketsFindActivity : BaseActivity() {
         // A successful response with zero orders is reported as a search error.
         if (noOrders) {
             analytics.track(SearchErrorEvent())
-            SnackbarHelper.make(binding.amfParent, getString(CommonR.string.error_wrong_response_format))
+            SnackbarFactory.make(binding.amfParent, getString(CommonR.string.error_wrong_response_format))
                 .setDuration(Snackbar.LENGTH_SHORT)
                 .show()
         } else {
@@ -247,7 +247,7 @@ internal class MyTicketsFindActivity : BaseActivity() {
         // This does not call finish, so the form stays open for another attempt.
         analytics.track(SearchErrorEvent())
         dismissLoading()
-        SnackbarHelper.make(binding.amfParent, message)
+        SnackbarFactory.make(binding.amfParent, message)
             .setDuration(Snackbar.LENGTH_SHORT)
             .show()
     }
@@ -260,7 +260,7 @@ internal class MyTicketsFindActivity : BaseActivity() {
                 loadingDialog!!.dismiss()
             } catch (e: Exception) {
                 val message = e.message!!
-                d_2.e?.logMessage(message)
+                CrashReporter.reporter?.log(message)
             }
         }
         // The reference is cleared even if dismiss failed, so the next showLoading builds a fresh

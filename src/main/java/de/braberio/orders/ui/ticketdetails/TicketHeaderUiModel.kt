@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import event.SingleEvent
+import events.SingleEvent
 import pdf.PdfOrderInfoGetter
 import entity.OrderTrip
 import entity.Order

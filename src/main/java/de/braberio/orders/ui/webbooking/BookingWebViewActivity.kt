@@ -16,7 +16,7 @@ import bookingweb.BookingWebHelper
 import bookingweb.BookingWebViewClient
 import headers.AppHeadersInterceptor
 import javax.inject.Inject
-import logging.Logger
+import crashreporting.CrashReporter
 import orders.R
 import ordersbinding.ActivityBookingWebViewBinding
 import rebooking.RebookingConfigurationProvider
@@ -53,7 +53,7 @@ class BookingWebViewActivity : BaseActivity(), ActivityCallbacks {
 		// With no booking URL in the bundle, the screen finishes at once with a cancelled result.
 		val bundle = intent?.extras?.getBundle("EXTRA_BOOKING_BUNDLE")
 		bundle?.getString("order_booking_url")?.let { url ->
-			Logger.log("Booking URL  =  $url")
+			CrashReporter.reporter?.log("Booking URL  =  $url")
 
 			// This setting applies to every WebView in the process, not only this one.
 			if (rebookingConfigurationProvider.isDebuggable()) {

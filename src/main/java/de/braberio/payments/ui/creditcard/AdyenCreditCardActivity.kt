@@ -1,5 +1,6 @@
 package de.braberio.payments.ui.creditcard
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
@@ -9,17 +10,17 @@ import com.bravatro.mobile.consumer.R
 import d60.AdyenSavedCreditCardInputFragment
 import e60.ActivityAdyenCreditCardBinding
 import javax.inject.Inject
-import kr.containsRequiredKeys
-import kr.getFormattedKeys
-import kr.isTablet
-import mm.ErrorTracking
+import util.containsRequiredKeys
+import util.getFormattedKeys
+import util.ScreenUtils
+import crashreporting.CrashReporter
 import n50.RedirectUrlProvider
 import rd0.n_2
-import td0.createSnackbar
+import snackbar.SnackbarFactory
 import uu.DebugBuildConfig
 import w50.AdyenPayReservationFragment
-import wu.ActivityCallbacks
-import wu.BaseActivity
+import base.ActivityCallbacks
+import base.BaseActivity
 import z50.Navigator
 
 /**
@@ -50,9 +51,9 @@ class AdyenCreditCardActivity : BaseActivity(), ActivityCallbacks {
             this,
             R.layout.activity_adyen_credit_card
         )
-        if (isTablet()) {
+        if (ScreenUtils.isTablet(this)) {
             val title: String = this.getString(R.string.credit_card_title)
-            createSnackbar(binding.root, title).l()
+            SnackbarFactory.make(binding.root, title).show()
         }
         val bundle = intent.extras
         // Fragments are added only on first creation; after recreation the FragmentManager
@@ -67,13 +68,13 @@ class AdyenCreditCardActivity : BaseActivity(), ActivityCallbacks {
                 val t = IllegalStateException(message)
                 // Reporting is skipped when no reporter is set; the user still sees the error and
                 // the screen still closes.
-                if (ErrorTracking.reporter != null) {
-                    ErrorTracking.reporter!!.logException(t)
+                if (CrashReporter.reporter != null) {
+                    CrashReporter.reporter!!.report(t)
                 }
                 val errorMsg = resources.getString(R.string.payment_unkown_error_message)
-                val snackbar = createSnackbar(binding.root, errorMsg)
-                snackbar.k = 0
-                snackbar.l()
+                val snackbar = SnackbarFactory.make(binding.root, errorMsg)
+                snackbar.duration = Snackbar.LENGTH_LONG
+                snackbar.show()
                 finish()
                 // Returning here keeps any root fragment from being added to a closing activity.
                 return

@@ -8,8 +8,8 @@ import e60.ActivityPayFreeBinding
 import g60.PayFreeFragment
 import g60.PayFreeNavigator
 import javax.inject.Inject
-import wu.ActivityCallbacks
-import wu.BaseActivity
+import base.ActivityCallbacks
+import base.BaseActivity
 
 /**
  * Hosts PayFreeFragment in apf_fragment_container.

@@ -11,10 +11,10 @@ import i60.GooglePayActivityResultHandler
 import i60.GooglePayNavigator
 import j60.GooglePayPayReservationFragment
 import javax.inject.Inject
-import mm.ErrorTracking
+import crashreporting.CrashReporter
 import uu.DebugBuildConfig
-import wu.ActivityCallbacks
-import wu.BaseActivity
+import base.ActivityCallbacks
+import base.BaseActivity
 
 /**
  * Hosts the Google Pay fragment and hands activity results back to it.
@@ -60,8 +60,8 @@ class GooglePayActivity : BaseActivity(), ActivityCallbacks {
                 if (googlePayActivityResultHandler != null && googlePayActivityResultHandler is GooglePayActivityResultHandler) {
                     googlePayActivityResultHandler.handleActivityResult(resultCode, data)
                 } else {
-                    if (ErrorTracking.reporter != null) {
-                        ErrorTracking.reporter!!.logMessage("GooglePayActivityResultHandler does not exist")
+                    if (CrashReporter.reporter != null) {
+                        CrashReporter.reporter!!.log("GooglePayActivityResultHandler does not exist")
                     }
                     finish()
                 }

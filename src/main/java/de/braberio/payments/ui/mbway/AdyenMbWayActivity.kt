@@ -9,8 +9,8 @@ import javax.inject.Inject
 import m60.MbWayNavigator
 import o60.AdyenMbwayInputFragment
 import uu.DebugBuildConfig
-import wu.ActivityCallbacks
-import wu.BaseActivity
+import base.ActivityCallbacks
+import base.BaseActivity
 
 /**
  * Hosts MB WAY input; no deep-link handling here.

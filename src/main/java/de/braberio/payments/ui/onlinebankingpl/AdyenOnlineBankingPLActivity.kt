@@ -13,8 +13,8 @@ import r60.OnlineBankingPLNavigator
 import rd0.n_2
 import uu.DebugBuildConfig
 import w50.AdyenPayReservationFragment
-import wu.ActivityCallbacks
-import wu.BaseActivity
+import base.ActivityCallbacks
+import base.BaseActivity
 
 /**
  * Hosts the Polish online-banking fragment and forwards the returning deep link to the

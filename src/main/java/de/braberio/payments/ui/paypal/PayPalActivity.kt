@@ -6,11 +6,11 @@ import b4.DataBindingUtil
 import com.bravatro.mobile.consumer.R
 import e60.PayPalBinding
 import javax.inject.Inject
-import kr.hasKey
+import util.containsRequiredKeys
 import t60.PayPalNavigator
 import t60.PayPalPaymentFragment
-import wu.ActivityCallbacks
-import wu.BaseActivity
+import base.ActivityCallbacks
+import base.BaseActivity
 
 public class PayPalActivity : BaseActivity(), ActivityCallbacks {
 
@@ -24,7 +24,7 @@ public class PayPalActivity : BaseActivity(), ActivityCallbacks {
         // Only on a fresh start; after recreation the fragment manager restores the existing
         // fragment, and adding another would stack a duplicate.
         if (savedInstanceState == null) {
-            if (extras.hasKey("extra_paypal_payment_data_local_id")) {
+            if (extras.containsRequiredKeys("extra_paypal_payment_data_local_id")) {
                 // The -1 default is returned if the key holds no int value.
                 val paypalLocalId = extras!!.getInt("extra_paypal_payment_data_local_id", -1)
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bp.SingleEvent
+import events.SingleEvent
 import bu.logError
 import c20.CurrencyStorage
 import com.braintreepayments.api.PayPalCheckoutRequest

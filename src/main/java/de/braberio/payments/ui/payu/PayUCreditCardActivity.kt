@@ -7,14 +7,14 @@ import com.google.android.material.snackbar.Snackbar
 import com.bravatro.mobile.consumer.R
 import e60.PayUCreditCardBinding
 import javax.inject.Inject
-import mm.CrashReporting
+import crashreporting.CrashReporter
 import n3.bundleOf
-import td0.SnackbarHelper
+import snackbar.SnackbarFactory
 import u60.PayUCreditCardNavigator
 import uu.DebugBuildConfig
 import v60.PayUCreditCardPayReservationFragment
-import wu.ActivityCallbacks
-import wu.BaseActivity
+import base.ActivityCallbacks
+import base.BaseActivity
 
 public class PayUCreditCardActivity : BaseActivity(), ActivityCallbacks {
 
@@ -47,9 +47,9 @@ public class PayUCreditCardActivity : BaseActivity(), ActivityCallbacks {
             // State restoration is not supported. Instead of resuming, the activity logs a
             // non-fatal error, shows a generic error message and closes.
             val e = RuntimeException("Activity state restoration is not supported.")
-            CrashReporting.reporter?.logNonFatal(e)
+            CrashReporter.reporter?.report(e)
             val message = getString(R.string.payment_unkown_error_message)
-            val snackbar = SnackbarHelper.make(binding.root, message)
+            val snackbar = SnackbarFactory.make(binding.root, message)
             snackbar.duration = Snackbar.LENGTH_LONG
             snackbar.show()
             finish()

@@ -11,8 +11,8 @@ import n50.RedirectUrlProvider
 import uu.DebugBuildConfig
 import w50.AdyenRedirectHandler
 import w60.AdyenPixNavigator
-import wu.ActivityCallbacks
-import wu.BaseActivity
+import base.ActivityCallbacks
+import base.BaseActivity
 import y60.AdyenPixPayReservationFragment
 
 public class AdyenPixActivity : BaseActivity(), ActivityCallbacks {

@@ -11,8 +11,8 @@ import javax.inject.Inject
 import n50.RedirectUrlProvider
 import uu.DebugBuildConfig
 import w50.AdyenRedirectHandler
-import wu.ActivityCallbacks
-import wu.BaseActivity
+import base.ActivityCallbacks
+import base.BaseActivity
 import z60.SatispayNavigator
 
 public class SatispayActivity : BaseActivity(), ActivityCallbacks {

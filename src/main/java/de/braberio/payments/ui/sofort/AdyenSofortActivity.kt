@@ -13,8 +13,8 @@ import n50.RedirectUrlProvider
 import r50.PaymentMethod
 import uu.DebugBuildConfig
 import w50.AdyenRedirectHandler
-import wu.ActivityCallbacks
-import wu.BaseActivity
+import base.ActivityCallbacks
+import base.BaseActivity
 
 public class AdyenSofortActivity : BaseActivity(), ActivityCallbacks {
     @Inject internal lateinit var navigator: AdyenSofortNavigator

@@ -5,7 +5,7 @@ import analytics.Analytics
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
-import announce.Announcer
+import snackbar.SnackbarFactory
 import base.BaseActivity
 import com.bravatro.mobile.consumer.R
 import filtermodel.SearchResultFilterOptions
@@ -46,7 +46,7 @@ class SearchResultFilterActivity : BaseActivity() {
         // title each time.
         if (AccessibilityUtils.isAccessibilityEnabled(this)) {
             val title = getString(R.string.search_result_filter_title)
-            Announcer.make(binding.root, title).show()
+            SnackbarFactory.make(binding.root, title).show()
         }
 
         binding.asrfClose.setOnClickListener {

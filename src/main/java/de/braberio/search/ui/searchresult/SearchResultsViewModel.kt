@@ -43,7 +43,7 @@ import emptyresults.AvailableDateFormatter
 import emptyresults.AvailableDateShownEvent
 import emptyresults.EmptyResultsContent
 import errorview.ErrorState
-import events.Event
+import events.SingleEvent
 import featureflags.BrandedTripsFeature
 import features.FeatureToggles
 import formatters.SearchFormatters
@@ -148,8 +148,8 @@ class SearchResultsViewModel(
     private val _searchResults = MutableLiveData<List<SearchResultListItem>>()
     val searchResults: LiveData<List<SearchResultListItem>> = _searchResults
 
-    private val _navigationEvents = MutableLiveData<Event<SearchResultsEvent>>()
-    val navigationEvents: LiveData<Event<SearchResultsEvent>> = _navigationEvents
+    private val _navigationEvents = MutableLiveData<SingleEvent<SearchResultsEvent>>()
+    val navigationEvents: LiveData<SingleEvent<SearchResultsEvent>> = _navigationEvents
 
     val viewState = ObservableField(SearchResultsViewState.PROGRESS)
     val isLoading = ObservableBoolean(false)
@@ -261,10 +261,10 @@ class SearchResultsViewModel(
                     // true is passed only for the deeplink add. It opens the cart. A normal add
                     // reveals the early trips and reports the departure date instead.
                     if (validateEarlyTrip) {
-                        _navigationEvents.value = Event(SearchResultsEvent.OpenCart)
+                        _navigationEvents.value = SingleEvent(SearchResultsEvent.OpenCart)
                     } else {
                         showEarlyTripsVisible.set(true)
-                        _navigationEvents.value = Event(SearchResultsEvent.TripAddedToCart(searchParams.departureDate))
+                        _navigationEvents.value = SingleEvent(SearchResultsEvent.TripAddedToCart(searchParams.departureDate))
                     }
 
                     // Loading is cleared before tracking, so the tracking work below does not keep
@@ -450,7 +450,7 @@ class SearchResultsViewModel(
         val onTripClick = { searchResultItem: ParcelableSearchResultItem, source: TripClickTracker.Source ->
             val title = SearchFormatters.searchTabTitleFormatter.format(searchParams.departureDate)
             _navigationEvents.value =
-                Event(SearchResultsEvent.ShowTripDetails(searchResultItem, title, hasOtherBrandTrips))
+                SingleEvent(SearchResultsEvent.ShowTripDetails(searchResultItem, title, hasOtherBrandTrips))
             val params = searchParams
             val tracker = trackingMapper
             val transferType = searchResultItem.transferType
@@ -906,7 +906,7 @@ class SearchResultsViewModel(
     }
 
     private fun showBrandDetails(brand: ParcelableTripBrand) {
-        _navigationEvents.value = Event(SearchResultsEvent.ShowBrandDetails(brand))
+        _navigationEvents.value = SingleEvent(SearchResultsEvent.ShowBrandDetails(brand))
     }
 
     private fun showEarlyTripsAction() {

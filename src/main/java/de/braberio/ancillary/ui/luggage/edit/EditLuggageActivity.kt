@@ -5,13 +5,13 @@ import android.view.MenuItem
 import b4.DataBindingUtil
 import com.bravatro.mobile.consumer.R
 import javax.inject.Inject
-import kr.ScreenUtils
+import util.ScreenUtils
 import qq.EditLuggageBinding
-import td0.Banner
+import snackbar.SnackbarFactory
 import uq.EditLuggageFragment
 import vq.EditLuggageNavigator
-import wu.ActivityCallbacks
-import wu.BaseActivity
+import base.ActivityCallbacks
+import base.BaseActivity
 
 class EditLuggageActivity : BaseActivity(), ActivityCallbacks {
 
@@ -29,7 +29,7 @@ class EditLuggageActivity : BaseActivity(), ActivityCallbacks {
 
         // Tablets also show the screen title in a banner over the root view.
         if (ScreenUtils.isTablet(this)) {
-            Banner.create(binding.root, getString(R.string.add_luggage_screen_title)).show()
+            SnackbarFactory.make(binding.root, getString(R.string.add_luggage_screen_title)).show()
         }
 
         // Only a fresh start adds the fragment. After recreation the fragment manager restores the

@@ -16,15 +16,15 @@ import b4.DataBindingUtil
 import com.google.android.gms.internal.measurement.makeTitleCentered
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bravatro.mobile.consumer.R
-import kr.ScreenUtils
+import util.ScreenUtils
 import qq.SeatReservationBinding
 import gr.SeatAdapter
 import hr.SeatTab
-import fv.LiveEvent
-import td0.Banner
+import events.SingleEvent
+import snackbar.SnackbarFactory
 import wq.SeatReservationTrackingEvent
-import wu.ActivityCallbacks
-import wu.BaseActivity
+import base.ActivityCallbacks
+import base.BaseActivity
 import xv.observe
 
 class SeatReservationActivity : BaseActivity(), ActivityCallbacks {
@@ -127,7 +127,7 @@ class SeatReservationActivity : BaseActivity(), ActivityCallbacks {
         onBackPressedDispatcher.addCallback(this, backCallback)
 
         if (ScreenUtils.isTablet(this)) {
-            Banner.create(
+            SnackbarFactory.make(
                 binding.root,
                 getString(R.string.seat_reservation_screen_title)
             ).show()
@@ -227,7 +227,7 @@ class SeatReservationActivity : BaseActivity(), ActivityCallbacks {
                         // to one.
                         val selectedTabPosition = binding.asrViewPagerTab.selectedTabPosition
                         // Tells the selected tab that accessibility focus moved into the content
-                        adapter.tabs[selectedTabPosition].event.value = LiveEvent(SeatTab.Event.Focus)
+                        adapter.tabs[selectedTabPosition].event.value = SingleEvent(SeatTab.Event.Focus)
                     }
                 }
                 // The event is always passed on, so accessibility behaves as usual whether or not

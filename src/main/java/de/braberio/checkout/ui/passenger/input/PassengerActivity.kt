@@ -7,11 +7,11 @@ import base.ActivityCallbacks
 import base.BaseActivity
 import bindings.ActivityPassengerBinding
 import com.bravatro.mobile.consumer.R
-import device.isTablet
+import util.ScreenUtils
 import javax.inject.Inject
 import passenger.PassengerFragment
 import passenger.PassengerNavigator
-import uikit.Snackbars
+import snackbar.SnackbarFactory
 
 class PassengerActivity : BaseActivity(), ActivityCallbacks {
 
@@ -24,8 +24,8 @@ class PassengerActivity : BaseActivity(), ActivityCallbacks {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_passenger)
 
         // On tablets the screen title is also shown as a snackbar.
-        if (isTablet()) {
-            Snackbars.make(binding.root,
+        if (ScreenUtils.isTablet(this)) {
+            SnackbarFactory.make(binding.root,
                     getString(R.string.action_bar_title_passengers_screen)
             ).show()
         }

@@ -10,7 +10,7 @@ import androidx.core.view.children
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.bravatro.mobile.consumer.R
-import logging.LogHolder
+import crashreporting.CrashReporter
 
 class SingleLineChipGroup(
     context: Context,
@@ -173,6 +173,6 @@ class SingleLineChipGroup(
      * Ignored so the group always stays single-line.
      */
     override fun setSingleLine(singleLine: Boolean) {
-        LogHolder.logger?.log("Single line cannot be set on ${SingleLineChipGroup::class.simpleName}")
+        CrashReporter.reporter?.log("Single line cannot be set on ${SingleLineChipGroup::class.simpleName}")
     }
 }

@@ -25,7 +25,7 @@ class ProgressView(
 
   public override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    binding.E()
+    binding.unbind()
   }
 
   init {

@@ -14,11 +14,11 @@ import de.braberio.connections.data.rti.entity.ParcelableTripMetadata
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import logging.Logging
-import receiver.BaseBroadcastReceiver
+import crashreporting.CrashReporter
+import injection.InjectingBroadcastReceiver
 import serializing.SerializeTripMetaData
 
-class RtiNotificationReceiver : BaseBroadcastReceiver() {
+class RtiNotificationReceiver : InjectingBroadcastReceiver() {
 
   @Inject
   lateinit var workManager: WorkManager
@@ -33,7 +33,7 @@ class RtiNotificationReceiver : BaseBroadcastReceiver() {
       .getBundleExtra("trip_metadata_bundle")
       ?.let { BundleCompat.getParcelable(it, "trip_metadata", ParcelableTripMetadata::class.java) }
       ?: run {
-        Logging.reporter?.report(IllegalArgumentException("Trip Metadata cannot be null"))
+        CrashReporter.reporter?.report(IllegalArgumentException("Trip Metadata cannot be null"))
         return
       }
 

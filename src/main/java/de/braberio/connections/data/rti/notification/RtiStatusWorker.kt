@@ -5,7 +5,7 @@ import androidx.activity.b0_2
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import deserializing.DeserializeTripMetaData
-import logging.Logging
+import crashreporting.CrashReporter
 import rti.GetRtiStatus
 import rti.IsNowBeforeTripDepartureTime
 import rti.RtiStatusResult
@@ -45,7 +45,7 @@ class RtiStatusWorker(
       is RtiStatusResult.Error -> if (result.isFinal) {
         Result.success()
       } else {
-        Logging.reporter?.report(Throwable("Get ride status failed: run attempt count: $runAttemptCount"))
+        CrashReporter.reporter?.report(Throwable("Get ride status failed: run attempt count: $runAttemptCount"))
         // runAttemptCount starts at 0, so runs 0 to 5 retry and the seventh failing run ends in
         // failure.
         if (runAttemptCount <= 5) {

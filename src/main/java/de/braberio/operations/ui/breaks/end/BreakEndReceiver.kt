@@ -2,11 +2,11 @@ package de.braberio.operations.ui.breaks.end
 
 import android.content.Context
 import android.content.Intent
-import injection.InjectingReceiver
+import injection.InjectingBroadcastReceiver
 import javax.inject.Inject
 import notification.NotificationManager
 
-class BreakEndReceiver : InjectingReceiver() {
+class BreakEndReceiver : InjectingBroadcastReceiver() {
 
     @Inject
     lateinit var notificationManager: NotificationManager

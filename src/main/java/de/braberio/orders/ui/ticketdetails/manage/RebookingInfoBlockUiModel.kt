@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import de.braberio.orders.ui.rebooking.RebookingUrl
-import event.SingleEvent
+import events.SingleEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import order.OrderInfoBlock

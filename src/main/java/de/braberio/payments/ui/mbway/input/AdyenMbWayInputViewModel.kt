@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import bp.SingleEvent
+import events.SingleEvent
 import com.adyen.checkout.components.model.payments.request.MBWayPaymentMethod
 import vj.Analytics
 

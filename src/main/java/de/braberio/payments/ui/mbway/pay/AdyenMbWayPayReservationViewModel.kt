@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import bp.SingleEvent
+import events.SingleEvent
 import fr.ResourceProvider
 import uy.PaymentHashLocalStore
 import yy.PollOrderInfo

@@ -1,11 +1,11 @@
 package de.braberio.payments.ui.pix.pay
 
+import crashreporting.CrashReporter
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.google.android.play.core.appupdate.d_2
-import event.SingleEvent
+import events.SingleEvent
 import m6.c_2
 import payments.R
 import paymenthash.PaymentHashLocalStore
@@ -92,7 +92,7 @@ class AdyenPixPayReservationViewModel(
         paymentFlow.isRetryVisible.set(false)
         // Report the failure only when an error reporter has been installed.
         val exception = RuntimeException(error.a)
-        val errorReporter = d_2.e
+        val errorReporter = CrashReporter.reporter
         if (errorReporter != null) {
             errorReporter.report(exception)
         }

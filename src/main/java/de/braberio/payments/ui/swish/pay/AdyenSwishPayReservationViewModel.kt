@@ -1,12 +1,12 @@
 package de.braberio.payments.ui.swish.pay
 
+import crashreporting.CrashReporter
 import android.content.ActivityNotFoundException
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.google.android.play.core.appupdate.d_2
-import event.SingleEvent
+import events.SingleEvent
 import m6.c_2
 import payments.R
 import paymenthash.PaymentHashLocalStore
@@ -98,7 +98,7 @@ class AdyenSwishPayReservationViewModel(
         paymentFlow.isRetryVisible.set(false)
         // Report the failure only when an error reporter has been installed.
         val exception = RuntimeException(error.a)
-        val errorReporter = d_2.e
+        val errorReporter = CrashReporter.reporter
         if (errorReporter != null) {
             errorReporter.report(exception)
         }

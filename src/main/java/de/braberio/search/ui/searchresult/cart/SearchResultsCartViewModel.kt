@@ -22,7 +22,7 @@ import currency.CurrencyFormatter
 import de.braberio.cart.ui.CartUiModel
 import de.braberio.common.R
 
-import event.SingleEvent
+import events.SingleEvent
 
 import java.math.BigDecimal
 

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import event.SingleEvent
+import events.SingleEvent
 import de.braberio.brands.ui.entity.ParcelableTripBrand
 import de.braberio.search.ui.searchresult.entity.ParcelableSearchResultItem
 import dispatch.Dispatcher

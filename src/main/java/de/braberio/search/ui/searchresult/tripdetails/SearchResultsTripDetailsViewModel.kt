@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import time.TimeFormatter
-import event.SingleEvent
+import events.SingleEvent
 import strings.StringProvider
 import search.R
 import search.SearchRepository

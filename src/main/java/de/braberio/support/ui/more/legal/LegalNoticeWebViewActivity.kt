@@ -8,9 +8,9 @@ import base.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.bravatro.mobile.consumer.R
 import databinding.ActivityLegalNoticeWebViewBinding
-import logging.CrashLogger
-import ui.makeSnackbar
-import util.bundleToString
+import crashreporting.CrashReporter
+import snackbar.SnackbarFactory
+import util.getFormattedKeys
 import webview.LegalNoticeWebViewFragment
 
 /**
@@ -35,12 +35,12 @@ class LegalNoticeWebViewActivity : BaseActivity() {
             // activity closes instead of loading.
             if (extras != null && !extras.containsKey(EXTRA_LEGAL_NOTICE_WEB_VIEW_URL)) {
                 val exception = IllegalStateException(
-                    "Extras doesn't contain required keys, found " + bundleToString(extras)
+                    "Extras doesn't contain required keys, found " + extras.getFormattedKeys()
                 )
                 // Reporting is skipped when no reporter is set.
-                CrashLogger.reporter?.report(exception)
+                CrashReporter.reporter?.report(exception)
                 val message = getString(R.string.error_connection_title)
-                val snackbar = makeSnackbar(binding.root, message)
+                val snackbar = SnackbarFactory.make(binding.root, message)
                 snackbar.duration = Snackbar.LENGTH_LONG
                 snackbar.show()
                 finish()

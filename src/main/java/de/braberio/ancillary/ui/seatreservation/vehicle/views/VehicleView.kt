@@ -56,7 +56,7 @@ class VehicleView(context: Context, attrs: AttributeSet?) : ScrollView(context, 
         } else {
             // unknown vehicle types are reported and drawn as a bus
             if (vehicleType != VehicleType.BUS) {
-                CrashReporter.exceptionLogger?.logException(
+                CrashReporter.reporter?.report(
                     IllegalArgumentException("Unsupported vehicle type : ${vehicleType.name}")
                 )
             }

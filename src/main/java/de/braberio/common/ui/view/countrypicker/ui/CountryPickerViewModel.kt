@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import event.SingleEvent
+import events.SingleEvent
 
 import de.braberio.common.ui.view.countrypicker.entity.ParcelablePickerCountry
 

@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The app's data-binding mapper, which the build would generate and DataBindingUtil creates: it
+ * gathers the mappers of the app's modules, each of which brings the mappers it depends on.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new de.braberio.common.ui.DataBinderMapperImpl());
+        addMapper(new de.braberio.configurations.ui.DataBinderMapperImpl());
+    }
+}

@@ -1,0 +1,9 @@
+package util
+
+import android.os.Bundle
+
+/** Whether the bundle has each of the keys. */
+fun Bundle.containsRequiredKeys(vararg keys: String): Boolean = keys.all { containsKey(it) }
+
+/** The bundle's keys, for a message about what it holds. */
+fun Bundle.getFormattedKeys(): String = keySet().joinToString(prefix = "[", postfix = "]")
