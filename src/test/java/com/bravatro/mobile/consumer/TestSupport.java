@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import com.bravatro.standin.StandInServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -49,5 +54,23 @@ public final class TestSupport {
         GreyhoundApplication app = (GreyhoundApplication) RuntimeEnvironment.getApplication();
         idleUntil("the app's object graph", () -> app.getAppComponent() != null);
         return app;
+    }
+
+    /**
+     * A new WorkManager for this test, with the app's worker factory: its database in memory, its
+     * work run at once on the calling thread.
+     */
+    public static WorkManager workManager() {
+        GreyhoundApplication app = app();
+        Configuration configuration = new Configuration.Builder()
+                .setWorkerFactory(app.getWorkManagerConfiguration().getWorkerFactory())
+                .setExecutor(Runnable::run)
+                .setTaskExecutor(Runnable::run)
+                // Robolectric leaves the application's process name unset, which a device fills in
+                .setDefaultProcessName(app.getPackageName())
+                .build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        return WorkManager.getInstance(app);
     }
 }
