@@ -47,7 +47,6 @@ public class Analytics {
         Log.i(TAG, line.toString());
     }
 
-    // Home, trips and check-in
     public void trackEvent(String event) {
         log("event", event);
     }
@@ -84,7 +83,6 @@ public class Analytics {
         log("screen_start");
     }
 
-    // Booking and purchase
     /** Sends what was logged so far (the log writes at once, so there is nothing to hold back). */
     public void flush() {
         log("flush");
@@ -138,7 +136,6 @@ public class Analytics {
         log("action", action, accountStatus);
     }
 
-    // Rewards and sign-in
     private String accountId;
 
     public void trackState(String state) {

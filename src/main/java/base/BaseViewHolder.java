@@ -13,7 +13,6 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    // Home, trips and check-in
     /** Shows the item in the row; a row without content of its own shows nothing. */
     public void bind(Object item) {
     }

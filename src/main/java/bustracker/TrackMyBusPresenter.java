@@ -3,7 +3,6 @@ package bustracker;
 import java.util.ArrayList;
 import java.util.Date;
 
-import di.AppComponent;
 import model.CalendarDate;
 import segments.Leg;
 import segments.Segment;
@@ -20,9 +19,6 @@ public class TrackMyBusPresenter {
 
     private TrackMyBusView view;
     private Ticket ticket;
-
-    public TrackMyBusPresenter(AppComponent component) {
-    }
 
     public void attachView(TrackMyBusView view) {
         this.view = view;

@@ -37,7 +37,6 @@ public class SessionCache {
         }
     }
 
-    // Booking and purchase
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
     /** The trips booked on this device, oldest first ("booked_itineraries"). */

@@ -54,7 +54,6 @@ public class AppComponent {
                 .build();
         EsbApiService esbApiService = retrofit.create(EsbApiService.class);
 
-        // Start
         provide(SharedPreferences.class, preferences);
         provide(EsbApiService.class, esbApiService);
         provide(LegacyApiService.class, retrofit.create(LegacyApiService.class));
@@ -68,11 +67,10 @@ public class AppComponent {
         provide(SessionCache.class, new SessionCache(preferences));
         provide(AccountSession.class, AccountSession.from(application));
 
-        // Home, trips and check-in
         provide(Application.class, application);
         provide(trips.TripsService.class, new trips.TripsService(esbApiService));
+        provideForEachScreen(bustracker.TrackMyBusPresenter.class, bustracker.TrackMyBusPresenter::new);
 
-        // Booking and purchase
         provideForEachScreen(com.bravatro.mobile.consumer.bookatrip.bookatrip.BookATripPresenter.class,
                 () -> new com.bravatro.mobile.consumer.bookatrip.bookatrip.BookATripPresenter(application));
         provideForEachScreen(com.bravatro.mobile.consumer.mycart.selectschedule.SelectDepartureReturnPresenter.class,
@@ -83,7 +81,6 @@ public class AppComponent {
         provide(BookingService.class, new BookingService(esbApiService));
         provide(PaymentService.class, new PaymentService(esbApiService));
 
-        // Rewards and sign-in
         provide(memberlogin.MemberLoginPresenter.class, new memberlogin.MemberLoginPresenter(application,
                 get(LoginService.class), get(Analytics.class), get(AccountSession.class), get(SessionStore.class)));
         provide(signup.SignUpPresenter.class, new signup.SignUpPresenter(application, esbApiService,
@@ -148,7 +145,6 @@ public class AppComponent {
         }
     }
 
-    // Booking and purchase
     /** Gives the purchase manager the backend services. */
     public void injectPurchaseManager(PurchaseManager purchaseManager) {
         inject(purchaseManager);

@@ -8,6 +8,7 @@ import com.bravatro.mobile.consumer.R;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Objects;
 
 import di.AppComponent;
 import segments.Leg;
@@ -33,6 +34,8 @@ public class HomePresenter {
     private final TripsService tripsService;
     private HomeView view;
     private ArrayList<Ticket> upcoming = new ArrayList<>();
+    /** The member whose trips were loaded last; null for a guest. */
+    private String loadedFor;
 
     public HomePresenter(AppComponent component) {
         tripsService = component.get(TripsService.class);
@@ -50,10 +53,16 @@ public class HomePresenter {
         updateConnectivity();
     }
 
-    /** The clock has moved on since the card was chosen: choose again from the trips known. */
+    /**
+     * The clock has moved on since the card was chosen: choose again from the trips known, or load
+     * them again when someone else is signed in now.
+     */
     public void resume() {
         updateConnectivity();
-        if (account() != null) {
+        SessionData account = account();
+        if (!Objects.equals(account == null ? null : account.getUserId(), loadedFor)) {
+            reloadTrips(false);
+        } else if (account != null) {
             showState();
         }
     }
@@ -66,6 +75,7 @@ public class HomePresenter {
     /** Loads the member's trips and shows the card; a guest gets the guest card at once. */
     public void reloadTrips(boolean refreshing) {
         final SessionData account = account();
+        loadedFor = account == null ? null : account.getUserId();
         if (account == null) {
             upcoming = new ArrayList<>();
             view.clearUpcomingTrips();
@@ -175,8 +185,11 @@ public class HomePresenter {
         }
     }
 
+    /** The trip's action: check-in while it is open for the next trip, else the trip. */
     public void onTripAction() {
-        if (!upcoming.isEmpty()) {
+        if (!upcoming.isEmpty() && nextSegment(upcoming.get(0)).isCheckInOpen()) {
+            view.openCheckIn(upcoming.get(0));
+        } else if (!upcoming.isEmpty()) {
             view.openMyTrip(upcoming.get(0));
         }
     }

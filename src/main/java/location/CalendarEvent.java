@@ -7,7 +7,6 @@ import java.io.Serializable;
  */
 public class CalendarEvent implements Serializable {
 
-    // Home, trips and check-in
     private String code;
     private String name;
     private String city;
@@ -68,7 +67,6 @@ public class CalendarEvent implements Serializable {
         return meal;
     }
 
-    // Booking and purchase
     private String confirmation;
 
     public String getStateCode() {

@@ -9,7 +9,6 @@ import model.Schedule;
  */
 public class Itinerary implements Serializable {
 
-    // Home, trips and check-in
     // A trip found by its confirmation number and last name and saved on this device; location is
     // where the server answers it.
     private String confirmationNumber;
@@ -34,7 +33,6 @@ public class Itinerary implements Serializable {
         return "itinerary?confirmationNumber=" + confirmationNumber + "&lastName=" + lastName;
     }
 
-    // Booking and purchase
     private String reservationId;
     private CalendarEvent origin;
     private CalendarEvent destination;
@@ -179,7 +177,6 @@ public class Itinerary implements Serializable {
         this.firstTrip = firstTrip;
     }
 
-    // Reminders and push
     /** The booked schedule; null for a trip saved on this device by its number only. */
     public Schedule getDetails() {
         return departSchedule;

@@ -7,7 +7,6 @@ import java.io.Serializable;
  */
 public class Passenger implements Serializable {
 
-    // Home, trips and check-in
     private String id;
     private String firstName;
     private String lastName;
@@ -89,7 +88,6 @@ public class Passenger implements Serializable {
         arrivalCheckedIn = checkedIn;
     }
 
-    // Booking and purchase
     /** Passenger types: adult, senior, child (the payment screen's row tags). */
     public static final int ADULT = 1;
     public static final int SENIOR = 2;

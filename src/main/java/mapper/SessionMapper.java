@@ -11,7 +11,6 @@ public final class SessionMapper {
     public static SessionData map(TripsContainer container) {
         SessionData sessionData = new SessionData(container.getUserId(), container.getFirstName(), container.getLastName(),
                 container.getEmail(), container.getPoints());
-        // Rewards and sign-in
         sessionData.setRewards(container.getRewards(), container.getPointsExpirationDate());
         return sessionData;
     }

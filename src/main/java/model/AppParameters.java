@@ -28,7 +28,6 @@ public class AppParameters implements Serializable {
         return System.currentTimeMillis() - createdAt > SESSION_LENGTH;
     }
 
-    // Booking and purchase
     // The trip being searched and booked.
     private CalendarEvent origin;
     private CalendarEvent destination;
@@ -434,7 +433,6 @@ public class AppParameters implements Serializable {
         }
     }
 
-    // Rewards and sign-in
     private String currentFragmentTag;
     private session.SessionData rewardsMember;
 

@@ -9,7 +9,6 @@ import java.util.Date;
  */
 public class CalendarDate implements Serializable, Comparable<CalendarDate> {
 
-    // Booking and purchase
     private final int year;
     private final int month;
     private final int dayOfMonth;

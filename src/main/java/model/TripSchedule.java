@@ -56,7 +56,6 @@ public class TripSchedule implements Serializable {
         return requestCode;
     }
 
-    // Reminders and push
     /** A reminder pushed back (a route reminder while the app is in the foreground). */
     public void setTriggerTime(long triggerTime) {
         this.triggerTime = triggerTime;

@@ -9,12 +9,10 @@ import di.AppComponent;
  */
 public interface ComponentProvider {
 
-    // Home, trips and check-in
     default Navigator getNavigator() {
         return Navigator.INSTANCE;
     }
 
-    // Booking and purchase
     AppComponent getViewComponent();
 
     /** The trip being searched and booked in this host. */
@@ -26,6 +24,5 @@ public interface ComponentProvider {
 
     Toolbar getToolbar();
 
-    // Rewards and sign-in
     di.AppComponent getComponent();
 }

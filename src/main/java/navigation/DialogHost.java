@@ -13,7 +13,6 @@ public interface DialogHost {
 
     void hideLoadingView();
 
-    // Booking and purchase
     // The same overlay under the names the booking screens call.
     default void showCancelableDialog(DialogInterface.OnCancelListener listener) {
         showCancelableLoading(listener);
@@ -27,7 +26,6 @@ public interface DialogHost {
         hideLoadingView();
     }
 
-    // Rewards and sign-in
     /** Leaves the screen shown, as back does. */
     void navigateBack();
 

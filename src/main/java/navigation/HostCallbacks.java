@@ -8,13 +8,11 @@ public interface HostCallbacks {
     /** The member's trips changed, so the host's trip count is out of date. */
     void onTripsChanged();
 
-    // Home, trips and check-in
     /** Brings the host's own state (its trip count) up to date. */
     default void refresh() {
         onTripsChanged();
     }
 
-    // Booking and purchase
     /** The tab screen went to the background; hosts with nothing to update keep this default. */
     default void onFragmentPaused() {
     }

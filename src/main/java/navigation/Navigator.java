@@ -71,12 +71,10 @@ public final class Navigator {
     /** The fragment of a tag, or null for a tag that is no fragment of this app. */
     static Fragment createFragment(String tag) {
         switch (tag == null ? "" : tag) {
-            // Start
             case "GeneralWebView":
             case "GeneralWebViewPage":
                 return new GeneralWebViewFragment();
 
-            // Home, trips and check-in
             case "Home":
             case "HomePage":
                 return new com.bravatro.mobile.consumer.home.HomeFragment();
@@ -90,7 +88,6 @@ public final class Navigator {
             case "InspirationPage":
                 return new inspiration.InspirationFragment();
 
-            // Booking and purchase
             case "ScheduleFragment":
             case "ScheduleMain":
                 return new BookATripFragment();
@@ -115,7 +112,6 @@ public final class Navigator {
             case "PaymentSummaryFragment":
                 return new PaymentSummaryFragment();
 
-            // Rewards and sign-in
             case "MyRewardsGuest":
                 return new com.bravatro.mobile.consumer.rewards.MyRewardsGuestFragment();
             case "MyRewardsAsMember":
@@ -384,7 +380,6 @@ public final class Navigator {
         show(activity, message, duration);
     }
 
-    // Home, trips and check-in
     /** One booked trip's screen. */
     public static void openTrip(Activity activity, int animDir, tickets.Ticket ticket) {
         com.bravatro.mobile.consumer.mytrips.mytrip.MyTripActivity.launchWithTicket(activity, ticket, animDir);
@@ -401,7 +396,6 @@ public final class Navigator {
         applyTransition(activity, animDir);
     }
 
-    // Booking and purchase
     /** The payment summary of the trip with its passengers and payment card. */
     public static void openPaymentSummary(Activity activity, ArrayList<Passenger> passengers, CreditCard paymentInfo, boolean cvvOnly,
                                           AppParameters model) {

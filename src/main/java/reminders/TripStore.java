@@ -28,7 +28,7 @@ public final class TripStore {
     }
 
     /** The reminders of a map, optionally only those still to come. */
-    public static TripSchedule[] toSchedules(Context context, Map<String, TripSchedule> schedules, boolean upcomingOnly) {
+    public static TripSchedule[] toSchedules(Map<String, TripSchedule> schedules, boolean upcomingOnly) {
         return schedules.values().stream()
                 .filter(schedule -> !upcomingOnly || schedule.getTriggerTime() > System.currentTimeMillis())
                 .toArray(TripSchedule[]::new);
@@ -52,7 +52,6 @@ public final class TripStore {
         }
     }
 
-    // Reminders and push
     public static TripSchedule getAlarm(Context context, int requestCode) {
         return loadSchedule(context, requestCode);
     }

@@ -8,7 +8,6 @@ import java.io.Serializable;
  */
 public class TripSchedule implements Serializable {
 
-    // Home, trips and check-in
     private int legNumber;
     private String scheduleNumber;
     private String departureLocation;

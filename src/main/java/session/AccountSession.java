@@ -33,7 +33,6 @@ public class AccountSession {
         return isSignedIn() ? "member" : "guest";
     }
 
-    // Booking and purchase
     public boolean areNotificationsEnabled() {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
@@ -42,7 +41,6 @@ public class AccountSession {
         return getState();
     }
 
-    // Rewards and sign-in
     public String getAccountId() {
         SessionData account = getAccount();
         return account == null ? null : account.getUserId();

@@ -43,7 +43,6 @@ public class SessionData implements Serializable {
         return points;
     }
 
-    // Booking and purchase
     private Cart cart;
     private long lastUsed;
 
@@ -77,7 +76,6 @@ public class SessionData implements Serializable {
         return email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     }
 
-    // Rewards and sign-in
     private String pointsExpirationDate;
     private RewardsSummary rewards;
 

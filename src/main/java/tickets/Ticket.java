@@ -129,7 +129,6 @@ public class Ticket implements Serializable {
         return true;
     }
 
-    // Reminders and push
     /** Check-in opens a day before a direction departs and closes 15 minutes before, as the backend sets it. */
     private static final long CHECK_IN_OPENS = 24 * 60 * 60 * 1000L;
     private static final long CHECK_IN_CLOSES = 15 * 60 * 1000L;
@@ -171,8 +170,8 @@ public class Ticket implements Serializable {
         leg.addProperty("scheduleNumber", schedule.getScheduleNumber());
         leg.add("origin", gson.toJsonTree(origin));
         leg.add("destination", gson.toJsonTree(destination));
-        leg.addProperty("departureTime", DateUtils.format(departure, DateUtils.API_FORMAT));
-        leg.addProperty("arrivalTime", DateUtils.format(DateUtils.parseDate(schedule.getArrivalTime()), DateUtils.API_FORMAT));
+        leg.addProperty("departureTime", DateUtils.formatApi(departure));
+        leg.addProperty("arrivalTime", DateUtils.formatApi(DateUtils.parseDate(schedule.getArrivalTime())));
         leg.add("stops", new JsonArray());
         JsonObject segment = leg.deepCopy();
         segment.addProperty("direction", direction);

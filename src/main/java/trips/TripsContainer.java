@@ -38,7 +38,6 @@ public class TripsContainer {
         return trips;
     }
 
-    // Rewards and sign-in
     private String pointsExpirationDate;
     private session.RewardsSummary rewards;
 

@@ -15,9 +15,18 @@ public final class DateUtils {
     private DateUtils() {
     }
 
-    // Home, trips and check-in
-    /** The server's time format, for example 2026-03-14T15:05:00, in the device's time zone. */
+    /**
+     * The server's time format, for example 2026-03-14T15:05:00: the stations' time, which the
+     * screens show as it is, in America/Chicago as the booking screens read the server's times.
+     */
     public static final String API_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
+
+    /** A format of the pattern in the zone of the server's times. */
+    private static SimpleDateFormat inApiZone(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("America/Chicago"));
+        return format;
+    }
 
     /** The text as a date in the format; null when it is empty or does not parse. */
     public static java.util.Date parse(java.text.SimpleDateFormat format, String text) {
@@ -37,17 +46,17 @@ public final class DateUtils {
 
     /** A server time as a date. */
     public static java.util.Date parseApi(String text) {
-        return parse(new java.text.SimpleDateFormat(API_FORMAT, java.util.Locale.US), text);
+        return parse(inApiZone(API_FORMAT), text);
     }
 
     /** For example "Sat, Mar 14"; empty for null. */
     public static String formatDate(java.util.Date date) {
-        return date == null ? "" : new java.text.SimpleDateFormat("EEE, MMM d", java.util.Locale.US).format(date);
+        return date == null ? "" : inApiZone("EEE, MMM d").format(date);
     }
 
     /** For example "3:05 PM"; empty for null. */
     public static String formatTime(java.util.Date date) {
-        return date == null ? "" : new java.text.SimpleDateFormat("h:mm a", java.util.Locale.US).format(date);
+        return date == null ? "" : inApiZone("h:mm a").format(date);
     }
 
     /** Minutes from the first server time to the second, or null when either does not parse. */
@@ -60,7 +69,6 @@ public final class DateUtils {
         return (int) ((end.getTime() - start.getTime()) / 60000L);
     }
 
-    // Booking and purchase
     /** A number of minutes ("135") as hours and minutes (2 h 15 min). */
     public static RemainingTime parseDuration(String minutes) {
         int total = Integer.parseInt(minutes);
@@ -125,7 +133,10 @@ public final class DateUtils {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date.toDate());
     }
 
-    // Rewards and sign-in
+    /** A date as a server time. */
+    public static String formatApi(java.util.Date date) {
+        return inApiZone(API_FORMAT).format(date);
+    }
 
     public static String format(java.util.Date date, String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(date);

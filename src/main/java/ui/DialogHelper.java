@@ -14,7 +14,6 @@ public final class DialogHelper {
     private DialogHelper() {
     }
 
-    // Home, trips and check-in
     /** An alert with the title (0 for none), message and one OK button with the listener. */
     public static AlertDialog showMessage(Context context, int titleRes, int messageRes,
                                           DialogInterface.OnClickListener listener, boolean cancelable) {
@@ -54,7 +53,6 @@ public final class DialogHelper {
                 .setPositiveButton(buttonText, listener).show();
     }
 
-    // Booking and purchase
     /** A question with a positive and a negative answer. */
     public static AlertDialog showConfirmDialog(Context context, String title, String message, String positive, String negative,
                                                boolean cancelable, DialogInterface.OnClickListener positiveListener,

@@ -11,14 +11,12 @@ public final class ErrorViewUtils {
     private ErrorViewUtils() {
     }
 
-    // Home, trips and check-in
     /** Marks a form field as wrong (red frame) or clears the mark. */
     public static void setErrorState(boolean error, android.widget.EditText field) {
         field.setBackgroundResource(error ? com.bravatro.mobile.consumer.R.drawable.text_field_red
                 : com.bravatro.mobile.consumer.R.drawable.text_field);
     }
 
-    // Booking and purchase
     /** Shows the error under the field and marks the field. */
     public static void showFieldError(int message, View field, TextView errorText) {
         setErrorState(true, field);

@@ -12,14 +12,12 @@ public final class EuCountryChecker {
     private EuCountryChecker() {
     }
 
-    // Booking and purchase
     /** Whether the country (by its name in the app's list) is in the EU. */
     public static boolean isEuCountry(Context context, CharSequence countryName) {
         return countryName != null
                 && Arrays.asList(context.getResources().getStringArray(R.array.eu_countries)).contains(countryName.toString());
     }
 
-    // Rewards and sign-in
     /** countryName: a name of the country list (R.array.countries). */
     public static boolean isEuCountry(android.content.Context context, String countryName) {
         return java.util.Arrays.asList(context.getResources().getStringArray(com.bravatro.mobile.consumer.R.array.eu_countries))

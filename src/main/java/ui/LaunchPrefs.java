@@ -15,7 +15,7 @@ public class LaunchPrefs {
         MoneyFormatter.putPref(context, key, value);
     }
 
-    // Home, trips and check-in: the same markers under the names those screens use.
+    // The same markers under the names those screens use.
     public String get(Context context, String key) {
         return read(context, key);
     }

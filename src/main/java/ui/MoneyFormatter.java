@@ -64,7 +64,6 @@ public final class MoneyFormatter {
         prefs(context).edit().putLong("last_activity", System.currentTimeMillis()).apply();
     }
 
-    // Home, trips and check-in
     public static int toPixels(float dp, Context context) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
@@ -138,7 +137,6 @@ public final class MoneyFormatter {
         putList(context, "saved_itineraries", list);
     }
 
-    // Booking and purchase
     public static void dismissKeyboard(Activity activity) {
         hideKeyboard(activity);
     }
@@ -230,7 +228,6 @@ public final class MoneyFormatter {
         }
     }
 
-    // Rewards and sign-in
     /** The previous trips that the last sign-in stored ("previous_trips"); empty when there are none. */
     public static List<trips.TripSummary> getPreviousTrips(Context context) {
         String json = getPref(context, "previous_trips");

@@ -21,7 +21,6 @@ public class NotificationActionCallback {
         MoneyFormatter.putPref(context, "notification_user_id", null);
     }
 
-    // Home, trips and check-in
     /** The member opened the notification settings from a prompt; recorded for tracking. */
     public void onNotificationSettingsOpened() {
         android.util.Log.i("Analytics", "notification_settings_opened " + MoneyFormatter.getPref(context, "notification_user_id"));

@@ -48,7 +48,6 @@ public final class SpannableTextHelper {
         view.setText(spannable);
     }
 
-    // Booking and purchase
     /** Makes each link text in the view's text a link to its span (the first place it occurs). */
     public static void applyLinks(TextView view, String[] linkTexts, ClickableSpan[] links) {
         String text = view.getText().toString();

@@ -10,7 +10,6 @@ public final class StringUtils {
         return text == null || text.toString().trim().isEmpty();
     }
 
-    // Home, trips and check-in
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
@@ -28,7 +27,6 @@ public final class StringUtils {
         return !isBlank(text);
     }
 
-    // Booking and purchase
     public static boolean hasValue(CharSequence text) {
         return hasText(text);
     }

@@ -26,18 +26,15 @@ public final class TicketUriBuilder {
         return JsonParser.parseString(trips).getAsJsonArray().size();
     }
 
-    // Home, trips and check-in
     /** The web page of a booking's ticket (for tickets not sent as e-tickets). */
     public static String build(String confirmationNumber, String status) {
         return "https://mobile.coachline.example/tickets/" + android.net.Uri.encode(confirmationNumber)
                 + "?status=" + android.net.Uri.encode(status);
     }
 
-    // Rewards and sign-in
     /** A trip's day as lists show it, e.g. "Fri, Oct 2, 2026". */
     public static final java.text.SimpleDateFormat DATE_FORMAT = new java.text.SimpleDateFormat("EEE, MMM d, yyyy", java.util.Locale.US);
 
-    // Reminders and push
     /** The booked trip with this confirmation number, or null. */
     public static location.Itinerary findItinerary(java.util.List<location.Itinerary> itineraries, String confirmationNumber) {
         for (location.Itinerary itinerary : itineraries) {

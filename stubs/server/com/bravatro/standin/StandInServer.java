@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend, which can't be had: a small HTTP server on loopback that answers
- * the app's API from its own data file (stubs/server/data.json) and from what earlier requests
- * stored. Tests and the start command start it and point the app's setting "bravatro.api.url" at
- * it.
+ * the app's API from its own data files (all of stubs/server/*.json, merged) and from what earlier
+ * requests stored, and serves the remote config values of its data ("remoteConfig") to the Remote
+ * Config stand-in. Tests and the start command start it and point the app's setting
+ * "bravatro.api.url" at it.
  */
 package com.bravatro.standin;
 
@@ -39,19 +40,17 @@ public final class StandInServer {
         this.maintenance = data.getAsJsonObject("version").get("maintenance").getAsBoolean();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
-        // Start
         server.createContext("/esb/version", exchange -> respond(exchange, 200, new VersionApi(this).check(body(exchange))));
         server.createContext("/esb/alerts", exchange -> respond(exchange, 200, new AccountsApi(this).travelAlerts()));
         server.createContext("/services/2.0/alerts", exchange -> respond(exchange, 200, new AccountsApi(this).travelAlerts()));
         server.createContext("/esb/login", exchange -> new AccountsApi(this).login(exchange, body(exchange)));
+        server.createContext("/remote-config", exchange -> respond(exchange, 200, remoteConfig()));
 
-        // Home, trips and check-in
         TripsApi trips = new TripsApi(this);
         for (String path : new String[]{"/v4/trips", "/v4/stations", "/v4/bus", "/itinerary", "/preCheckIn", "/checkIn", "/etickets"}) {
             server.createContext(path, trips::handle);
         }
 
-        // Booking and purchase
         BookingApi booking = new BookingApi(this);
         for (String prefix : new String[] {"/esb/", "/services/2.0/"}) {
             server.createContext(prefix + "locations", booking::locations);
@@ -63,7 +62,6 @@ public final class StandInServer {
         server.createContext("/esb/tickets", booking::ticket);
         server.createContext("/esb/payslips", booking::payslip);
 
-        // Rewards and sign-in
         server.createContext("/esb/rewards/signup", exchange -> new RewardsApi(this).signUp(exchange, body(exchange)));
         server.createContext("/esb/rewards/password-reset", exchange -> new RewardsApi(this).passwordReset(exchange, body(exchange)));
 
@@ -122,6 +120,33 @@ public final class StandInServer {
         return maintenance;
     }
 
+    /**
+     * The remote config values of the data, in the form of a Remote Config fetch answer: each
+     * parameter with its value as text.
+     */
+    private JsonObject remoteConfig() {
+        JsonObject answer = new JsonObject();
+        synchronized (data) {
+            answer.add("entries", data.getAsJsonObject("remoteConfig").deepCopy());
+        }
+        return answer;
+    }
+
+    /**
+     * Sets a remote config value (null removes it, so the app's default applies), as the console
+     * would; apps get it at their next start. Returns the value it had.
+     */
+    public String setRemoteConfig(String key, String value) {
+        synchronized (data) {
+            JsonObject values = data.getAsJsonObject("remoteConfig");
+            JsonElement before = value == null ? values.remove(key) : values.get(key);
+            if (value != null) {
+                values.addProperty(key, value);
+            }
+            return before == null ? null : before.getAsString();
+        }
+    }
+
     static JsonObject body(HttpExchange exchange) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
             JsonElement body = JsonParser.parseReader(reader);
@@ -171,7 +196,6 @@ public final class StandInServer {
         }
     }
 
-    // Booking and purchase
     /**
      * The bookings (the data's "bookings", those purchases stored among them), of a member's user
      * id or an order's e-mail address, oldest first.

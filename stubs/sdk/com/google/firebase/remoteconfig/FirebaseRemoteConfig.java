@@ -1,7 +1,9 @@
 /*
  * Stand-in for Firebase Remote Config, which no registry serves. It keeps the defaults that the app
- * sets from its XML resource (the <defaultsMap> format of the real SDK) and answers from them. It
- * has no backend: a fetch succeeds and activates no new values.
+ * sets from its XML resource (the <defaultsMap> format of the real SDK); a fetch gets the values
+ * that the stand-in server holds ("remote-config" at the address of the setting
+ * "bravatro.api.url") and activates them. A value fetched wins over the default of its key; a
+ * fetch that fails (no server set or reachable) leaves the values as they were.
  */
 package com.google.firebase.remoteconfig;
 
@@ -14,15 +16,31 @@ import com.google.firebase.FirebaseApp;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.Scanner;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
+    private static final Executor FETCHES = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "remote-config-fetch");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     private final Context context;
     private final Map<String, String> values = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -59,12 +77,31 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        String server = System.getProperty("bravatro.api.url");
+        if (server == null) {
+            return Tasks.forException(new IllegalStateException("No remote config server (bravatro.api.url)"));
+        }
+        return Tasks.call(FETCHES, () -> {
+            String url = (server.endsWith("/") ? server : server + "/") + "remote-config";
+            try (InputStream in = new URL(url).openStream(); Scanner text = new Scanner(in, StandardCharsets.UTF_8.name())) {
+                JSONObject entries = new JSONObject(text.useDelimiter("\\A").next()).getJSONObject("entries");
+                Map<String, String> fetched = new HashMap<>();
+                for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    fetched.put(key, entries.getString(key));
+                }
+                synchronized (values) {
+                    activated.clear();
+                    activated.putAll(fetched);
+                }
+                return true;
+            }
+        });
     }
 
     public String getString(String key) {
         synchronized (values) {
-            String value = values.get(key);
+            String value = activated.containsKey(key) ? activated.get(key) : values.get(key);
             return value == null ? "" : value;
         }
     }

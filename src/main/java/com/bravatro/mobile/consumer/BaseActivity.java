@@ -95,7 +95,6 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
         super.onBackPressed();
     }
 
-    // Home, trips and check-in
     private android.app.ProgressDialog progressDialog;
 
     /** Injects the activity: the app's services and a new presenter of its own. */
@@ -178,7 +177,6 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
         }
     }
 
-    // Booking and purchase
     @Override
     public AppComponent getViewComponent() {
         return getAppComponent();
@@ -232,7 +230,6 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
         return toolbar != null ? toolbar : findViewById(R.id.toolbar);
     }
 
-    // Rewards and sign-in
     public void navigateBack() {
         onBackPressed();
     }

@@ -116,7 +116,6 @@ public class BaseFragment extends Fragment implements FragmentParameters {
         progressDialog.show();
     }
 
-    // Home, trips and check-in
     protected Analytics analytics;
     private navigation.Navigator navigator;
 
@@ -222,7 +221,6 @@ public class BaseFragment extends Fragment implements FragmentParameters {
         return getTypeface("Roboto/Roboto-Medium.ttf");
     }
 
-    // Booking and purchase
     public AppParameters getAppParameters() {
         return getUi();
     }
@@ -424,7 +422,6 @@ public class BaseFragment extends Fragment implements FragmentParameters {
                 .setPositiveButton(android.R.string.ok, listener).show();
     }
 
-    // Rewards and sign-in
     private AppComponent component;
 
     public void setComponent(AppComponent component) {

@@ -44,7 +44,6 @@ public interface EsbApiService {
     @POST("esb/login")
     Call<LoginResponse> login(@Header("gpid") String gpid, @Body LoginRequest request);
 
-    // Rewards and sign-in
     @POST("esb/rewards/signup")
     Call<LoginResponse> signUp(@Header("gpid") String gpid, @Body model.SignUpRequest request);
 
@@ -77,7 +76,6 @@ public interface EsbApiService {
     /** The bus position at its address on the server (HomePresenter.busPath). */
     @GET
     Call<EsbResponse<BusPosition>> getBusPosition(@Url String path);
-    // Booking and purchase
     @GET("esb/locations")
     Call<LocationResponse> searchLocations(@Header("token") String token, @Query("name") String name, @Query("type") String type);
 

@@ -28,7 +28,6 @@ public interface LegacyApiService {
     @GET("services/2.0/alerts")
     Call<EsbResponse<TravelAlertData>> getTravelAlerts();
 
-    // Booking and purchase
     @GET("services/2.0/locations")
     Call<LocationResponse> searchLocations(@Header("token") String token, @Query("name") String name, @Query("type") String type);
 

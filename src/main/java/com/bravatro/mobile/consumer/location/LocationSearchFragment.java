@@ -438,14 +438,10 @@ public class LocationSearchFragment extends BaseFragment {
 
                 if (result != null && result.isSuccessful()) {
                     LocationResponse locationResponse = result.body();
-                    // A non-success status or an empty list shows the no-match row and returns
-                    // without drawing.
-                    if (locationResponse == null || !"Success".equals(locationResponse.getStatus())
-                            || locationResponse.getLocations() == null || locationResponse.getLocations().size() == 0) {
-                        showNoResults();
-                        return;
-                    }
-                    allLocations = LocationMapper.toLocations(locationResponse.getLocations());
+                    // A non-success status or no locations is an empty list; showResults shows the
+                    // no-match row when the other request found nothing either.
+                    allLocations = locationResponse == null || !"Success".equals(locationResponse.getStatus())
+                            ? new ArrayList<>() : LocationMapper.toLocations(locationResponse.getLocations());
                 }
 
                 if (pendingCalls.isEmpty()) {
@@ -545,12 +541,8 @@ public class LocationSearchFragment extends BaseFragment {
 
                 if (result != null && result.isSuccessful()) {
                     LocationResponse locationResponse = result.body();
-                    if (locationResponse == null || !"Success".equals(locationResponse.getStatus())
-                            || locationResponse.getLocations() == null || locationResponse.getLocations().size() == 0) {
-                        showNoResults();
-                        return;
-                    }
-                    topDestinations = LocationMapper.toLocations(locationResponse.getLocations());
+                    topDestinations = locationResponse == null || !"Success".equals(locationResponse.getStatus())
+                            ? new ArrayList<>() : LocationMapper.toLocations(locationResponse.getLocations());
 
                 }
 

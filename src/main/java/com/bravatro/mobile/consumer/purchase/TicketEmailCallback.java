@@ -41,7 +41,7 @@ class TicketEmailCallback implements Callback<Boolean> {
 			String reqId = pr.getRequestId();
 
 			HashMap<String, TripSchedule> schedule = submitCallback.purchaseCallback.fragment.ticketCart.getSchedules(reqId);
-			TripSchedule[] scheduleArray = TripStore.toSchedules(context, schedule, true);
+			TripSchedule[] scheduleArray = TripStore.toSchedules(schedule, true);
 
 			for (TripSchedule ti : scheduleArray) {
 				TripStore.saveSchedule(submitCallback.purchaseCallback.fragment.getContext(), ti);

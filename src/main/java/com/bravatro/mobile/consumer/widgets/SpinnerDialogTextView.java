@@ -22,7 +22,6 @@ public class SpinnerDialogTextView extends AppCompatTextView {
         readEntries(context, attrs);
     }
 
-    // Booking and purchase
     /** Told the position the user picked in the dialog. */
     public interface OnItemSelectedListener {
         void onItemSelected(View view, int position);

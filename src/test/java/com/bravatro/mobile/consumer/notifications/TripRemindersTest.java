@@ -79,7 +79,7 @@ public class TripRemindersTest {
         itinerary.setPurchased(true);
         SessionCache ticketCart = new SessionCache(app.getSharedPreferences("com.bravatro.consumer.data", Context.MODE_PRIVATE));
         ticketCart.addItinerary(itinerary);
-        for (TripSchedule schedule : TripStore.toSchedules(app, ticketCart.getSchedules(confirmationNumber), true)) {
+        for (TripSchedule schedule : TripStore.toSchedules(ticketCart.getSchedules(confirmationNumber), true)) {
             TripStore.saveSchedule(app, schedule);
         }
     }

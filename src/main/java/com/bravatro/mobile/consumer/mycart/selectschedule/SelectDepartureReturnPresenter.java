@@ -277,7 +277,7 @@ public class SelectDepartureReturnPresenter {
         Schedule earliest = shown.stream().min(comparator(SORT_EARLIEST)).get();
         Schedule cheapest = shown.stream().min(comparator(SORT_CHEAPEST)).get();
         Schedule fastest = shown.stream().min(comparator(SORT_FASTEST)).get();
-        String time = new SimpleDateFormat("h:mm a", Locale.US).format(DateUtils.parseDateTime(earliest.getDepartureTime()));
+        String time = DateUtils.formatTime(DateUtils.parseDateTime(earliest.getDepartureTime()));
         Fare fare = cheapest.getFare(fareFilter);
         String price = fare == null ? "" : "$" + MoneyFormatter.formatPrice(Math.ceil(fare.getAmount()));
         String duration = fastest.getDurationHours() + (fastest.getDurationDays() * 24) + "h " + fastest.getDurationMinutes() + "m";

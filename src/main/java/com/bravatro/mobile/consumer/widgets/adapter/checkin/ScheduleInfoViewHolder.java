@@ -163,11 +163,11 @@ public class ScheduleInfoViewHolder extends BaseViewHolder {
         // stale text.
         headerLayout.scheduleNumber.setText(tripSchedule.getScheduleNumber());
         headerLayout.scheduleDate.setText(DateUtils.formatDate(
-                DateUtils.parseDate(outputFormat, tripSchedule.getDepartureTime())));
+                DateUtils.parseApi(tripSchedule.getDepartureTime())));
 
         headerBodyLayout.scheduleNumber.setText(tripSchedule.getScheduleNumber());
         headerBodyLayout.scheduleDate.setText(DateUtils.formatDate(
-                DateUtils.parseDate(outputFormat, tripSchedule.getDepartureTime())));
+                DateUtils.parseApi(tripSchedule.getDepartureTime())));
 
         departureLocation.setText(tripSchedule.getDepartureLocation());
         departureTime.setText(ScheduleFormatter.formatTime(
