@@ -10,6 +10,7 @@ import com.bravatro.mobile.consumer.mytrips.trips.TripRecyclerAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,7 +22,7 @@ import mapper.SessionMapper;
 import requests.LoginRequestFactory;
 
 /**
- * Shared by the Home, trips and check-in tests: signing the data's member in as the app does
+ * Shared by several tests: signing the data's member in as the app does
  * (LoginService, then the profile stored by Analytics), starting the Home screen as Splash
  * does, and asking the Trips tab's find-a-trip form for a trip.
  */
@@ -42,10 +43,14 @@ public final class TripsTesting {
 
     /** MainActivity with the intent Splash starts it with. */
     public static MainActivity startMain() {
+        return mainController().setup().get();
+    }
+
+    public static ActivityController<MainActivity> mainController() {
         Intent intent = new Intent(TestSupport.app(), MainActivity.class)
                 .putExtra("NextScreen", "Home")
                 .putExtra("fromSplash", true);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent);
     }
 
     /** The Trips tab's list after its find-a-trip form (the list's last row) asked for the trip. */

@@ -14,6 +14,7 @@ import com.bravatro.mobile.consumer.PlainActivity;
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.TestSupport;
 import com.bravatro.mobile.consumer.TripsTesting;
+import com.bravatro.mobile.consumer.checkin.CheckInActivity;
 import com.bravatro.mobile.consumer.home.tripstates.HomeGuestView;
 import com.bravatro.mobile.consumer.home.tripstates.HomeTripWithin24HrsView;
 import com.bravatro.mobile.consumer.widgets.InspirationView;
@@ -21,6 +22,7 @@ import com.bravatro.mobile.consumer.widgets.InspirationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -41,13 +43,24 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void memberWithATripInAFewHoursSeesTheWithin24HoursCard() {
+    public void memberSigningInSeesTheWithin24HoursCardAtOnceAndChecksInFromIt() {
+        ActivityController<MainActivity> home = TripsTesting.mainController().setup();
+        MainActivity activity = home.get();
+        TestSupport.idleUntil("the guest card", () -> card(activity) instanceof HomeGuestView);
+
+        // Signing in on a screen of its own, then back on Home.
+        home.pause();
         TripsTesting.signIn();
-        MainActivity activity = TripsTesting.startMain();
+        home.resume();
         TestSupport.idleUntil("the within-24-hours card", () -> card(activity) instanceof HomeTripWithin24HrsView);
         View card = card(activity);
         assertEquals("Chicago, IL", ((TextView) card.findViewById(R.id.depart_city_state_home)).getText().toString());
         assertEquals("Schedule 1102", ((TextView) card.findViewById(R.id.schedule_home)).getText().toString());
+
+        // Check-in is open for that trip: the card's check-in button opens check-in.
+        assertEquals(View.VISIBLE, card.findViewById(R.id.check_in).getVisibility());
+        card.findViewById(R.id.check_in).performClick();
+        assertEquals(CheckInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

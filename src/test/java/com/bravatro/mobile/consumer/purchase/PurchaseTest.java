@@ -1,7 +1,9 @@
 package com.bravatro.mobile.consumer.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,6 +45,7 @@ import location.CalendarEvent;
 import model.AppParameters;
 import model.CalendarDate;
 import model.Schedule;
+import model.TripItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
@@ -161,6 +164,12 @@ public class PurchaseTest {
         TestSupport.idleUntil("the purchased trip in the list", () -> ((TripRecyclerAdapter) trips.getAdapter()).getItems().stream()
                 .anyMatch(item -> item instanceof TripTypeHeaderItem && ((TripTypeHeaderItem) item).isUpcoming()
                         && number.equals(((TripTypeHeaderItem) item).getTrips().get(0).getConfirmationNumber())));
+        // At the time the timetable gives (06:30 at the station), and nobody travels in a wheelchair.
+        assertTrue(((TripRecyclerAdapter) trips.getAdapter()).getItems().stream()
+                .anyMatch(item -> item instanceof TripItem && ((TripItem) item).getDepartDate().endsWith(", 6:30 AM")));
+        for (com.google.gson.JsonElement passenger : booked.getAsJsonArray("passengers")) {
+            assertFalse(passenger.toString(), passenger.getAsJsonObject().get("wheelchair").getAsBoolean());
+        }
     }
 
     @Test

@@ -84,29 +84,41 @@ public class BookATripFragmentTest {
         TestSupport.idleUntil("the result", () -> true);
     }
 
-    @Test
-    public void searchWithStationsDateAndTwoAdultsOpensTheDepartures() {
-        MainActivity main = openBookTab();
-
+    /** Picks the origin and the destination in the station search, by the texts typed. */
+    static void pickStations(MainActivity main, String origin, String destination) {
         tap(main.findViewById(R.id.origin));
         PlainActivity search = startForResult(main, PlainActivity.class);
         TestSupport.idleUntil("origin search", () -> search.findViewById(R.id.location_list) != null);
-        pickStation(search, "Chic");
-        // The destination by ZIP code: the station nearest to 53202 is Milwaukee's.
+        pickStation(search, origin);
         TestSupport.idleUntil("destination search", () -> search.getSupportFragmentManager().findFragmentByTag("ReturnSearchFragment") != null
                 && search.getSupportFragmentManager().findFragmentByTag("ReturnSearchFragment").getView() != null);
-        pickStation(search, "53202");
+        pickStation(search, destination);
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         returnResult(main, search);
-        assertEquals("Chicago, IL", ((TextView) main.findViewById(R.id.origin)).getText().toString());
-        assertEquals("Milwaukee, WI", ((TextView) main.findViewById(R.id.destination)).getText().toString());
+    }
 
+    /** Picks the departure day three days from today in the date picker. */
+    static Calendar pickDepartureDay(MainActivity main) {
         tap(main.findViewById(R.id.departure_date_text));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 3);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        return day;
+    }
+
+    @Test
+    public void searchWithStationsDateAndTwoAdultsOpensTheDepartures() {
+        MainActivity main = openBookTab();
+
+        // The origin by part of its name, which only the name search finds (Madison is no top
+        // destination); the destination by ZIP code: the station nearest to 53202 is Milwaukee's.
+        pickStations(main, "Madi", "53202");
+        assertEquals("Madison, WI", ((TextView) main.findViewById(R.id.origin)).getText().toString());
+        assertEquals("Milwaukee, WI", ((TextView) main.findViewById(R.id.destination)).getText().toString());
+
+        Calendar day = pickDepartureDay(main);
 
         tap(main.findViewById(R.id.passengers_button));
         PassengerCountActivity passengers = startForResult(main, PassengerCountActivity.class);
@@ -120,7 +132,7 @@ public class BookATripFragmentTest {
         assertEquals(ScheduleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SelectOwpDeparture", next.getStringExtra("NextScreen"));
         AppParameters trip = (AppParameters) next.getSerializableExtra("AppParameters");
-        assertEquals("Chicago, IL", trip.getOrigin().getName());
+        assertEquals("Madison, WI", trip.getOrigin().getName());
         assertEquals("Milwaukee, WI", trip.getDestination().getName());
         assertEquals(day.get(Calendar.DAY_OF_MONTH), trip.getDepartureDate().getDayOfMonth());
         assertEquals(2, trip.getAdultCount());
