@@ -16,8 +16,8 @@ public final class DateUtils {
     }
 
     /**
-     * The server's time format, for example 2026-03-14T15:05:00: the stations' time, which the
-     * screens show as it is, in America/Chicago as the booking screens read the server's times.
+     * The server's time format, for example 2026-03-14T15:05:00, in America/Chicago: the zone in
+     * which the booking screens read and show the server's times.
      */
     public static final String API_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
 

@@ -44,6 +44,28 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * As idleUntil, but runs the main looper's tasks one at a time and checks the condition after
+     * each, so that a condition which throws sees every state the screen passes through.
+     */
+    public static void stepUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                continue;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Waits until the app has fetched its remote configuration and built its object graph. */
     public static GreyhoundApplication app() {
         GreyhoundApplication app = (GreyhoundApplication) RuntimeEnvironment.getApplication();

@@ -1,6 +1,7 @@
 package com.bravatro.mobile.consumer.bookatrip.bookatrip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,12 +62,21 @@ public class BookATripFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types into the station search and taps the first station listed. */
+    /**
+     * Types into the station search and taps the first station listed; the list never says that
+     * nothing matches on the way there.
+     */
     private static void pickStation(PlainActivity search, String text) {
         ListView list = search.findViewById(R.id.location_list);
         ((EditText) search.findViewById(R.id.location_edit)).setText(text);
-        TestSupport.idleUntil("stations for " + text, () -> list.getAdapter() != null && list.getAdapter().getCount() > 1
-                && ((CalendarEvent) list.getAdapter().getItem(1)).getId() > 0);
+        String noMatch = search.getString(R.string.no_matching_locations);
+        TestSupport.stepUntil("stations for " + text, () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                assertNotEquals(noMatch, ((CalendarEvent) list.getAdapter().getItem(i)).getName());
+            }
+            return list.getAdapter() != null && list.getAdapter().getCount() > 1
+                    && ((CalendarEvent) list.getAdapter().getItem(1)).getId() > 0;
+        });
         list.performItemClick(null, 1, 0);
         TestSupport.idleUntil("the tap's result", () -> true);
     }
