@@ -72,7 +72,6 @@ public class DrawerActivity extends BaseActivity {
         Navigator.navigate(this, "GeneralWebViewPage", 2, args);
     }
 
-    // Booking and purchase
     private String selectedItem;
 
     public AppParameters getAppParameters() {
@@ -135,7 +134,6 @@ public class DrawerActivity extends BaseActivity {
         return appParameters;
     }
 
-    // Rewards and sign-in
     private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
 
     /** The toolbar's button opens the drawer. */
