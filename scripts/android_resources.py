@@ -16,7 +16,7 @@ import xml.etree.ElementTree as ET
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # Module R classes that the code imports besides the app's own.
-MODULE_PACKAGES = ['de.braberio.common', 'de.braberio.payments', 'com.talsano.surveys']
+MODULE_PACKAGES = ['de.braberio.common', 'de.braberio.payments', 'com.talsano.surveys', 'orders']
 
 base, target, android_all = sys.argv[1], sys.argv[2], sys.argv[3]
 # Framework attributes newer than aapt's API 29 table, dropped from the styleables: styleable -> names.
@@ -39,7 +39,8 @@ def unpack(aar, classes_dir):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for entry in z.namelist():
-                    if entry.endswith('.class') and not entry.startswith('META-INF/'):
+                    # Kotlin finds the libraries' top-level functions (the -ktx extensions) through their .kotlin_module
+                    if entry.endswith('.class') and not entry.startswith('META-INF/') or entry.endswith('.kotlin_module'):
                         z.extract(entry, classes_dir)
     return out
 

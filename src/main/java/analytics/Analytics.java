@@ -52,6 +52,11 @@ public class Analytics {
         log("event", event);
     }
 
+    /** Sends an event object of the de.braberio screens (its text says what happened). */
+    public void track(Object event) {
+        log("event", event);
+    }
+
     public void trackError() {
         log("error");
     }

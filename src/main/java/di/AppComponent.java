@@ -107,6 +107,33 @@ public class AppComponent {
                 .create(NetworkService.class));
         provide(ConnectionChecker.class, new ConnectionChecker(application));
         provide(ErrorStringProvider.class, new ErrorStringProvider(application));
+
+        // de.braberio station details, settings and booking pages
+        serialization.Serializer serializer = new serialization.Serializer();
+        provide(serialization.Serializer.class, serializer);
+        provide(kotlinx.coroutines.CoroutineDispatcher.class, kotlinx.coroutines.Dispatchers.getIO());
+        provide(kotlinx.coroutines.MainCoroutineDispatcher.class, kotlinx.coroutines.Dispatchers.getMain());
+        provide(stationdetail.RouteProvider.class, new stationdetail.RouteProvider());
+        provide(helpers.PermissionHelper.class, new helpers.PermissionHelper());
+        provide(bitmap.GetScaledBitmapDescriptor.class, new bitmap.GetScaledBitmapDescriptor(application));
+        provide(androidx.collection.c_2.class, new androidx.collection.c_2());
+        provide(localization.GetLocaleDisplayName.class, new localization.GetLocaleDisplayName());
+        currency.UserSelectedCurrencyPreference selectedCurrency = new currency.UserSelectedCurrencyPreference(preferences, serializer);
+        provide(currency.UserSelectedCurrencyPreference.class, selectedCurrency);
+        provide(currency.CurrencyStorage.class, new currency.CurrencyStorage(preferences, serializer, selectedCurrency,
+                new currency.CurrencyConfigurationSource(application, serializer)));
+        consent.ConsentManager consentManager = new consent.ConsentManager(preferences);
+        provide(consent.ConsentManager.class, consentManager);
+        provide(salesforce.SalesforceEnabled.class, new salesforce.SalesforceEnabled(consentManager));
+        provide(remoteconfig.GetRemoteConfig.class, new remoteconfig.GetRemoteConfig());
+        provide(distance.GetDistanceUnit.class, new distance.GetDistanceUnit(application));
+        reservation.ReservationStore reservationStore = new reservation.ReservationStore(preferences);
+        provide(reservation.ReservationStore.class, reservationStore);
+        provide(cart.ClearCart.class, new cart.ClearCart(reservationStore));
+        provide(headers.AppHeadersInterceptor.class, new headers.AppHeadersInterceptor());
+        provide(rebooking.RebookingConfigurationProvider.class, new rebooking.RebookingConfigurationProvider(application));
+        provide(bookingweb.BookingWebHelper.class, new bookingweb.BookingWebHelper());
+        provide(session.SessionHelper.class, new session.SessionHelper());
     }
 
     static String baseUrl() {

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
@@ -21,7 +22,8 @@ import base.BaseActivity
 import bitmap.GetScaledBitmapDescriptor
 
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.internal.measurement.w8_2
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.internal.measurement.ToolbarUtils
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
@@ -37,6 +39,7 @@ import helpers.PermissionHelper
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 import mapstrategy.FallbackMapStrategy
@@ -64,7 +67,7 @@ internal class StationDetailActivity : BaseActivity(), MapStrategy.LocationAcces
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
-    lateinit var mainDispatcher: CoroutineDispatcher
+    lateinit var mainDispatcher: MainCoroutineDispatcher
 
     @Inject
     lateinit var routeProvider: RouteProvider
@@ -91,7 +94,7 @@ internal class StationDetailActivity : BaseActivity(), MapStrategy.LocationAcces
      * a property initializer keeps registration ahead of onCreate.
      */
     val permissionLauncher = registerForActivityResult(
-        i.b_2()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { _ ->
         ensureLocationAccess()
     }
@@ -104,7 +107,7 @@ internal class StationDetailActivity : BaseActivity(), MapStrategy.LocationAcces
         )
 
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        supportActionBar!!.n(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // The activity needs a Station parcelable under the "station" extra. Without extras or
         // that key, the !! throws and the screen never opens.
         station = intent.extras?.let {
@@ -115,13 +118,13 @@ internal class StationDetailActivity : BaseActivity(), MapStrategy.LocationAcces
 
         setToolbarTitle(station.name, station.city.name)
 
-        w8_2.k(binding.toolbarLayout.toolbar)
+        ToolbarUtils.setUp(binding.toolbarLayout.toolbar)
 
         BottomSheetBehavior.from<View>(binding.bottomSheet).apply {
-            I(false)
-            H(false)
-            J(resources.getDimensionPixelSize(R.dimen.tab_height))
-            K(BottomSheetBehavior.STATE_COLLAPSED)
+            isHideable = false
+            isFitToContents = false
+            peekHeight = resources.getDimensionPixelSize(R.dimen.tab_height)
+            state = BottomSheetBehavior.STATE_COLLAPSED
             bottomSheetBehavior = this
         }
 
@@ -144,8 +147,8 @@ internal class StationDetailActivity : BaseActivity(), MapStrategy.LocationAcces
                 INITIAL_TAB_INDEX -> tab.setText(getString(R.string.stations_all))
                 else -> throw IllegalStateException("Index $position is not in range")
             }
-        }.a()
-        binding.tabLayout.a(TabSheetController())
+        }.attach()
+        binding.tabLayout.addOnTabSelectedListener(TabSheetController())
 
         val sheetCallback = SheetCollapseCallback()
 
@@ -165,9 +168,9 @@ internal class StationDetailActivity : BaseActivity(), MapStrategy.LocationAcces
         mapStrategy = if (
             station.coordinates.latitude != 0.0
             && station.coordinates.longitude != 0.0
-            && ub.d_2.d.b(
+            && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                 applicationContext,
-                ub.e_2.a
+                GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
             ) == ConnectionResult.SUCCESS
         ) {
             GoogleMapStrategy(
@@ -205,7 +208,7 @@ internal class StationDetailActivity : BaseActivity(), MapStrategy.LocationAcces
         // onCreate, so the !! holds after a normal start.
         bottomSheetCallback
             ?.let {
-                bottomSheetBehavior!!.Z.remove(it)
+                bottomSheetBehavior!!.removeBottomSheetCallback(it)
             }
 
         super.onDestroy()
@@ -253,12 +256,11 @@ internal class StationDetailActivity : BaseActivity(), MapStrategy.LocationAcces
             ) -> {
                 // Both permissions are asked for together, so the user can grant coarse location
                 // alone.
-                permissionLauncher.a(
+                permissionLauncher.launch(
                     arrayOf(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
-                    ),
-                    null
+                    )
                 )
             }
         }
@@ -277,11 +279,11 @@ internal class StationDetailActivity : BaseActivity(), MapStrategy.LocationAcces
                 stationName.length - 1
             )
             val station = stationName.substring(0, stationName.indexOf("("))
-            supportActionBar!!.v(station)
-            supportActionBar!!.t(country)
+            supportActionBar!!.title = station
+            supportActionBar!!.subtitle = country
         } else {
-            supportActionBar!!.v(stationName)
-            supportActionBar!!.t(city)
+            supportActionBar!!.title = stationName
+            supportActionBar!!.subtitle = city
         }
     }
 
@@ -305,23 +307,23 @@ internal class StationDetailActivity : BaseActivity(), MapStrategy.LocationAcces
     }
 
     inner class TabSheetController :
-        TabLayout.d_2 {
+        TabLayout.OnTabSelectedListener {
 
-        override fun q(tab: TabLayout.Tab?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-        override fun c(tab: TabLayout.Tab) {
-            onTabSelected(tab)
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            handleTabSelected(tab)
         }
 
-        override fun j(tab: TabLayout.Tab) {
-            onTabSelected(tab)
+        override fun onTabReselected(tab: TabLayout.Tab) {
+            handleTabSelected(tab)
         }
 
-        private fun onTabSelected(tab: TabLayout.Tab) {
+        private fun handleTabSelected(tab: TabLayout.Tab) {
             // Selecting and reselecting a tab both land here. The sheet is only changed when it is
             // in STATE_COLLAPSED.
-            if (bottomSheetBehavior!!.O == BottomSheetBehavior.STATE_COLLAPSED) {
-                bottomSheetBehavior!!.K(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            if (bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
         }
     }
@@ -331,8 +333,8 @@ internal class StationDetailActivity : BaseActivity(), MapStrategy.LocationAcces
         override fun collapseSheet() {
             // Other states are left as they are, so repeated calls change nothing once the sheet
             // reads STATE_COLLAPSED.
-            if (bottomSheetBehavior!!.O != BottomSheetBehavior.STATE_COLLAPSED) {
-                bottomSheetBehavior!!.K(BottomSheetBehavior.STATE_COLLAPSED)
+            if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_COLLAPSED) {
+                bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
     }

@@ -16,23 +16,23 @@ import com.bravatro.mobile.consumer.R
 
 import javax.inject.Inject
 
-import analytics.AnalyticsHelper
+import analytics.Analytics as AnalyticsHelper
 
-import base.ActivityContract
+import base.ActivityCallbacks
 import base.BaseActivity
 
-import bindings.ActivityBookingWebViewBinding
+import databinding.ActivityBookingWebViewBinding
 
 import headers.AppHeadersInterceptor
 
 import crashreporting.CrashReporter
 
-import rebooking.BookingWebViewClient
+import bookingweb.BookingWebViewClient
 import rebooking.RebookingConfigurationProvider
 
 import session.SessionHelper
 
-class BookingWebViewActivity : BaseActivity(), ActivityContract {
+class BookingWebViewActivity : BaseActivity(), ActivityCallbacks {
     @Inject
     lateinit var rebookingConfigurationProvider: RebookingConfigurationProvider
 
@@ -101,7 +101,7 @@ class BookingWebViewActivity : BaseActivity(), ActivityContract {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.y()
+        binding.unbind()
     }
 
     /**

@@ -18,7 +18,7 @@ import headers.AppHeadersInterceptor
 import javax.inject.Inject
 import crashreporting.CrashReporter
 import orders.R
-import ordersbinding.ActivityBookingWebViewBinding
+import databinding.ActivityBookingWebViewBinding
 import rebooking.RebookingConfigurationProvider
 import reservation.ReservationStore
 
@@ -56,7 +56,7 @@ class BookingWebViewActivity : BaseActivity(), ActivityCallbacks {
 			CrashReporter.reporter?.log("Booking URL  =  $url")
 
 			// This setting applies to every WebView in the process, not only this one.
-			if (rebookingConfigurationProvider.isDebuggable()) {
+			if (rebookingConfigurationProvider.isWebDebuggingEnabled()) {
 				WebView.setWebContentsDebuggingEnabled(true)
 			}
 
@@ -72,7 +72,7 @@ class BookingWebViewActivity : BaseActivity(), ActivityCallbacks {
 			// These headers go only with this first loadUrl request.
 			val headers = hashMapOf<String, String>().apply {
 				put("Accept-Language", appHeadersInterceptor.acceptLanguage)
-				put("X-Installation-Id", rebookingConfigurationProvider.installationId())
+				put("X-Installation-Id", rebookingConfigurationProvider.getInstallationId())
 			}
 
 			binding.webView.webViewClient = BookingWebViewClient(this)

@@ -1,0 +1,10 @@
+package androidx.collection
+
+import com.google.android.gms.maps.GoogleMap
+
+/** Shows the user's own location on the map. */
+class c_2 {
+    operator fun invoke(map: GoogleMap) {
+        map.setMyLocationEnabled(true)
+    }
+}

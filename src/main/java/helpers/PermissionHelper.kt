@@ -1,0 +1,4 @@
+package helpers
+
+/** Given to the station screen; the screen asks nothing of it yet. */
+class PermissionHelper

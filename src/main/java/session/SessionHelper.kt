@@ -1,0 +1,4 @@
+package session
+
+/** Given to the booking web page's screen; the screen asks nothing of it yet. */
+class SessionHelper

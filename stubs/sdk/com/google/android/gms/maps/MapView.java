@@ -1,0 +1,18 @@
+// Stand-in for the Google Maps SDK (play-services-maps is not served): an empty view whose map is
+// ready as soon as it is asked for.
+package com.google.android.gms.maps;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+    private final GoogleMap map = new GoogleMap();
+
+    public MapView(Context context) {
+        super(context);
+    }
+
+    public void getMapAsync(OnMapReadyCallback callback) {
+        post(() -> callback.onMapReady(map));
+    }
+}
