@@ -39,6 +39,11 @@ public class Analytics {
         log("screen", screenName);
     }
 
+    /** An event object of de.braberio, logged as it describes itself. */
+    public void track(Object event) {
+        log("track", event);
+    }
+
     protected void log(String event, Object... values) {
         StringBuilder line = new StringBuilder(event);
         for (Object value : values) {

@@ -107,6 +107,41 @@ public class AppComponent {
                 .create(NetworkService.class));
         provide(ConnectionChecker.class, new ConnectionChecker(application));
         provide(ErrorStringProvider.class, new ErrorStringProvider(application));
+
+        // de.braberio receivers and workers
+        ConnectionChecker connectionChecker = get(ConnectionChecker.class);
+        ErrorStringProvider errorStringProvider = get(ErrorStringProvider.class);
+        NetworkService networkService = get(NetworkService.class);
+        provide(kotlinx.coroutines.CoroutineDispatcher.class, kotlinx.coroutines.Dispatchers.getIO());
+        provide(kotlinx.coroutines.CoroutineScope.class, kotlinx.coroutines.GlobalScope.INSTANCE);
+        provideForEachScreen(androidx.work.WorkManager.class, () -> androidx.work.WorkManager.getInstance(application));
+        provide(adjust.AdjustEventKeyProvider.class, new adjust.AdjustEventKeyProvider());
+        provide(cartstore.CartStore.class, new cartstore.CartStore());
+        provide(cartactions.ClearExpiredCartAction.class, new cartactions.ClearExpiredCartAction(get(cartstore.CartStore.class)));
+        provide(cartexpiration.ExpiredCartManager.class, new cartexpiration.ExpiredCartManager(application, moshi));
+        provide(payment.PaymentIdPreference.class, new payment.PaymentIdPreference(preferences));
+        provide(serializing.SerializeTripMetaData.class, new serializing.SerializeTripMetaData(moshi));
+        provide(deserializing.DeserializeTripMetaData.class, new deserializing.DeserializeTripMetaData(moshi));
+        provide(notification.NotificationManager.class, new notification.NotificationManager(application));
+        provide(breakintent.GetBreakNotificationIntent.class, new breakintent.GetBreakNotificationIntent(application));
+        provide(rti.GetRtiStatus.class, new rti.GetRtiStatus(networkService, connectionChecker, moshiConverterFactory, errorStringProvider));
+        provide(rti.IsNowBeforeTripDepartureTime.class, new rti.IsNowBeforeTripDepartureTime(networkService, connectionChecker, moshiConverterFactory, errorStringProvider));
+        provide(rti.ShowRtiNotification.class, new rti.ShowRtiNotification(application,
+                get(notification.NotificationManager.class), get(breakintent.GetBreakNotificationIntent.class)));
+        provide(breakusecase.IsRideExist.class, new breakusecase.IsRideExist(networkService, connectionChecker, moshiConverterFactory, errorStringProvider));
+        provide(breakusecase.IsBreakNotificationShown.class, new breakusecase.IsBreakNotificationShown(preferences));
+        provide(breakusecase.SetBreakNotificationShown.class, new breakusecase.SetBreakNotificationShown(preferences));
+        provide(breakend.BreakEndAlarmManager.class, new breakend.BreakEndAlarmManager(application));
+        repository.DepartureNotificationRepository departureNotifications = new repository.DepartureNotificationRepository(preferences);
+        repository.GeofencingNotificationRepository geofencingNotifications = new repository.GeofencingNotificationRepository(preferences);
+        provide(checker.NotificationChecker.class, new checker.NotificationChecker(departureNotifications));
+        provide(handler.NotificationHandler.class, new handler.NotificationHandler(departureNotifications));
+        provide(dismissal.DismissGeofencingNotification.class, new dismissal.DismissGeofencingNotification(geofencingNotifications));
+        provide(de.braberio.orders.ui.departure.DepartureNotification.Factory.class,
+                new de.braberio.orders.ui.departure.DepartureNotification.Factory(get(breakintent.GetBreakNotificationIntent.class)));
+        provide(de.braberio.orders.ui.geofencing.ArrivalNotification.Factory.class, new de.braberio.orders.ui.geofencing.ArrivalNotification.Factory());
+        provideForEachScreen(geofence.AddGeofence.class, () -> new geofence.AddGeofence(application,
+                new permission.PermissionChecker(application), com.google.android.gms.location.LocationServices.getGeofencingClient(application)));
     }
 
     static String baseUrl() {

@@ -1,8 +1,67 @@
 package networkservice
 
+import de.braberio.network.entity.analytics.RemoteSalesforceCustomer
+import de.braberio.network.entity.analytics.SalesforceCustomerResponse
+import de.braberio.network.entity.breaks.BreakInfoResponse
+import de.braberio.network.entity.consents.SendUserConsentsResponse
+import de.braberio.network.entity.consents.UserConsentsRequestParams
+import de.braberio.network.entity.pushnotification.NotificationResponse
+import de.braberio.network.entity.pushnotification.RemoteConfirmNotificationParams
+import de.braberio.network.entity.pushnotification.RemoteRegisterNotificationParams
+import de.braberio.network.entity.pushnotification.RemoteSubscribeNotificationParams
+import de.braberio.network.entity.ride.RidePlannedResponse
+import de.braberio.network.entity.ride.RideStatusResponse
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
 /**
  * The de.braberio backend's API, a Retrofit interface at the app's backend address (the setting
  * "bravatro.api.url") with Moshi for the de.braberio.network entities: one method per endpoint,
  * each returning the call that a request runs through NetworkResult.execute.
  */
-interface NetworkService
+interface NetworkService {
+
+    @POST("push/register")
+    fun register(@Body params: RemoteRegisterNotificationParams): Call<NotificationResponse>
+
+    @POST("push/confirm")
+    fun confirm(@Body params: RemoteConfirmNotificationParams): Call<NotificationResponse>
+
+    @POST("push/subscribe")
+    fun subscribe(@Body params: RemoteSubscribeNotificationParams): Call<NotificationResponse>
+
+    @POST("push/unsubscribe")
+    fun unsubscribe(@Body params: RemoteSubscribeNotificationParams): Call<NotificationResponse>
+
+    @POST("salesforce/customers")
+    fun registerSalesforceCustomer(@Body customer: RemoteSalesforceCustomer): Call<SalesforceCustomerResponse>
+
+    @POST("consents")
+    fun sendConsents(@Body params: UserConsentsRequestParams): Call<SendUserConsentsResponse>
+
+    @DELETE("reservations/{reservation_id}/items/{uid}")
+    fun deleteCartItem(
+        @Path("reservation_id") reservationId: String,
+        @Query("reservation_token") reservationToken: String,
+        @Path("uid") uid: String
+    ): Call<ResponseBody>
+
+    @GET("rides/{ride_uuid}/planned")
+    fun ridePlanned(@Path("ride_uuid") rideUuid: String): Call<RidePlannedResponse>
+
+    @GET("rides/{ride_uuid}/status")
+    fun rideStatus(
+        @Path("ride_uuid") rideUuid: String,
+        @Query("from_stop_uuid") fromStopUuid: String,
+        @Query("to_stop_uuid") toStopUuid: String
+    ): Call<RideStatusResponse>
+
+    @GET("rides/{ride_uuid}/break")
+    fun breakInfo(@Path("ride_uuid") rideUuid: String): Call<BreakInfoResponse>
+}

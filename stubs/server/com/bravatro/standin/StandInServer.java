@@ -67,6 +67,10 @@ public final class StandInServer {
         server.createContext("/esb/rewards/signup", exchange -> new RewardsApi(this).signUp(exchange, body(exchange)));
         server.createContext("/esb/rewards/password-reset", exchange -> new RewardsApi(this).passwordReset(exchange, body(exchange)));
 
+
+        // de.braberio receivers and workers
+        new BackgroundApi(this).contexts(server);
+
         server.start();
     }
 

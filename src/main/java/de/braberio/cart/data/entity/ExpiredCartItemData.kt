@@ -1,7 +1,7 @@
 package de.braberio.cart.data.entity
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Counts are plain Ints, and departureDate stays a raw string that is not parsed here.

@@ -28,7 +28,7 @@ class SendConsentsWorker(
     // Result.
     val email = inputData.getString("email")!!
     val consents = inputData.getStringArray("consents")!!
-      .map { ConsentParam(consentId = it) }
+      .map { ConsentParam(uid = it) }
     val useCase = SendConsentsUseCase(
       params = UserConsentsRequestParams(consents, email),
       networkService = networkService,
@@ -39,7 +39,7 @@ class SendConsentsWorker(
     // Success and Error are the only outcomes handled. Any Error ends in Result.failure(), which
     // WorkManager does not retry.
     return when (
-      val result = useCase.execute(useCase.networkService.sendConsents(useCase.connectionChecker))
+      val result = useCase.execute(useCase.networkService.sendConsents(useCase.params))
     ) {
       is NetworkResult.Success -> Result.success()
       is NetworkResult.Error -> {

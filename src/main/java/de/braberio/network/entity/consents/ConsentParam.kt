@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Serialized as "uuid"; the generated adapter rejects a missing or null value.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConsentParam(
+data class ConsentParam(
   @Json(name = "uuid")
   val uid: String
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Parsing fails when requestId is missing or null; unknown fields are skipped.
  */
 @JsonClass(generateAdapter = true)
-internal data class SendUserConsentsResponse(
+data class SendUserConsentsResponse(
   @Json(name = "requestId")
   val requestId: String
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required and non-null when parsing; extra JSON fields are ignored.
  */
 @JsonClass(generateAdapter = true)
-internal data class UserConsentsRequestParams(
+data class UserConsentsRequestParams(
   @Json(name = "consents")
   val consents: List<ConsentParam>,
 

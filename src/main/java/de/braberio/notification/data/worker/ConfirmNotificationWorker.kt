@@ -36,7 +36,7 @@ class ConfirmNotificationWorker(
             errorStringProvider = errorStringProvider
         )
 
-        return when (val result = requestData.execute(requestData.networkService.confirm(requestData.connectionChecker))) {
+        return when (val result = requestData.execute(requestData.networkService.confirm(requestData.params))) {
             is NetworkResult.Success -> {
                 Result.success()
             }

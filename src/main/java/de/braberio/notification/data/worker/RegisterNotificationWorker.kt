@@ -72,7 +72,7 @@ class RegisterNotificationWorker(
             errorStringProvider = errorStringProvider
         )
 
-        return when (val result = requestData.execute(requestData.networkService.register(requestData.connectionChecker))) {
+        return when (val result = requestData.execute(requestData.networkService.register(requestData.params))) {
             is NetworkResult.Success -> {
                 Result.success()
             }

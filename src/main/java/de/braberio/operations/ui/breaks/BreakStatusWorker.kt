@@ -18,7 +18,7 @@ import breakusecase.SetBreakNotificationShown
 import crashreporting.CrashReporter
 import kotlinx.coroutines.delay
 import notification.NotificationManager
-import u5.g_2
+import androidx.work.ForegroundInfo
 
 class BreakStatusWorker(
     private val context: Context,
@@ -65,13 +65,13 @@ class BreakStatusWorker(
         while (remainingBreak.remainingSeconds > 300) {
             // Notification 1101 is rebuilt on every pass so it shows the latest remaining time.
             setForeground(
-                g_2(1101, 0, OngoingBreakNotification(remainingBreak, getBreakNotificationIntent).create(context).build())
+                ForegroundInfo(1101, OngoingBreakNotification(remainingBreak, getBreakNotificationIntent).create(context).build(), 0)
             )
             // The stored flag makes the analytics event fire once per ride, not on every poll or
             // rerun.
             if (!isBreakNotificationShown.run(receivedRideUuid)) {
                 setBreakNotificationShown.set(receivedRideUuid)
-                analytics.event(BreakNotificationShownEvent())
+                analytics.track(BreakNotificationShownEvent())
             }
             // Polls every 10 seconds. With 900 seconds left, about 60 polls run before the time
             // drops to 300.

@@ -7,7 +7,6 @@ import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
 import dismissal.DismissGeofencingNotification
 import events.ArrivalNotificationShownEvent
-import handler.NotificationHandler
 import injection.InjectingBroadcastReceiver
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,7 +28,7 @@ class ArrivalNotificationReceiver : InjectingBroadcastReceiver() {
     lateinit var analytics: Analytics
 
     @Inject
-    lateinit var shouldShowGeofencingNotification: NotificationHandler
+    lateinit var shouldShowGeofencingNotification: DismissGeofencingNotification
 
     @Inject
     lateinit var dismissGeofencingNotification: DismissGeofencingNotification

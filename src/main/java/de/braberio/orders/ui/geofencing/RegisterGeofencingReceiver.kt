@@ -45,8 +45,8 @@ class RegisterGeofencingReceiver : InjectingBroadcastReceiver() {
             if (addGeofence.permissionChecker.checkPermission("android.permission.ACCESS_FINE_LOCATION", true) == PermissionState.Granted) {
                 val pendingIntent: PendingIntent = addGeofence.createPendingIntent(request)
                 // Geofences tied to this request's pending intent are removed first.
-                // registerGeofence is handed to b on that removal call.
-                addGeofence.geofencingClient.removeGeofences(pendingIntent).b { addGeofence.registerGeofence(request) }
+                // registerGeofence runs once that removal completes.
+                addGeofence.geofencingClient.removeGeofences(pendingIntent).addOnCompleteListener { addGeofence.registerGeofence(request) }
             }
         }
     }

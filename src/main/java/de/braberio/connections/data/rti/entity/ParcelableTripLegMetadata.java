@@ -3,15 +3,16 @@ package de.braberio.connections.data.rti.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.AdapterAnnotation;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+
 import unnamed.CreatorFactory;
-import unnamed.JsonName;
 
 /**
  * One trip leg as three identifiers. The generated JSON adapter reads it, and it is passed on as a
  * Parcelable.
  */
-@AdapterAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ParcelableTripLegMetadata implements Parcelable {
   public static final Creator<ParcelableTripLegMetadata> CREATOR = new CreatorFactory(25);
 
@@ -19,30 +20,30 @@ public final class ParcelableTripLegMetadata implements Parcelable {
   public final String fromStationUuid;
   public final String toStationUuid;
 
-  public ParcelableTripLegMetadata(@JsonName(name = "ride_uuid") final String rideUuid,
-      @JsonName(name = "from_station_uuid") final String fromStationUuid,
-      @JsonName(name = "to_station_uuid") final String toStationUuid) {
+  public ParcelableTripLegMetadata(@Json(name = "ride_uuid") final String rideUuid,
+      @Json(name = "from_station_uuid") final String fromStationUuid,
+      @Json(name = "to_station_uuid") final String toStationUuid) {
     super();
     this.rideUuid = rideUuid;
     this.fromStationUuid = fromStationUuid;
     this.toStationUuid = toStationUuid;
   }
 
-  @JsonName(name = "from_station_uuid")
+  @Json(name = "from_station_uuid")
   public static void getFromStationUuid$annotations() {
   }
 
-  @JsonName(name = "ride_uuid")
+  @Json(name = "ride_uuid")
   public static void getRideUuid$annotations() {
   }
 
-  @JsonName(name = "to_station_uuid")
+  @Json(name = "to_station_uuid")
   public static void getToStationUuid$annotations() {
   }
 
-  public final ParcelableTripLegMetadata copy(@JsonName(name = "ride_uuid") final String rideUuid,
-      @JsonName(name = "from_station_uuid") final String fromStationUuid,
-      @JsonName(name = "to_station_uuid") final String toStationUuid) {
+  public final ParcelableTripLegMetadata copy(@Json(name = "ride_uuid") final String rideUuid,
+      @Json(name = "from_station_uuid") final String fromStationUuid,
+      @Json(name = "to_station_uuid") final String toStationUuid) {
     return new ParcelableTripLegMetadata(rideUuid, fromStationUuid, toStationUuid);
   }
 

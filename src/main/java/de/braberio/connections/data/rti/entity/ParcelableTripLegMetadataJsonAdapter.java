@@ -1,17 +1,18 @@
 package de.braberio.connections.data.rti.entity;
 
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.Iterables;
-import unnamed.JsonAdapter;
-import unnamed.JsonErrors;
-import unnamed.JsonReader;
-import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MessageBuilder;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Sets;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes one leg as a JSON object with three required string keys.
@@ -24,11 +25,11 @@ public final class ParcelableTripLegMetadataJsonAdapter extends JsonAdapter {
   public ParcelableTripLegMetadataJsonAdapter(Moshi moshi) {
     this.options = Options.of("ride_uuid", "from_station_uuid", "to_station_uuid");
     // One string adapter serves all three fields.
-    this.stringAdapter = moshi.adapter(String.class, Sets.EMPTY, "rideUuid");
+    this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "rideUuid");
   }
 
   @Override
-  public final Object fromJson(final JsonReader reader) {
+  public final Object fromJson(final JsonReader reader) throws IOException {
     reader.beginObject();
     String rideUuid = null;
     // The WasNull flags tell an explicit JSON null apart from an absent key, so each bad field
@@ -38,7 +39,7 @@ public final class ParcelableTripLegMetadataJsonAdapter extends JsonAdapter {
     boolean fromStationUuidWasNull = false;
     String toStationUuid = null;
     boolean toStationUuidWasNull = false;
-    Set errors = Sets.EMPTY;
+    Set<String> errors = new LinkedHashSet<>();
     while(reader.hasNext()) {
       switch (reader.selectName(this.options)) {
         // Keys not listed in options are skipped, so extra fields in the input are tolerated.
@@ -51,21 +52,21 @@ public final class ParcelableTripLegMetadataJsonAdapter extends JsonAdapter {
           if (rideUuid == null) {
             // If a later duplicate key carries a value, it overwrites the field, but this error
             // stays in the set.
-            errors = MessageBuilder.missingProperty("rideUuid", "ride_uuid", reader, errors);
+            errors.add(Util.unexpectedNull("rideUuid", "ride_uuid", reader).getMessage());
             rideUuidWasNull = true;
           }
           break;
         case 1:
           fromStationUuid = (String) this.stringAdapter.fromJson(reader);
           if (fromStationUuid == null) {
-            errors = MessageBuilder.missingProperty("fromStationUuid", "from_station_uuid", reader, errors);
+            errors.add(Util.unexpectedNull("fromStationUuid", "from_station_uuid", reader).getMessage());
             fromStationUuidWasNull = true;
           }
           break;
         case 2:
           toStationUuid = (String) this.stringAdapter.fromJson(reader);
           if (toStationUuid == null) {
-            errors = MessageBuilder.missingProperty("toStationUuid", "to_station_uuid", reader, errors);
+            errors.add(Util.unexpectedNull("toStationUuid", "to_station_uuid", reader).getMessage());
             toStationUuidWasNull = true;
           }
       }
@@ -75,15 +76,15 @@ public final class ParcelableTripLegMetadataJsonAdapter extends JsonAdapter {
     // Only keys never seen reach here. For example, {"ride_uuid":null} yields one null error plus
     // two required-key errors.
     if ((!rideUuidWasNull && rideUuid == null)) {
-      errors = MessageBuilder.requiredProperty("rideUuid", "ride_uuid", reader, errors);
+      errors.add(Util.missingProperty("rideUuid", "ride_uuid", reader).getMessage());
     }
 
     if ((!fromStationUuidWasNull && fromStationUuid == null)) {
-      errors = MessageBuilder.requiredProperty("fromStationUuid", "from_station_uuid", reader, errors);
+      errors.add(Util.missingProperty("fromStationUuid", "from_station_uuid", reader).getMessage());
     }
 
     if ((!toStationUuidWasNull && toStationUuid == null)) {
-      errors = MessageBuilder.requiredProperty("toStationUuid", "to_station_uuid", reader, errors);
+      errors.add(Util.missingProperty("toStationUuid", "to_station_uuid", reader).getMessage());
     }
 
     // Errors are gathered over the whole object and joined by newlines, so one failure lists every
@@ -91,16 +92,15 @@ public final class ParcelableTripLegMetadataJsonAdapter extends JsonAdapter {
     if (errors.size() == 0) {
       return new ParcelableTripLegMetadata(rideUuid, fromStationUuid, toStationUuid);
     } else {
-      JsonErrors.fail(Iterables.joinToString((Iterable)errors, "\n", null, null, null, 62));
-      return null;
+      throw new JsonDataException(String.join("\n", errors));
     }
   }
 
   @Override
-  public final void toJson(final JsonWriter writer, final Object value) {
+  public final void toJson(final JsonWriter writer, final Object value) throws IOException {
     if (value == null) {
       // A null leg cannot be written.
-      JsonUtils.throwUnexpectedNull();
+      throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       ParcelableTripLegMetadata metadata = (ParcelableTripLegMetadata) value;
       writer.beginObject();

@@ -6,33 +6,33 @@ import android.os.Parcelable;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AdapterAnnotation;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+
 import unnamed.CreatorFactory;
-import unnamed.JsonName;
-import unnamed.StringConcatHelper;
 
 /**
  * A trip as an ordered list of legs, written to a parcel one leg at a time.
  */
-@AdapterAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ParcelableTripMetadata implements Parcelable {
   public static final Creator<ParcelableTripMetadata> CREATOR = new CreatorFactory(26);
 
   public final List<ParcelableTripLegMetadata> legs;
 
-  public ParcelableTripMetadata(@JsonName(name = "trip_legs") final List<ParcelableTripLegMetadata> legs) {
+  public ParcelableTripMetadata(@Json(name = "trip_legs") final List<ParcelableTripLegMetadata> legs) {
     super();
     this.legs = legs;
   }
 
-  @JsonName(name = "trip_legs")
+  @Json(name = "trip_legs")
   public static void getLegs$annotations() {
   }
 
   /**
    * The new instance shares the given list; it is not copied.
    */
-  public final ParcelableTripMetadata copy(@JsonName(name = "trip_legs") final List<ParcelableTripLegMetadata> legs) {
+  public final ParcelableTripMetadata copy(@Json(name = "trip_legs") final List<ParcelableTripLegMetadata> legs) {
     return new ParcelableTripMetadata(legs);
   }
 
@@ -70,7 +70,8 @@ public final class ParcelableTripMetadata implements Parcelable {
   @Override
   public final void writeToParcel(final Parcel parcel, final int flags) {
     // Writes the leg count, then each leg in order.
-    Iterator iterator = StringConcatHelper.writeSizeAndIterator(this.legs, parcel);
+    parcel.writeInt(this.legs.size());
+    Iterator iterator = this.legs.iterator();
     while (iterator.hasNext()) {
       ((ParcelableTripLegMetadata) iterator.next()).writeToParcel(parcel, flags);
     }

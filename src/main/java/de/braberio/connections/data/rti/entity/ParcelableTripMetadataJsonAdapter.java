@@ -1,19 +1,19 @@
 package de.braberio.connections.data.rti.entity;
 
 import java.util.List;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.Iterables;
-import unnamed.JsonAdapter;
-import unnamed.JsonErrors;
-import unnamed.JsonReader;
-import unnamed.JsonUtils;
-import unnamed.JsonWriter;
-import unnamed.MessageBuilder;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Sets;
-import unnamed.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Requires the "trip_legs" key. Each element is parsed by the leg adapter, so errors inside a leg
@@ -27,14 +27,14 @@ public final class ParcelableTripMetadataJsonAdapter extends JsonAdapter {
   public ParcelableTripMetadataJsonAdapter(Moshi moshi) {
     this.options = Options.of("trip_legs");
     // The parameterized List type makes Moshi supply the leg adapter for the elements.
-    this.legsAdapter = moshi.adapter(Types.parameterizedType(List.class, ParcelableTripLegMetadata.class), Sets.EMPTY, "legs");
+    this.legsAdapter = moshi.adapter(Types.newParameterizedType(List.class, ParcelableTripLegMetadata.class), Collections.emptySet(), "legs");
   }
 
   @Override
-  public final Object fromJson(final JsonReader reader) {
+  public final Object fromJson(final JsonReader reader) throws IOException {
     reader.beginObject();
     boolean legsWasNull = false;
-    Set errors = Sets.EMPTY;
+    Set<String> errors = new LinkedHashSet<>();
     List legs = null;
     while(reader.hasNext()) {
       switch (reader.selectName(this.options)) {
@@ -47,7 +47,7 @@ public final class ParcelableTripMetadataJsonAdapter extends JsonAdapter {
           // An explicit null is recorded here. The flag prevents a second, required-key error
           // below.
           if (legs == null) {
-            errors = MessageBuilder.missingProperty("legs", "trip_legs", reader, errors);
+            errors.add(Util.unexpectedNull("legs", "trip_legs", reader).getMessage());
             legsWasNull = true;
           }
       }
@@ -56,22 +56,21 @@ public final class ParcelableTripMetadataJsonAdapter extends JsonAdapter {
     reader.endObject();
     // Reached only when the key is absent. An empty array gives an empty list and passes.
     if (!legsWasNull && legs == null) {
-      errors = MessageBuilder.requiredProperty("legs", "trip_legs", reader, errors);
+      errors.add(Util.missingProperty("legs", "trip_legs", reader).getMessage());
     }
 
     // All problems are gathered before failing, so the message names every bad key at once.
     if (errors.size() == 0) {
       return new ParcelableTripMetadata(legs);
     } else {
-      JsonErrors.fail(Iterables.joinToString((Iterable)errors, "\n", null, null, null, 62));
-      return null;
+      throw new JsonDataException(String.join("\n", errors));
     }
   }
 
   @Override
-  public final void toJson(final JsonWriter writer, final Object value) {
+  public final void toJson(final JsonWriter writer, final Object value) throws IOException {
     if (value == null) {
-      JsonUtils.throwUnexpectedNull();
+      throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       ParcelableTripMetadata metadata = (ParcelableTripMetadata) value;
       writer.beginObject();

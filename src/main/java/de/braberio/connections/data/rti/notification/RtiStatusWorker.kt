@@ -1,7 +1,6 @@
 package de.braberio.connections.data.rti.notification
 
 import android.content.Context
-import androidx.activity.b0_2
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import deserializing.DeserializeTripMetaData
@@ -25,7 +24,6 @@ class RtiStatusWorker(
     val metadata = inputData
       .getString("trip_metadata")
       ?.let(deserializeTripMetaData::invoke)
-      ?.let { b0_2.w0(it) }
       ?: return Result.success()
 
     // Once departure has passed, the check ends without a network call.

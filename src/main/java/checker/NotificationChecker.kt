@@ -1,0 +1,6 @@
+package checker
+
+import repository.DepartureNotificationRepository
+
+/** Whether a trip's departure reminder is still to be shown. */
+class NotificationChecker(val repository: DepartureNotificationRepository)

@@ -1,0 +1,6 @@
+package handler
+
+import repository.DepartureNotificationRepository
+
+/** Marks a trip's departure reminder as shown. */
+class NotificationHandler(val repository: DepartureNotificationRepository)

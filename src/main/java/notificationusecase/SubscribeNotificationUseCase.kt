@@ -1,0 +1,22 @@
+package notificationusecase
+
+import de.braberio.network.entity.pushnotification.NotificationResponse
+import de.braberio.network.entity.pushnotification.RemoteSubscribeNotificationParams
+import networkresult.NetworkResult
+import networkservice.ConnectionChecker
+import networkservice.ErrorStringProvider
+import networkservice.NetworkService
+import retrofit2.Converter
+
+/** Subscribes the device to the push channels of the given ids. */
+class SubscribeNotificationUseCase(
+    private val params: RemoteSubscribeNotificationParams,
+    private val networkService: NetworkService,
+    private val connectionChecker: ConnectionChecker,
+    private val converterFactory: Converter.Factory,
+    private val errorStringProvider: ErrorStringProvider,
+) {
+    fun run(): NetworkResult<NotificationResponse> = NetworkResult.execute(
+        networkService.subscribe(params), connectionChecker, converterFactory, errorStringProvider
+    )
+}
