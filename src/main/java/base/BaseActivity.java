@@ -3,6 +3,7 @@ package base;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bravatro.mobile.consumer.GreyhoundApplication;
 
@@ -11,6 +12,9 @@ import com.bravatro.mobile.consumer.GreyhoundApplication;
  * restored), the app component sets its injected fields.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    /** Creates the screen's view models with the app's services. */
+    public ViewModelProvider.Factory viewModelFactory;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

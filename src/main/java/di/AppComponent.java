@@ -11,6 +11,7 @@ import com.bravatro.mobile.consumer.LegacyApiService;
 import com.bravatro.mobile.consumer.utility.Constants;
 import com.squareup.moshi.Moshi;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
@@ -36,6 +37,10 @@ import ui.NotificationActionCallback;
 import analytics.BookingService;
 import analytics.PaymentService;
 import analytics.PurchaseManager;
+import androidx.lifecycle.ViewModelProvider;
+import de.braberio.ancillary.data.AncillaryRepository;
+import reservation.ReservationStore;
+import wq.SeatReservationTracker;
 
 /**
  * The app's object graph: one instance of each service. inject() fills the fields that a screen
@@ -96,7 +101,7 @@ public class AppComponent {
                 get(LoginService.class), get(Analytics.class), get(AccountSession.class)));
 
         // The de.braberio backend, at the same address; its entities are read with Moshi
-        Moshi moshi = new Moshi.Builder().build();
+        Moshi moshi = serialization.Serializer.Companion.createMoshi();
         Converter.Factory moshiConverterFactory = MoshiConverterFactory.create(moshi);
         provide(Moshi.class, moshi);
         provide(Converter.Factory.class, moshiConverterFactory);
@@ -107,6 +112,14 @@ public class AppComponent {
                 .create(NetworkService.class));
         provide(ConnectionChecker.class, new ConnectionChecker(application));
         provide(ErrorStringProvider.class, new ErrorStringProvider(application));
+        provide(ViewModelProvider.Factory.class, new AppViewModelFactory(this));
+
+        // de.braberio: seat reservation and luggage
+        provide(ReservationStore.class, new ReservationStore());
+        provide(AncillaryRepository.class, new AncillaryRepository(get(NetworkService.class),
+                get(ConnectionChecker.class), moshiConverterFactory, get(ErrorStringProvider.class),
+                get(ReservationStore.class)));
+        provide(SeatReservationTracker.class, new SeatReservationTracker(get(Analytics.class)));
     }
 
     static String baseUrl() {
@@ -139,7 +152,7 @@ public class AppComponent {
                     field.setAccessible(true);
                     if (field.get(target) == null) {
                         Object instance = instances.containsKey(field.getType())
-                                ? instances.get(field.getType()) : newScreenObject(field.getType());
+                                ? instances.get(field.getType()) : newScreenObject(field.getType(), target);
                         if (instance != null) {
                             field.set(target, instance);
                         }
@@ -156,9 +169,15 @@ public class AppComponent {
      * built from this component, so that two screens of one kind never share one; null for any
      * other type.
      */
-    private Object newScreenObject(Class<?> type) throws ReflectiveOperationException {
+    private Object newScreenObject(Class<?> type, Object target) throws ReflectiveOperationException {
         if (screenObjects.containsKey(type)) {
             return screenObjects.get(type).get();
+        }
+        // One that works for the screen (a navigator) is made with it.
+        for (Constructor<?> constructor : type.getConstructors()) {
+            if (constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0].isInstance(target)) {
+                return constructor.newInstance(target);
+            }
         }
         try {
             return type.getConstructor(AppComponent.class).newInstance(this);

@@ -1,13 +1,13 @@
 package de.braberio.ancillary.ui.seatreservation
 
 import android.os.Bundle
-import b4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
 import cr.TripLegSelectionFragment
 import br.SeatReservationTripsNavigator
 import javax.inject.Inject
 import util.ScreenUtils
-import qq.SeatReservationTripsBinding
+import bindings.ActivitySeatReservationTripsBinding
 import snackbar.SnackbarFactory
 import base.ActivityCallbacks
 import base.BaseActivity
@@ -17,7 +17,7 @@ class SeatReservationTripsActivity : BaseActivity(), ActivityCallbacks {
     @Inject
     lateinit var navigator: SeatReservationTripsNavigator
 
-    lateinit var binding: SeatReservationTripsBinding
+    lateinit var binding: ActivitySeatReservationTripsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
-import databinding.LuggageConfirmationBinding
+import bindings.ViewLuggageConfirmationBinding
 import luggage.LuggageUiModel
 
 /**
@@ -16,7 +16,7 @@ import luggage.LuggageUiModel
 class LuggageConfirmationView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
-    private val binding: LuggageConfirmationBinding
+    private val binding: ViewLuggageConfirmationBinding
 
     init {
         setBackgroundColor(ContextCompat.getColor(getContext(), R.color.flix_background))

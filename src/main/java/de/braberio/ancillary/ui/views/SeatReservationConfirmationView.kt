@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
-import databinding.SeatReservationConfirmationBinding
+import bindings.ViewSeatReservationConfirmationBinding
 import de.braberio.ancillary.ui.seatreservation.vehicle.SeatReservationUiModel
 import touch.ConsumeTouchListener
 
@@ -17,7 +17,7 @@ import touch.ConsumeTouchListener
 class SeatReservationConfirmationView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
-    private val binding: SeatReservationConfirmationBinding
+    private val binding: ViewSeatReservationConfirmationBinding
 
     init {
         setBackgroundColor(ContextCompat.getColor(getContext(), R.color.flix_background))

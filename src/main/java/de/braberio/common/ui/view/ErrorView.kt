@@ -109,7 +109,7 @@ class ErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         }
     }
 
-    interface OnRetryListener {
+    fun interface OnRetryListener {
         fun onRetry()
     }
 }

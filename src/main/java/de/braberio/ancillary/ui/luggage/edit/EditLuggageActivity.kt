@@ -2,11 +2,11 @@ package de.braberio.ancillary.ui.luggage.edit
 
 import android.os.Bundle
 import android.view.MenuItem
-import b4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
 import javax.inject.Inject
 import util.ScreenUtils
-import qq.EditLuggageBinding
+import bindings.ActivityEditLuggageBinding
 import snackbar.SnackbarFactory
 import uq.EditLuggageFragment
 import vq.EditLuggageNavigator
@@ -18,7 +18,7 @@ class EditLuggageActivity : BaseActivity(), ActivityCallbacks {
     @Inject
     lateinit var navigator: EditLuggageNavigator
 
-    lateinit var binding: EditLuggageBinding
+    lateinit var binding: ActivityEditLuggageBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,12 +12,13 @@ import android.view.accessibility.AccessibilityEvent
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import b4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.google.android.gms.internal.measurement.makeTitleCentered
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bravatro.mobile.consumer.R
+import de.braberio.common.ui.view.ErrorView
 import util.ScreenUtils
-import qq.SeatReservationBinding
+import bindings.ActivitySeatReservationBinding
 import gr.SeatAdapter
 import hr.SeatTab
 import events.SingleEvent
@@ -46,7 +47,7 @@ class SeatReservationActivity : BaseActivity(), ActivityCallbacks {
                     val tabLayout = activity.binding.asrViewPagerTab
                     val customView = LayoutInflater.from(tabLayout.context)
                         .inflate(R.layout.custom_tab, tabLayout, false)
-                    customView.findViewById<TextView>(android.R.id.text1)
+                    customView.requireViewById<TextView>(android.R.id.text1)
                         .setTextColor(tabLayout.tabTextColors)
                     adapter.bindTab(customView, index)
                     tab.setCustomView(customView)
@@ -91,7 +92,7 @@ class SeatReservationActivity : BaseActivity(), ActivityCallbacks {
         }
     }
 
-    lateinit var binding: SeatReservationBinding
+    lateinit var binding: ActivitySeatReservationBinding
 
     lateinit var tripUid: String
     lateinit var tripLegUid: String
@@ -236,7 +237,7 @@ class SeatReservationActivity : BaseActivity(), ActivityCallbacks {
             }
         }
 
-        binding.errorView.setRetryListener {
+        binding.errorView.retryListener = ErrorView.OnRetryListener {
             // The width is measured again rather than reused, so the retry uses the current
             // display size.
             val retryScreenSize = Point()

@@ -1,21 +1,22 @@
 package de.braberio.ancillary.ui.seatreservation.vehicle.views
 
-import accessibility.ViewAccessibilityDelegate
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.accessibility.AccessibilityEvent
 import android.widget.Checkable
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
 import com.braze.ui.inappmessage.e_2
 import imageloading.ImageLoader
-import localization.R
+import com.bravatro.mobile.consumer.R
 import seatdeselection.DeselectSeatAction
 import seatlisteners.DeselectSeatListener
 import seatlisteners.SelectSeatListener
+import seatmap.SeatAccessibilityDelegate
+import seatmap.SeatLayout
 import seatselection.SelectSeatAction
-import vehiclemodels.VehicleCellUiModel
 
 /**
  * Draws single cell of a vehicle, either a seat or any other type related
@@ -26,10 +27,10 @@ class VehicleCellView : AppCompatImageView, Checkable {
      * code-built cells behave alike.
      */
     constructor(context: Context) : super(context) {
-        ViewCompat.b0(this, ViewAccessibilityDelegate(8, this))
+        ViewCompat.setAccessibilityDelegate(this, SeatAccessibilityDelegate(this))
     }
 
-    lateinit var uiModel: VehicleCellUiModel
+    lateinit var uiModel: SeatLayout
 
     lateinit var selectSeatListener: SelectSeatListener
     lateinit var deselectSeatListener: DeselectSeatListener
@@ -53,7 +54,7 @@ class VehicleCellView : AppCompatImageView, Checkable {
     }
 
     fun bind(
-        uiModel: VehicleCellUiModel,
+        uiModel: SeatLayout,
         selectSeat: SelectSeatAction,
         deselectSeat: DeselectSeatAction,
     ) {
@@ -70,7 +71,7 @@ class VehicleCellView : AppCompatImageView, Checkable {
                 // touch-feedback foreground.
                 context.theme.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, typedValue, true)
                 setCheckable(true)
-                foreground = Sf.a_2.u(context, typedValue.resourceId)
+                foreground = AppCompatResources.getDrawable(context, typedValue.resourceId)
                 applySelectableState()
             }
             else -> showLabel()
@@ -143,10 +144,10 @@ class VehicleCellView : AppCompatImageView, Checkable {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        ViewCompat.b0(this, ViewAccessibilityDelegate(8, this))
+        ViewCompat.setAccessibilityDelegate(this, SeatAccessibilityDelegate(this))
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        ViewCompat.b0(this, ViewAccessibilityDelegate(8, this))
+        ViewCompat.setAccessibilityDelegate(this, SeatAccessibilityDelegate(this))
     }
 }

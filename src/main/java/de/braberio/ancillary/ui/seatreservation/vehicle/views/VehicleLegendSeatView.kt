@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
-import databinding.VehicleLegendSeatBinding
+import bindings.ViewVehicleLegendSeatBinding
 import image.setImage
 import seatmap.LegendUiModel
 import text.addSeparator
@@ -19,7 +19,7 @@ import text.addSeparator
 class VehicleLegendSeatView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
-    private val binding: VehicleLegendSeatBinding
+    private val binding: ViewVehicleLegendSeatBinding
 
     init {
         // Starts hidden so a legend slot that never gets a model takes no space; setUiModel is the

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
-import databinding.VehicleLegendBinding
+import bindings.ViewVehicleLegendBinding
 import seatmap.LegendUiModel
 
 /**
@@ -15,7 +15,7 @@ import seatmap.LegendUiModel
 class VehicleLegendView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
-    private val binding: VehicleLegendBinding
+    private val binding: ViewVehicleLegendBinding
 
     init {
         val layoutInflater = LayoutInflater.from(getContext())

@@ -11,11 +11,10 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
 import crashreporting.CrashReporter
-import databinding.VehicleBinding
+import bindings.ViewVehicleBinding
 import seatmap.SeatAccessibilityDelegate
 import seatmap.SeatInfo
 import seatmap.SeatLayout
-import seatmap.SeatView
 import seatmap.VehicleLayoutUiModel
 import vehicle.VehicleType
 
@@ -24,7 +23,7 @@ import vehicle.VehicleType
  */
 class VehicleView(context: Context, attrs: AttributeSet?) : ScrollView(context, attrs) {
 
-    private val binding: VehicleBinding
+    private val binding: ViewVehicleBinding
 
     private var seatScale = 0f
 
@@ -45,9 +44,10 @@ class VehicleView(context: Context, attrs: AttributeSet?) : ScrollView(context, 
     }
 
     private fun layoutSeats() {
-        // The inner width of the seat area is split into 22 grid units; e.g. 440 px gives 20 px
+        // Measured, not laid-out, width: on the first layout the seat area is sized but not yet
+        // placed. The inner width of the seat area is split into 22 grid units; e.g. 440 px gives 20 px
         // per unit, so a seat 2 units wide is 40 px. A zero width gives zero-sized seats.
-        seatScale = (binding.seatLayout.width - binding.seatLayout.paddingStart - binding.seatLayout.paddingEnd) / 22.0f
+        seatScale = (binding.seatLayout.measuredWidth - binding.seatLayout.paddingStart - binding.seatLayout.paddingEnd) / 22.0f
         // Clears earlier seats so a relayout after a width change does not add them twice.
         binding.seatLayout.removeAllViews()
         val vehicleType = VehicleType.from(vehicleUiModel.vehicleType)
@@ -87,7 +87,7 @@ class VehicleView(context: Context, attrs: AttributeSet?) : ScrollView(context, 
                 gridHeight = seatCoordinates[3],
                 seatInfo = seatInfo
             )
-            val seatView = SeatView(getContext(), null)
+            val seatView = VehicleCellView(getContext(), null)
             ViewCompat.setAccessibilityDelegate(seatView, SeatAccessibilityDelegate(seatView))
             // Seats without info share -1 as both tag and selection key.
             val seatId = seatInfo?.seatId ?: -1

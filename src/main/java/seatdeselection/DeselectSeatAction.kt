@@ -1,0 +1,5 @@
+package seatdeselection
+
+import seatlisteners.DeselectSeatListener
+
+typealias DeselectSeatAction = DeselectSeatListener

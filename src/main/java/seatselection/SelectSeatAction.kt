@@ -1,0 +1,5 @@
+package seatselection
+
+import seatlisteners.SelectSeatListener
+
+typealias SelectSeatAction = SelectSeatListener
