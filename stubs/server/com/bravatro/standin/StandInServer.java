@@ -67,6 +67,9 @@ public final class StandInServer {
         server.createContext("/esb/rewards/signup", exchange -> new RewardsApi(this).signUp(exchange, body(exchange)));
         server.createContext("/esb/rewards/password-reset", exchange -> new RewardsApi(this).passwordReset(exchange, body(exchange)));
 
+        // de.braberio: seats and luggage
+        server.createContext("/ancillary/reservations/", new SeatsApi(this)::handle);
+
         server.start();
     }
 
