@@ -2,6 +2,9 @@ package networkservice
 
 import de.braberio.network.entity.analytics.RemoteSalesforceCustomer
 import de.braberio.network.entity.analytics.SalesforceCustomerResponse
+import de.braberio.network.entity.ancillaryoffer.RemoteAncillaryMetadata
+import de.braberio.network.entity.ancillaryoffer.RemoteRequestSeat
+import de.braberio.network.entity.ancillaryoffer.RemoteUserParam
 import de.braberio.network.entity.breaks.BreakInfoResponse
 import de.braberio.network.entity.consents.SendUserConsentsResponse
 import de.braberio.network.entity.consents.UserConsentsRequestParams
@@ -11,6 +14,7 @@ import de.braberio.network.entity.pushnotification.RemoteRegisterNotificationPar
 import de.braberio.network.entity.pushnotification.RemoteSubscribeNotificationParams
 import de.braberio.network.entity.ride.RidePlannedResponse
 import de.braberio.network.entity.ride.RideStatusResponse
+import de.braberio.network.entity.vehiclelayout.RemoteVehicleLayoutResponse
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -64,4 +68,19 @@ interface NetworkService {
 
     @GET("rides/{ride_uuid}/break")
     fun breakInfo(@Path("ride_uuid") rideUuid: String): Call<BreakInfoResponse>
+
+    @GET("ancillary/reservations/{reservationId}")
+    fun ancillaryMetadata(@Path("reservationId") reservationId: String): Call<RemoteAncillaryMetadata>
+
+    @GET("ancillary/reservations/{reservationId}/seatmap/{tripLegUid}")
+    fun seatMap(
+        @Path("reservationId") reservationId: String,
+        @Path("tripLegUid") tripLegUid: String
+    ): Call<RemoteVehicleLayoutResponse>
+
+    @POST("ancillary/reservations/{reservationId}/seats/lock")
+    fun lockSeat(@Path("reservationId") reservationId: String, @Body seat: RemoteRequestSeat): Call<RemoteUserParam>
+
+    @POST("ancillary/reservations/{reservationId}/seats/unlock")
+    fun unlockSeat(@Path("reservationId") reservationId: String, @Body seat: RemoteRequestSeat): Call<RemoteUserParam>
 }
