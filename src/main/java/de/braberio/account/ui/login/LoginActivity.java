@@ -7,14 +7,24 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.bravatro.mobile.consumer.R;
+
 import de.braberio.storage.entity.configuration.AppAuthBuildTypeConfig;
 import de.braberio.storage.entity.configuration.AppAuthFlavorConfig;
 import de.braberio.storage.entity.configuration.LocalAppAuthConfiguration;
 
-import j$.util.DesugarCollections;
-
 import java.io.UnsupportedEncodingException;
-import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -23,67 +33,48 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.AuthorizationServiceDiscovery;
+import net.openid.appauth.CodeVerifierUtil;
+import net.openid.appauth.Preconditions;
+import net.openid.appauth.TokenRequest;
+import net.openid.appauth.internal.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActionWrapper;
-import unnamed.AdditionalParams;
 import unnamed.AppAuthConfig;
 import unnamed.AppAuthRepository;
-import unnamed.ArgumentChecks;
 import unnamed.AuthRequestAction;
-import unnamed.AuthService;
-import unnamed.AuthState;
 import unnamed.AuthStateStore;
-import unnamed.AuthorizationRequest;
-import unnamed.AuthorizationResponse;
 import base.BaseActivity;
 import unnamed.ClientCredentials;
 import unnamed.ClientSelector;
-import unnamed.ComposableLambda;
-import unnamed.ComposeHost;
-import unnamed.Composer;
 import unnamed.ContentCallback;
-import unnamed.CreationExtras;
-import unnamed.CustomTabsConnection;
-import unnamed.DrawScope;
-import unnamed.EmptyMarker;
 import unnamed.ErrorLayout;
-import unnamed.ErrorReporter;
-import unnamed.ImageRes;
-import unnamed.KClass;
-import unnamed.LiveDataExtensions;
 import events.SingleEvent;
-import unnamed.LiveState;
-import unnamed.Logger;
 import unnamed.LoginStateHolder;
 import unnamed.LoginViewModel;
-import unnamed.ParameterBuilder;
-import unnamed.PkceUtils;
-import unnamed.Placement;
-import unnamed.Preconditions;
-import unnamed.RawRes;
 import unnamed.RecomposeBlock;
-import unnamed.RecomposeScope;
-import unnamed.ReflectionHelper;
 import unnamed.ResultListener;
 import unnamed.Serializer;
 import unnamed.SerializerHolder;
-import unnamed.ServiceConfiguration;
-import unnamed.ServiceJson;
 import unnamed.StateObserver;
 import unnamed.StoredString;
-import unnamed.StringListUtil;
-import unnamed.StringRes;
-import unnamed.TabsServiceConnection;
-import unnamed.UserSession;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelStore;
-import unnamed.ViewModelStoreProvider;
 
 /**
  * Login screen that either starts a fresh authorization request or, when relaunched with an
@@ -93,7 +84,7 @@ public final class LoginActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
 
     public LoginViewModel loginViewModel;
-    public AuthService authService;
+    public AuthorizationService authService;
     public LoginStateHolder loginStateHolder;
 
     public final LoginViewModel getLoginViewModel() {
@@ -102,7 +93,7 @@ public final class LoginActivity extends BaseActivity {
             return loginViewModel;
         }
         // Reached only when the view model is read before onCreate has assigned it.
-        Preconditions.requireInitialized("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -111,32 +102,35 @@ public final class LoginActivity extends BaseActivity {
         try {
             super.onCreate(bundle);
             Context applicationContext = getApplicationContext();
-            this.authService = new AuthService(applicationContext);
-            ViewModelFactory viewModelFactory = getViewModelFactory();
+            // The sign-in service is at the backend's address (the setting "bravatro.api.url"),
+            // which may be a plain http one; AppAuth's own connection builder takes https only.
+            this.authService = new AuthorizationService(applicationContext, new AppAuthConfiguration.Builder()
+                    .setConnectionBuilder(uri -> (HttpURLConnection) new URL(uri.toString()).openConnection())
+                    .build());
+            ViewModelProvider.Factory viewModelFactory = getDefaultViewModelProviderFactory();
             ViewModelStore viewModelStore = getViewModelStore();
             CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
             // Throws NullPointerException right away if the store is null.
             viewModelStore.getClass();
-            ViewModelStoreProvider viewModelProvider =
-                    new ViewModelStoreProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras);
-            KClass viewModelClass = ReflectionHelper.getOrCreateKotlinClass(LoginViewModel.class);
+            ViewModelProvider viewModelProvider =
+                    new ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras);
+            KClass viewModelClass = Reflection.getOrCreateKotlinClass(LoginViewModel.class);
             String qualifiedName = viewModelClass.getQualifiedName();
             if (qualifiedName == null) {
                 // Local and anonymous classes have no qualified name, so no provider key could be
                 // built for them.
-                ErrorReporter.fail("Local and anonymous classes can not be ViewModels");
-                return;
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
-            LoginViewModel viewModel = (LoginViewModel) viewModelProvider.get(viewModelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-            LiveState requestState = viewModel.requestState;
-            LiveDataExtensions.observe(this, requestState, new StateObserver(this, 0));
-            LiveDataExtensions.observe(this, viewModel.responseState, new StateObserver(this, 1));
+            LoginViewModel viewModel = (LoginViewModel) viewModelProvider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LoginViewModel.class);
+            MutableLiveData requestState = viewModel.requestState;
+            requestState.observe(this, new StateObserver(this, 0));
+            viewModel.responseState.observe(this, new StateObserver(this, 1));
             // The field is set only after both observers are attached; getLoginViewModel throws
             // until this line has run.
             this.loginViewModel = viewModel;
             ContentCallback contentCallback = new ContentCallback(this, 0);
-            ComposeHost.setContent(this, new ComposableLambda(contentCallback, true, 567484332));
+            ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(567484332, true, contentCallback));
             // A relaunch with an authorization result takes this branch; any other launch either
             // starts a new request or finishes.
             if (getIntent() != null && getIntent().hasExtra("net.openid.appauth.AuthorizationResponse")) {
@@ -163,7 +157,7 @@ public final class LoginActivity extends BaseActivity {
                         String stringExtra = intent.getStringExtra("net.openid.appauth.AuthorizationException");
                         // An empty exception extra fails this check before any JSON parsing
                         // happens.
-                        ArgumentChecks.checkNotEmpty(stringExtra, "jsonStr cannot be null or empty");
+                        Preconditions.checkNotEmpty(stringExtra, "jsonStr cannot be null or empty");
                         exception = AuthorizationException.fromJson(new JSONObject(stringExtra));
                     } catch (JSONException e) {
                         throw new IllegalArgumentException("Intent contains malformed exception data", e);
@@ -184,43 +178,25 @@ public final class LoginActivity extends BaseActivity {
                     AuthState restoredState = AuthState.jsonDeserialize(storedAuthState);
                     loginViewModel1.authState = restoredState;
                     // Exactly one of response and exception must be present; both or neither
-                    // throws here.
-                    ArgumentChecks.checkArgument("exactly one of authResponse or authException should be non-null",
-                            (exception != null) ^ (response != null));
-                    if (exception != null) {
-                        // Only exceptions of type 1 are recorded. Other types leave the restored
-                        // state as it was, and it is still saved below.
-                        if (exception.type == 1) {
-                            restoredState.mAuthorizationException = exception;
-                        }
-                    } else {
-                        // A successful response clears the previous config, tokens, refresh token
-                        // and error before it is stored.
-                        restoredState.mLastAuthorizationResponse = response;
-                        restoredState.mConfig = null;
-                        restoredState.mLastTokenResponse = null;
-                        restoredState.mRefreshToken = null;
-                        restoredState.mAuthorizationException = null;
-                        String scope = response.scope;
-                        // When the response omits a scope, the scope of the original request is
-                        // kept.
-                        restoredState.mScope = scope == null ? response.request.scope : scope;
-                    }
+                    // throws here. Only exceptions of type 1 are recorded; a successful response
+                    // clears the previous config, tokens, refresh token and error, and keeps the
+                    // request's scope when the response omits one.
+                    restoredState.update(response, exception);
                     AuthStateStore authStateStore = loginViewModel1.authStateStore;
                     AuthState authState = loginViewModel1.authState;
                     if (authState == null) {
-                        Preconditions.requireInitialized("authState");
+                        Intrinsics.throwUninitializedPropertyAccessException("authState");
                         throw null;
                     }
                     String serializedState = authState.jsonSerializeString();
                     authStateStore.save(serializedState);
                 }
                 // A token request is made only when the view model returns a session.
-                UserSession session = getLoginViewModel().createTokenRequest();
+                TokenRequest session = getLoginViewModel().createTokenRequest();
                 if (session != null) {
-                    AuthService authService = this.authService;
+                    AuthorizationService authService = this.authService;
                     if (authService == null) {
-                        Preconditions.requireInitialized("authService");
+                        Intrinsics.throwUninitializedPropertyAccessException("authService");
                         throw null;
                     }
                     authService.performTokenRequest(session, new ResultListener(21, this));
@@ -233,7 +209,7 @@ public final class LoginActivity extends BaseActivity {
                     // If the configuration resource yields null, no request is emitted and the
                     // activity stays open.
                     LocalAppAuthConfiguration configuration = (LocalAppAuthConfiguration) appAuthRepository.configSource
-                            .resources.read(RawRes.appauth, LocalAppAuthConfiguration.class);
+                            .resources.read(R.raw.appauth, LocalAppAuthConfiguration.class);
                     AppAuthConfig appAuthConfig;
                     if (configuration == null) {
                         appAuthConfig = null;
@@ -244,13 +220,11 @@ public final class LoginActivity extends BaseActivity {
                         // emitting a request.
                         AppAuthBuildTypeConfig buildTypeConfig = (AppAuthBuildTypeConfig) buildTypes.get("release");
                         if (buildTypeConfig == null) {
-                            ErrorReporter.fail("No configuration for build type: release");
-                            return;
+                            throw new IllegalStateException("No configuration for build type: release");
                         }
                         AppAuthFlavorConfig flavorConfig = (AppAuthFlavorConfig) configuration.flavors.get("greyhound");
                         if (flavorConfig == null) {
-                            ErrorReporter.fail("No configuration for flavor: greyhound");
-                            return;
+                            throw new IllegalStateException("No configuration for flavor: greyhound");
                         }
                         appAuthConfig = new AppAuthConfig(configuration, buildTypeConfig, flavorConfig);
                     }
@@ -259,7 +233,7 @@ public final class LoginActivity extends BaseActivity {
                         AppAuthBuildTypeConfig buildTypeConfig = appAuthConfig.buildType;
                         LocalAppAuthConfiguration baseConfig = appAuthConfig.configuration;
                         String brand = loginViewModel2.brandProvider.getBrand().getValue();
-                        ParameterBuilder params = new ParameterBuilder();
+                        Map<String, String> params = new HashMap<>();
                         String languageTag = loginViewModel2.localeProvider.settings.getLocale().toLanguageTag();
                         // Some languages need the region-specific locale expected by the login page.
                         String locale;
@@ -289,7 +263,7 @@ public final class LoginActivity extends BaseActivity {
                         params.put("platform", "android");
                         params.put("identity_provider", "flix");
                         params.put("brand", brand);
-                        ParameterBuilder additionalParams = params.build();
+                        Map<String, String> additionalParams = params;
                         SerializerHolder serializerHolder = loginViewModel2.serializerHolder;
                         Serializer serializer = (Serializer) serializerHolder.serializer;
                         JSONObject configJson = new JSONObject(serializer.toJson(LocalAppAuthConfiguration.class, baseConfig));
@@ -310,13 +284,11 @@ public final class LoginActivity extends BaseActivity {
                         // merged top-level values.
                         configJson.remove("build_types");
                         configJson.remove("flavors");
-                        ServiceJson serviceJson = new ServiceJson(configJson);
-                        ServiceConfiguration newServiceConfig = loginViewModel2.serviceConfig = new ServiceConfiguration(serviceJson);
-                        AuthState newAuthState = new AuthState();
+                        AuthorizationServiceDiscovery serviceJson = new AuthorizationServiceDiscovery(configJson);
+                        AuthorizationServiceConfiguration newServiceConfig = loginViewModel2.serviceConfig = new AuthorizationServiceConfiguration(serviceJson);
                         // A new state holds only the service configuration; any stored tokens are
                         // replaced once it is saved below.
-                        newAuthState.mPendingActionsSyncObject = new Object();
-                        newAuthState.mConfig = newServiceConfig;
+                        AuthState newAuthState = new AuthState(newServiceConfig);
                         loginViewModel2.authState = newAuthState;
                         ClientSelector clientSelector = loginViewModel2.clientSelector;
                         ClientCredentials credentials;
@@ -327,16 +299,16 @@ public final class LoginActivity extends BaseActivity {
                         } else {
                             credentials = new ClientCredentials(buildTypeConfig.clientId, baseConfig.scope);
                         }
-                        ServiceConfiguration serviceConfig = loginViewModel2.serviceConfig;
+                        AuthorizationServiceConfiguration serviceConfig = loginViewModel2.serviceConfig;
                         if (serviceConfig == null) {
-                            Preconditions.requireInitialized("serviceConfig");
+                            Intrinsics.throwUninitializedPropertyAccessException("serviceConfig");
                             throw null;
                         }
                         Uri redirectUri = Uri.parse(flavorConfig.redirectUri);
                         String clientId = credentials.clientId;
-                        ArgumentChecks.checkNotEmpty(clientId, "client ID cannot be null or empty");
-                        ArgumentChecks.checkNotEmpty("code", "expected response type cannot be null or empty");
-                        ArgumentChecks.checkNotNull(redirectUri, "redirect URI cannot be null or empty");
+                        Preconditions.checkNotEmpty(clientId, "client ID cannot be null or empty");
+                        Preconditions.checkNotEmpty("code", "expected response type cannot be null or empty");
+                        Preconditions.checkNotNull(redirectUri, "redirect URI cannot be null or empty");
                         SecureRandom stateRandom = new SecureRandom();
                         byte[] stateBytes = new byte[16];
                         stateRandom.nextBytes(stateBytes);
@@ -344,14 +316,14 @@ public final class LoginActivity extends BaseActivity {
                         // 22-character state.
                         String state = Base64.encodeToString(stateBytes, 11);
                         if (state != null) {
-                            ArgumentChecks.checkNotEmpty(state, "state cannot be empty if defined");
+                            Preconditions.checkNotEmpty(state, "state cannot be empty if defined");
                         }
                         SecureRandom defaultNonceRandom = new SecureRandom();
                         byte[] defaultNonceBytes = new byte[16];
                         defaultNonceRandom.nextBytes(defaultNonceBytes);
                         String defaultNonce = Base64.encodeToString(defaultNonceBytes, 11);
                         if (defaultNonce != null) {
-                            ArgumentChecks.checkNotEmpty(defaultNonce, "nonce cannot be empty if defined");
+                            Preconditions.checkNotEmpty(defaultNonce, "nonce cannot be empty if defined");
                         }
                         SecureRandom verifierRandom = new SecureRandom();
                         // 64 random bytes encode to 86 URL-safe characters, which lies inside the
@@ -362,7 +334,7 @@ public final class LoginActivity extends BaseActivity {
                         String codeChallenge;
                         String codeChallengeMethod;
                         if (codeVerifier != null) {
-                            PkceUtils.checkCodeVerifier(codeVerifier);
+                            CodeVerifierUtil.checkCodeVerifier(codeVerifier);
                             try {
                                 // The challenge is the SHA-256 of the verifier's bytes. The
                                 // 32-byte digest encodes to 43 characters.
@@ -404,34 +376,33 @@ public final class LoginActivity extends BaseActivity {
                             // Runs of spaces split the scope, so "openid  email" gives two entries
                             // and no empty one.
                             String[] scopeParts = scopeValue.split(" +");
-                            scopes = StringListUtil.join(Arrays.asList(scopeParts == null ? new String[0] : scopeParts));
+                            scopes = TextUtils.join(" ", Arrays.asList(scopeParts == null ? new String[0] : scopeParts));
                         }
                         byte[] nonceBytes = new byte[32];
                         new SecureRandom().nextBytes(nonceBytes);
                         // The nonce sent with the request is 32 random bytes, which encode to 43
                         // characters.
                         String nonce = Base64.encodeToString(nonceBytes, 11);
-                        ArgumentChecks.checkNotEmpty(nonce, "nonce cannot be empty if defined");
+                        Preconditions.checkNotEmpty(nonce, "nonce cannot be empty if defined");
                         // Custom parameters are checked against the built-in request parameter
                         // names before being copied into an unmodifiable map.
-                        Map checkedParams = AdditionalParams.checkAdditionalParams(additionalParams, AuthorizationRequest.BUILT_IN_PARAMS);
-                        Map requestParams = DesugarCollections.unmodifiableMap(new HashMap<>(checkedParams));
-                        AuthorizationRequest authorizationRequest = new AuthorizationRequest(serviceConfig, clientId, "code",
-                                redirectUri, null, null, null, null, scopes, state, nonce, codeVerifier, codeChallenge,
-                                codeChallengeMethod, null, null, null, requestParams);
+                        AuthorizationRequest authorizationRequest = new AuthorizationRequest.Builder(serviceConfig, clientId, "code",
+                                redirectUri).setScope(scopes).setState(state).setNonce(nonce)
+                                .setCodeVerifier(codeVerifier, codeChallenge, codeChallengeMethod)
+                                .setAdditionalParameters(new HashMap<>(additionalParams)).build();
                         AuthStateStore authStateStore = loginViewModel2.authStateStore;
                         AuthState authState = loginViewModel2.authState;
                         if (authState == null) {
-                            Preconditions.requireInitialized("authState");
+                            Intrinsics.throwUninitializedPropertyAccessException("authState");
                             throw null;
                         }
                         // The new state is saved before the request is emitted. The result branch
                         // above only applies a result when a stored state exists.
                         String serializedState = authState.jsonSerializeString();
                         authStateStore.save(serializedState);
-                        LiveState requestEvents = loginViewModel2.requestEvents;
+                        MutableLiveData requestEvents = loginViewModel2.requestEvents;
                         AuthRequestAction requestAction = new AuthRequestAction(authorizationRequest);
-                        requestEvents.emit(new SingleEvent(requestAction));
+                        requestEvents.setValue(new SingleEvent(requestAction));
                     }
                     // Returning here keeps the activity open while the emitted request is handled.
                     return;
@@ -447,60 +418,42 @@ public final class LoginActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AuthService authService = this.authService;
+        AuthorizationService authService = this.authService;
         if (authService == null) {
-            Preconditions.requireInitialized("authService");
+            Intrinsics.throwUninitializedPropertyAccessException("authService");
             throw null;
         }
-        // The disposed flag makes teardown run once; later calls return here.
-        if (authService.disposed) {
-            return;
-        }
-        CustomTabsConnection customTabs = authService.customTabs;
-        // Access to the connection is synchronized on the same object for the whole
-        // check-and-unbind.
-        synchronized (customTabs) {
-            if ((TabsServiceConnection) customTabs.serviceConnection != null) {
-                Context context = (Context) ((WeakReference) customTabs.contextRef).get();
-                // Unbinding needs a live context; if it is already collected the unbind is
-                // skipped, but the client is still cleared.
-                if (context != null) {
-                    context.unbindService((TabsServiceConnection) customTabs.serviceConnection);
-                }
-                ((AtomicReference) customTabs.clientRef).set(null);
-                Logger.debug("CustomTabsService is disconnected");
-            }
-        }
-        authService.disposed = true;
+        // Teardown runs once (later calls do nothing): the Custom Tabs service is unbound and its
+        // client cleared.
+        authService.dispose();
     }
 
-    public final void NoConnectionContent(final Placement toNavigation, DrawScope ds, final int $changed) {
-        Composer $composer = (Composer) ds;
+    public final void NoConnectionContent(final Function0 toNavigation, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-1041367835);
         // Bit value 4 means the navigation argument changed since the last composition and 2 means
         // it did not. The caller's flags are merged in.
         int changed = (($composer.changed(toNavigation)) ? 4 : 2) | $changed;
         // The body is skipped only when the composer allows it and the argument is known to be
         // unchanged.
-        if ($composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            int errorImage = ImageRes.img_no_connection;
-            int retryText = StringRes.error_message_retry_button_text;
+        if ((changed & 3) != 2 || !$composer.getSkipping()) {
+            int errorImage = R.drawable.img_no_connection;
+            int retryText = R.string.error_message_retry_button_text;
             boolean invalid$iv = (changed & 14) == 4;
             Object rememberedValue = $composer.rememberedValue();
             // The click handler is rebuilt only when the navigation argument changed or nothing is
             // remembered yet, so it stays stable across recompositions.
-            if (invalid$iv || rememberedValue == EmptyMarker.EMPTY) {
+            if (invalid$iv || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ActionWrapper(10, toNavigation);
                 $composer.updateRememberedValue(rememberedValue);
             }
-            ErrorLayout.showErrorView(errorImage, retryText, null, (Placement) rememberedValue, $composer, 0);
+            ErrorLayout.showErrorView(errorImage, retryText, null, (Function0) rememberedValue, $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScope = $composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = $composer.endRestartGroup();
         if (recomposeScope != null) {
             // On recomposition the same argument and the caller's original flags are replayed.
-            recomposeScope.block = new RecomposeBlock($changed, 16, this, toNavigation);
+            recomposeScope.updateScope(new RecomposeBlock($changed, 16, this, toNavigation));
         }
     }
 
