@@ -67,6 +67,9 @@ public final class StandInServer {
         server.createContext("/esb/rewards/signup", exchange -> new RewardsApi(this).signUp(exchange, body(exchange)));
         server.createContext("/esb/rewards/password-reset", exchange -> new RewardsApi(this).passwordReset(exchange, body(exchange)));
 
+        // de.braberio sign-in
+        new SignInApi(this).register(server);
+
         server.start();
     }
 
