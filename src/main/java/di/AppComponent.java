@@ -139,7 +139,7 @@ public class AppComponent {
                     field.setAccessible(true);
                     if (field.get(target) == null) {
                         Object instance = instances.containsKey(field.getType())
-                                ? instances.get(field.getType()) : newScreenObject(field.getType());
+                                ? instances.get(field.getType()) : newScreenObject(field.getType(), target);
                         if (instance != null) {
                             field.set(target, instance);
                         }
@@ -152,13 +152,18 @@ public class AppComponent {
     }
 
     /**
-     * A new object of its own for the screen (a presenter): a type provided for each screen or
-     * built from this component, so that two screens of one kind never share one; null for any
-     * other type.
+     * A new object of its own for the screen (a presenter): a type provided for each screen, built
+     * from this component or built for the screen itself (a navigator taking its activity), so
+     * that two screens of one kind never share one; null for any other type.
      */
-    private Object newScreenObject(Class<?> type) throws ReflectiveOperationException {
+    private Object newScreenObject(Class<?> type, Object screen) throws ReflectiveOperationException {
         if (screenObjects.containsKey(type)) {
             return screenObjects.get(type).get();
+        }
+        for (java.lang.reflect.Constructor<?> constructor : type.getConstructors()) {
+            if (constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0].isInstance(screen)) {
+                return constructor.newInstance(screen);
+            }
         }
         try {
             return type.getConstructor(AppComponent.class).newInstance(this);
