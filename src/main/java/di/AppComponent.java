@@ -107,6 +107,19 @@ public class AppComponent {
                 .create(NetworkService.class));
         provide(ConnectionChecker.class, new ConnectionChecker(application));
         provide(ErrorStringProvider.class, new ErrorStringProvider(application));
+
+        // de.braberio sign-in, finding a booking, expired cart, search filter
+        provide(kotlinx.coroutines.CoroutineDispatcher.class, kotlinx.coroutines.Dispatchers.getIO());
+        provide(kotlinx.coroutines.MainCoroutineDispatcher.class, kotlinx.coroutines.Dispatchers.getMain());
+        provide(tracking.Analytics.class, new tracking.Analytics(get(Analytics.class)));
+        provide(navigation.ExternalNavigator.class, new navigation.ExternalNavigator());
+        provide(domain.TicketsRepository.class, new domain.TicketsRepository());
+        provide(domain.BookingRepository.class, new domain.BookingRepository());
+        provide(domain.SearchOrderUseCase.class, new domain.SearchOrderUseCase(get(NetworkService.class),
+                get(domain.TicketsRepository.class), get(ConnectionChecker.class), moshiConverterFactory,
+                get(ErrorStringProvider.class)));
+        provide(domain.GetOrderUids.class, new domain.GetOrderUids(get(domain.SearchOrderUseCase.class)));
+        provide(pdf.PdfOrderInfoGetter.class, new pdf.PdfOrderInfoGetter(get(domain.SearchOrderUseCase.class)));
     }
 
     static String baseUrl() {

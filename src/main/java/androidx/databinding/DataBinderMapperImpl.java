@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new de.braberio.common.ui.DataBinderMapperImpl());
         addMapper(new de.braberio.configurations.ui.DataBinderMapperImpl());
+        addMapper(new de.braberio.orders.ui.DataBinderMapperImpl());
         addMapper(new de.braberio.search.ui.DataBinderMapperImpl());
     }
 }

@@ -67,8 +67,9 @@ public final class StandInServer {
         server.createContext("/esb/rewards/signup", exchange -> new RewardsApi(this).signUp(exchange, body(exchange)));
         server.createContext("/esb/rewards/password-reset", exchange -> new RewardsApi(this).passwordReset(exchange, body(exchange)));
 
-        // de.braberio sign-in
+        // de.braberio sign-in, finding a booking
         new SignInApi(this).register(server);
+        server.createContext("/orders/search", new OrdersApi(this)::search);
 
         server.start();
     }

@@ -11,11 +11,11 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import b40.h0_2
+import domain.GetOrderUids
 import base.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import common.R as CommonR
-import config.ConfigHelper
+import util.ScreenUtils
 import databinding.MyTicketsFindBinding
 import dialog.LoadingDialogBuilder
 import domain.BookingRepository
@@ -27,6 +27,7 @@ import java.net.URL
 import javax.inject.Inject
 import keyboard.KeyboardHelper
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.SearchOrderResult
@@ -49,7 +50,7 @@ internal class MyTicketsFindActivity : BaseActivity() {
     lateinit var bookingRepository: BookingRepository
 
     @Inject
-    lateinit var getOrderUids: h0_2
+    lateinit var getOrderUids: GetOrderUids
 
     @Inject
     lateinit var getOrderInfoFromPdfUrl: PdfOrderInfoGetter
@@ -61,7 +62,7 @@ internal class MyTicketsFindActivity : BaseActivity() {
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
-    lateinit var mainDispatcher: CoroutineDispatcher
+    lateinit var mainDispatcher: MainCoroutineDispatcher
 
     @Inject
     lateinit var analytics: Analytics
@@ -75,7 +76,7 @@ internal class MyTicketsFindActivity : BaseActivity() {
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_mytickets_find)
 
-        if (ConfigHelper.isEnabled(this)) {
+        if (ScreenUtils.isTablet(this)) {
             val debugOrder = getString(CommonR.string.action_bar_title_mytickets_find)
             SnackbarFactory.make(binding.root, debugOrder).show()
         }

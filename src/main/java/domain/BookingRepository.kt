@@ -1,0 +1,4 @@
+package domain
+
+/** The bookings screens' store of the current booking. */
+class BookingRepository

@@ -1,0 +1,4 @@
+package events
+
+/** An order search that found nothing or failed. */
+class SearchErrorEvent : tracking.TrackingEvent("find_booking_error")

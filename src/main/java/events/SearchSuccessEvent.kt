@@ -1,0 +1,4 @@
+package events
+
+/** An order search that found a booking. */
+class SearchSuccessEvent : tracking.TrackingEvent("find_booking_success")
