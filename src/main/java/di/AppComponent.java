@@ -176,6 +176,17 @@ public class AppComponent {
                 get(ConnectionChecker.class), moshiConverterFactory, get(ErrorStringProvider.class),
                 get(ReservationStore.class)));
         provide(SeatReservationTracker.class, new SeatReservationTracker(get(Analytics.class)));
+
+        // de.braberio sign-in, finding a booking, expired cart, search filter
+        provide(tracking.Analytics.class, new tracking.Analytics(get(Analytics.class)));
+        provide(navigation.ExternalNavigator.class, new navigation.ExternalNavigator());
+        provide(domain.TicketsRepository.class, new domain.TicketsRepository());
+        provide(domain.BookingRepository.class, new domain.BookingRepository());
+        provide(domain.SearchOrderUseCase.class, new domain.SearchOrderUseCase(get(NetworkService.class),
+                get(domain.TicketsRepository.class), get(ConnectionChecker.class), moshiConverterFactory,
+                get(ErrorStringProvider.class)));
+        provide(domain.GetOrderUids.class, new domain.GetOrderUids(get(domain.SearchOrderUseCase.class)));
+        provide(pdf.PdfOrderInfoGetter.class, new pdf.PdfOrderInfoGetter(get(domain.SearchOrderUseCase.class)));
     }
 
     static String baseUrl() {
@@ -221,9 +232,9 @@ public class AppComponent {
     }
 
     /**
-     * A new object of its own for the screen (a presenter): a type provided for each screen or
-     * built from this component, so that two screens of one kind never share one; null for any
-     * other type.
+     * A new object of its own for the screen (a presenter): a type provided for each screen, built
+     * from this component or built for the screen itself (a navigator taking its activity), so
+     * that two screens of one kind never share one; null for any other type.
      */
     private Object newScreenObject(Class<?> type, Object target) throws ReflectiveOperationException {
         if (screenObjects.containsKey(type)) {

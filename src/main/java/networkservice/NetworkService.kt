@@ -8,6 +8,7 @@ import de.braberio.network.entity.ancillaryoffer.RemoteUserParam
 import de.braberio.network.entity.breaks.BreakInfoResponse
 import de.braberio.network.entity.consents.SendUserConsentsResponse
 import de.braberio.network.entity.consents.UserConsentsRequestParams
+import de.braberio.network.entity.order.search.RemoteOrderSearchResponse
 import de.braberio.network.entity.pushnotification.NotificationResponse
 import de.braberio.network.entity.pushnotification.RemoteConfirmNotificationParams
 import de.braberio.network.entity.pushnotification.RemoteRegisterNotificationParams
@@ -83,4 +84,13 @@ interface NetworkService {
 
     @POST("ancillary/reservations/{reservationId}/seats/unlock")
     fun unlockSeat(@Path("reservationId") reservationId: String, @Body seat: RemoteRequestSeat): Call<RemoteUserParam>
+
+    /** Orders by number and e-mail address, by number and the hash of a ticket's PDF, or by uid. */
+    @GET("orders/search")
+    fun searchOrders(
+        @Query("order_id") orderId: String?,
+        @Query("email") email: String?,
+        @Query("hash") hash: String?,
+        @Query("uid") uid: String?
+    ): Call<RemoteOrderSearchResponse>
 }

@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new de.braberio.configurations.ui.DataBinderMapperImpl());
         addMapper(new com.bravatro.mobile.consumer.DataBinderMapperImpl());
         addMapper(new de.braberio.ancillary.ui.DataBinderMapperImpl());
+        addMapper(new de.braberio.orders.ui.DataBinderMapperImpl());
+        addMapper(new de.braberio.search.ui.DataBinderMapperImpl());
     }
 }

@@ -68,6 +68,8 @@ public final class StandInServer {
         // de.braberio
         new BackgroundApi(this).contexts(server);
         server.createContext("/ancillary/reservations/", new SeatsApi(this)::handle);
+        new SignInApi(this).register(server);
+        server.createContext("/orders/search", new OrdersApi(this)::search);
 
         server.start();
     }
