@@ -81,8 +81,8 @@ public class SeatReservationTest {
 
         seat.performClick();
 
-        TestSupport.idleUntil("the seat map drawn again", () -> cell(activity, 105) != seat);
-        assertFalse(cell(activity, 105).isClickable());
+        TestSupport.idleUntil("the seat map drawn again with the seat taken",
+                () -> cell(activity, 105) != seat && !cell(activity, 105).isClickable());
         assertFalse(seat(105).getBookedFromCurrentReservation());
     }
 
