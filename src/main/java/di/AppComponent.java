@@ -107,6 +107,11 @@ public class AppComponent {
                 .create(NetworkService.class));
         provide(ConnectionChecker.class, new ConnectionChecker(application));
         provide(ErrorStringProvider.class, new ErrorStringProvider(application));
+
+        // de.braberio checkout and payments
+        provide(reservation.ReservationStore.class, new reservation.ReservationStore());
+        provide(uu.DebugBuildConfig.class, new uu.DebugBuildConfig(application));
+        provide(n50.RedirectUrlProvider.class, new n50.RedirectUrlProvider(application));
     }
 
     static String baseUrl() {
@@ -139,7 +144,7 @@ public class AppComponent {
                     field.setAccessible(true);
                     if (field.get(target) == null) {
                         Object instance = instances.containsKey(field.getType())
-                                ? instances.get(field.getType()) : newScreenObject(field.getType());
+                                ? instances.get(field.getType()) : newScreenObject(field.getType(), target);
                         if (instance != null) {
                             field.set(target, instance);
                         }
@@ -152,13 +157,21 @@ public class AppComponent {
     }
 
     /**
-     * A new object of its own for the screen (a presenter): a type provided for each screen or
-     * built from this component, so that two screens of one kind never share one; null for any
-     * other type.
+     * A new object of its own for the screen (a presenter): a type provided for each screen, one
+     * built over the screen's activity (a navigator) or built from this component, so that two
+     * screens of one kind never share one; null for any other type.
      */
-    private Object newScreenObject(Class<?> type) throws ReflectiveOperationException {
+    private Object newScreenObject(Class<?> type, Object target) throws ReflectiveOperationException {
         if (screenObjects.containsKey(type)) {
             return screenObjects.get(type).get();
+        }
+        if (target instanceof androidx.fragment.app.FragmentActivity) {
+            // A screen's navigator: built over the activity whose fragments it shows
+            try {
+                return type.getConstructor(androidx.fragment.app.FragmentActivity.class).newInstance(target);
+            } catch (NoSuchMethodException e) {
+                // not one
+            }
         }
         try {
             return type.getConstructor(AppComponent.class).newInstance(this);

@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new de.braberio.common.ui.DataBinderMapperImpl());
         addMapper(new de.braberio.configurations.ui.DataBinderMapperImpl());
+        addMapper(new de.braberio.payments.ui.DataBinderMapperImpl());
     }
 }

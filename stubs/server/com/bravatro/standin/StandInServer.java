@@ -67,6 +67,13 @@ public final class StandInServer {
         server.createContext("/esb/rewards/signup", exchange -> new RewardsApi(this).signUp(exchange, body(exchange)));
         server.createContext("/esb/rewards/password-reset", exchange -> new RewardsApi(this).passwordReset(exchange, body(exchange)));
 
+        // de.braberio checkout and payments
+        CheckoutApi checkout = new CheckoutApi(this);
+        server.createContext("/checkout/reservations", e -> { if ("GET".equals(e.getRequestMethod())) checkout.get(e); else checkout.create(e); });
+        server.createContext("/checkout/voucher", checkout::voucher);
+        server.createContext("/payments/methods", checkout::methods);
+        server.createContext("/payments/card", checkout::card);
+
         server.start();
     }
 

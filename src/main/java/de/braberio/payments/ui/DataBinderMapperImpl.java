@@ -1,15 +1,14 @@
 package de.braberio.payments.ui;
 
-import a7.MessageFormatter;
-
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import b4.DataBinderMapper;
-import b4.DataBindingComponent;
-import b4.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.bravatro.mobile.consumer.R;
 
@@ -43,6 +42,7 @@ import e60.AdyenCreditCardActivityBinding;
 import e60.AdyenMbwayActivityBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -115,13 +115,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Activity bindings hold a single FragmentContainerView and are initialised here.
             switch(localizedLayoutId) {
-                // mapBindings is asked for one bound view and element 0 is cast to
-                // FragmentContainerView. A different view type there fails with ClassCastException
-                // before any binding exists.
+                // The root view is cast to FragmentContainerView. A different view type there fails
+                // with ClassCastException before any binding exists.
                 case  1: {
                     if("layout/activity_adyen_credit_card_0".equals(tag)) {
                         AdyenCreditCardActivityBinding binding = new AdyenCreditCardActivityBinding(bindingComponent, view,
-                                (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                                (FragmentContainerView) view);
                         // -1L sets all 64 bits, so every flag starts raised before the first
                         // invalidateAll.
                         binding.dirtyFlags = -1L;
@@ -137,115 +136,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Any non-null tag other than the exact expected string ends here, and the
                     // message carries the received tag.
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_adyen_credit_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_adyen_credit_card is invalid. Received: " + tag);
                 }
                 case  2: {
                     if("layout/activity_adyen_ideal_0".equals(tag)) {
                         AdyenIdealActivityBinding binding = new AdyenIdealActivityBinding(bindingComponent, view,
-                                (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                                (FragmentContainerView) view);
                         binding.dirtyFlags = -1L;
                         binding.fragmentContainer.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_adyen_ideal is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_adyen_ideal is invalid. Received: " + tag);
                 }
                 case  3: {
                     if("layout/activity_adyen_mbway_0".equals(tag)) {
                         AdyenMbwayActivityBinding binding = new AdyenMbwayActivityBinding(bindingComponent, view,
-                                (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                                (FragmentContainerView) view);
                         binding.dirtyFlags = -1L;
                         binding.fragmentContainer.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_adyen_mbway is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_adyen_mbway is invalid. Received: " + tag);
                 }
                 case  4: {
                     if("layout/activity_adyen_online_banking_pl_0".equals(tag)) {
                         AdyenOnlineBankingPlActivityBinding binding = new AdyenOnlineBankingPlActivityBinding(bindingComponent, view,
-                                (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                                (FragmentContainerView) view);
                         binding.dirtyFlags = -1L;
                         binding.fragmentContainer.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_adyen_online_banking_pl is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_adyen_online_banking_pl is invalid. Received: " + tag);
                 }
                 case  5: {
                     if("layout/activity_adyen_pix_0".equals(tag)) {
                         AdyenPixActivityBinding binding = new AdyenPixActivityBinding(bindingComponent, view,
-                                (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                                (FragmentContainerView) view);
                         binding.dirtyFlags = -1L;
                         binding.fragmentContainer.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_adyen_pix is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_adyen_pix is invalid. Received: " + tag);
                 }
                 case  6: {
                     if("layout/activity_adyen_sofort_0".equals(tag)) {
                         AdyenSofortActivityBinding binding = new AdyenSofortActivityBinding(bindingComponent, view,
-                                (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                                (FragmentContainerView) view);
                         binding.dirtyFlags = -1L;
                         binding.fragmentContainer.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_adyen_sofort is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_adyen_sofort is invalid. Received: " + tag);
                 }
                 case  7: {
                     if("layout/activity_adyen_swish_0".equals(tag)) {
                         AdyenSwishActivityBinding binding = new AdyenSwishActivityBinding(bindingComponent, view,
-                                (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                                (FragmentContainerView) view);
                         binding.dirtyFlags = -1L;
                         binding.fragmentContainer.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_adyen_swish is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_adyen_swish is invalid. Received: " + tag);
                 }
                 case  8: {
                     if("layout/activity_google_pay_0".equals(tag)) {
                         GooglePayActivityBinding binding = new GooglePayActivityBinding(bindingComponent, view,
-                                (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                                (FragmentContainerView) view);
                         binding.dirtyFlags = -1L;
                         binding.fragmentContainer.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_google_pay is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_google_pay is invalid. Received: " + tag);
                 }
                 case  9: {
                     if("layout/activity_pay_free_0".equals(tag)) {
                         PayFreeActivityBinding binding = new PayFreeActivityBinding(bindingComponent, view,
-                                (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                                (FragmentContainerView) view);
                         binding.dirtyFlags = -1L;
                         binding.fragmentContainer.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_pay_free is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pay_free is invalid. Received: " + tag);
                 }
                 case  10: {
                     if("layout/activity_paypal_0".equals(tag)) {
                         PaypalActivityBinding binding = new PaypalActivityBinding(bindingComponent, view,
-                                (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                                (FragmentContainerView) view);
                         binding.dirtyFlags = -1L;
                         binding.fragmentContainer.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_paypal is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_paypal is invalid. Received: " + tag);
                 }
                 // Unlike the other activity cases, this layout uses its binding's two-argument
                 // constructor, with no mapBindings call, dirty-flag setup or R.id.dataBinding tag
@@ -254,19 +253,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/activity_payu_credit_card_0".equals(tag)) {
                         return new PayuCreditCardActivityBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_payu_credit_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_payu_credit_card is invalid. Received: " + tag);
                 }
                 case  12: {
                     if("layout/activity_satispay_0".equals(tag)) {
                         SatispayActivityBinding binding = new SatispayActivityBinding(bindingComponent, view,
-                                (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                                (FragmentContainerView) view);
                         binding.dirtyFlags = -1L;
                         binding.fragmentContainer.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_satispay is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_satispay is invalid. Received: " + tag);
                 }
                 // Cases 13 to 28 are fragment layouts, each built from just the component and the
                 // root view.
@@ -274,97 +273,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/fragment_adyen_credit_card_input_0".equals(tag)) {
                         return new AdyenCreditCardInputFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_adyen_credit_card_input is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_adyen_credit_card_input is invalid. Received: " + tag);
                 }
                 case  14: {
                     if("layout/fragment_adyen_credit_card_pay_reservation_0".equals(tag)) {
                         return new AdyenCreditCardPayReservationFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_adyen_credit_card_pay_reservation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_adyen_credit_card_pay_reservation is invalid. Received: " + tag);
                 }
                 case  15: {
                     if("layout/fragment_adyen_ideal_0".equals(tag)) {
                         return new AdyenIdealFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_adyen_ideal is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_adyen_ideal is invalid. Received: " + tag);
                 }
                 case  16: {
                     if("layout/fragment_adyen_mbway_input_0".equals(tag)) {
                         return new AdyenMbwayInputFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_adyen_mbway_input is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_adyen_mbway_input is invalid. Received: " + tag);
                 }
                 case  17: {
                     if("layout/fragment_adyen_mbway_pay_reservation_0".equals(tag)) {
                         return new AdyenMbwayPayReservationFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_adyen_mbway_pay_reservation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_adyen_mbway_pay_reservation is invalid. Received: " + tag);
                 }
                 case  18: {
                     if("layout/fragment_adyen_online_banking_pl_0".equals(tag)) {
                         return new AdyenOnlineBankingPlFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_adyen_online_banking_pl is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_adyen_online_banking_pl is invalid. Received: " + tag);
                 }
                 case  19: {
                     if("layout/fragment_adyen_pix_pay_reservation_0".equals(tag)) {
                         return new AdyenPixPayReservationFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_adyen_pix_pay_reservation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_adyen_pix_pay_reservation is invalid. Received: " + tag);
                 }
                 case  20: {
                     if("layout/fragment_adyen_saved_credit_card_input_0".equals(tag)) {
                         return new AdyenSavedCreditCardInputFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_adyen_saved_credit_card_input is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_adyen_saved_credit_card_input is invalid. Received: " + tag);
                 }
                 case  21: {
                     if("layout/fragment_adyen_swish_pay_reservation_0".equals(tag)) {
                         return new AdyenSwishPayReservationFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_adyen_swish_pay_reservation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_adyen_swish_pay_reservation is invalid. Received: " + tag);
                 }
                 case  22: {
                     if("layout/fragment_adyen_web_component_pay_reservation_0".equals(tag)) {
                         return new AdyenWebComponentPayReservationFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_adyen_web_component_pay_reservation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_adyen_web_component_pay_reservation is invalid. Received: " + tag);
                 }
                 case  23: {
                     if("layout/fragment_google_pay_pay_reservation_0".equals(tag)) {
                         return new GooglePayPayReservationFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_google_pay_pay_reservation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_google_pay_pay_reservation is invalid. Received: " + tag);
                 }
                 case  24: {
                     if("layout/fragment_pay_free_0".equals(tag)) {
                         return new PayFreeFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_pay_free is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_pay_free is invalid. Received: " + tag);
                 }
                 case  25: {
                     if("layout/fragment_paypal_payment_0".equals(tag)) {
                         return new PaypalPaymentFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_paypal_payment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_paypal_payment is invalid. Received: " + tag);
                 }
                 case  26: {
                     if("layout/fragment_payu_credit_card_pay_reservation_0".equals(tag)) {
                         return new PayuCreditCardPayReservationFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_payu_credit_card_pay_reservation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_payu_credit_card_pay_reservation is invalid. Received: " + tag);
                 }
                 case  27: {
                     if("layout/fragment_payu_payment_web_view_0".equals(tag)) {
                         return new PayuPaymentWebViewFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_payu_payment_web_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_payu_payment_web_view is invalid. Received: " + tag);
                 }
                 case  28: {
                     if("layout/fragment_satispay_pay_reservation_0".equals(tag)) {
                         return new SatispayPayReservationFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_satispay_pay_reservation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_satispay_pay_reservation is invalid. Received: " + tag);
                 }
             }
         }
@@ -377,7 +376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * returns null, so no binding is built from a view array here.
      */
     @Override
-    public final ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent,
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
         View[] views, int layoutId) {
         // Checked first so views[0] is never read on an empty array. A null array still throws
         // NullPointerException.
@@ -392,5 +391,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(28);
+
+        static {
+            sKeys.put("layout/activity_adyen_credit_card_0", R.layout.activity_adyen_credit_card);
+            sKeys.put("layout/activity_adyen_ideal_0", R.layout.activity_adyen_ideal);
+            sKeys.put("layout/activity_adyen_mbway_0", R.layout.activity_adyen_mbway);
+            sKeys.put("layout/activity_adyen_online_banking_pl_0", R.layout.activity_adyen_online_banking_pl);
+            sKeys.put("layout/activity_adyen_pix_0", R.layout.activity_adyen_pix);
+            sKeys.put("layout/activity_adyen_sofort_0", R.layout.activity_adyen_sofort);
+            sKeys.put("layout/activity_adyen_swish_0", R.layout.activity_adyen_swish);
+            sKeys.put("layout/activity_google_pay_0", R.layout.activity_google_pay);
+            sKeys.put("layout/activity_pay_free_0", R.layout.activity_pay_free);
+            sKeys.put("layout/activity_paypal_0", R.layout.activity_paypal);
+            sKeys.put("layout/activity_payu_credit_card_0", R.layout.activity_payu_credit_card);
+            sKeys.put("layout/activity_satispay_0", R.layout.activity_satispay);
+            sKeys.put("layout/fragment_adyen_credit_card_input_0", R.layout.fragment_adyen_credit_card_input);
+            sKeys.put("layout/fragment_adyen_credit_card_pay_reservation_0", R.layout.fragment_adyen_credit_card_pay_reservation);
+            sKeys.put("layout/fragment_adyen_ideal_0", R.layout.fragment_adyen_ideal);
+            sKeys.put("layout/fragment_adyen_mbway_input_0", R.layout.fragment_adyen_mbway_input);
+            sKeys.put("layout/fragment_adyen_mbway_pay_reservation_0", R.layout.fragment_adyen_mbway_pay_reservation);
+            sKeys.put("layout/fragment_adyen_online_banking_pl_0", R.layout.fragment_adyen_online_banking_pl);
+            sKeys.put("layout/fragment_adyen_pix_pay_reservation_0", R.layout.fragment_adyen_pix_pay_reservation);
+            sKeys.put("layout/fragment_adyen_saved_credit_card_input_0", R.layout.fragment_adyen_saved_credit_card_input);
+            sKeys.put("layout/fragment_adyen_swish_pay_reservation_0", R.layout.fragment_adyen_swish_pay_reservation);
+            sKeys.put("layout/fragment_adyen_web_component_pay_reservation_0", R.layout.fragment_adyen_web_component_pay_reservation);
+            sKeys.put("layout/fragment_google_pay_pay_reservation_0", R.layout.fragment_google_pay_pay_reservation);
+            sKeys.put("layout/fragment_pay_free_0", R.layout.fragment_pay_free);
+            sKeys.put("layout/fragment_paypal_payment_0", R.layout.fragment_paypal_payment);
+            sKeys.put("layout/fragment_payu_credit_card_pay_reservation_0", R.layout.fragment_payu_credit_card_pay_reservation);
+            sKeys.put("layout/fragment_payu_payment_web_view_0", R.layout.fragment_payu_payment_web_view);
+            sKeys.put("layout/fragment_satispay_pay_reservation_0", R.layout.fragment_satispay_pay_reservation);
+        }
     }
 }

@@ -8,14 +8,13 @@ import androidx.databinding.DataBindingUtil
 import b60.AdyenCreditCardInputFragment
 import com.bravatro.mobile.consumer.R
 import d60.AdyenSavedCreditCardInputFragment
-import e60.ActivityAdyenCreditCardBinding
+import e60.AdyenCreditCardActivityBinding
 import javax.inject.Inject
 import util.containsRequiredKeys
 import util.getFormattedKeys
 import util.ScreenUtils
 import crashreporting.CrashReporter
 import n50.RedirectUrlProvider
-import rd0.n_2
 import snackbar.SnackbarFactory
 import uu.DebugBuildConfig
 import w50.AdyenPayReservationFragment
@@ -39,7 +38,7 @@ class AdyenCreditCardActivity : BaseActivity(), ActivityCallbacks {
     @Inject
     lateinit var getAdyenRedirectUrl: RedirectUrlProvider
 
-    private lateinit var binding: ActivityAdyenCreditCardBinding
+    private lateinit var binding: AdyenCreditCardActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +105,7 @@ class AdyenCreditCardActivity : BaseActivity(), ActivityCallbacks {
             val returnURL: String = returnUri.toString()
             val redirectURL: String = getAdyenRedirectUrl.redirectUrl()
             // matches the returned deep link against the expected redirect URL
-            if (n_2.N0(returnURL, redirectURL, false)) {
+            if (returnURL.startsWith(redirectURL)) {
                 // Neither root fragment added in onCreate uses this tag. If no
                 // AdyenPayReservationFragment is registered under it, the redirect is dropped
                 // without notice.

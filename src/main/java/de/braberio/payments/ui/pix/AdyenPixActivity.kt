@@ -3,9 +3,9 @@ package de.braberio.payments.ui.pix
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
-import b4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
-import e60.AdyenPixBinding
+import e60.AdyenPixActivityBinding
 import javax.inject.Inject
 import n50.RedirectUrlProvider
 import uu.DebugBuildConfig
@@ -29,7 +29,7 @@ public class AdyenPixActivity : BaseActivity(), ActivityCallbacks {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
-        DataBindingUtil.setContentView<AdyenPixBinding>(this, R.layout.activity_adyen_pix)
+        DataBindingUtil.setContentView<AdyenPixActivityBinding>(this, R.layout.activity_adyen_pix)
 
         // The fragment is added only on a fresh start. The tag must match the lookup in
         // onNewIntent.

@@ -40,4 +40,9 @@ class AdyenCreditCardInputViewModel(
 	val isPayButtonEnabled = object : ObservableBoolean(cardPaymentData) {
 		override fun get(): Boolean = cardPaymentData.get() != null
 	}
+
+	fun confirmPayment(saveCreditCard: Boolean) {
+		val data = cardPaymentData.get() ?: return
+		mutableResults.value = SingleEvent(CreditCardInputState.PayConfirmed(data, saveCreditCard))
+	}
 }

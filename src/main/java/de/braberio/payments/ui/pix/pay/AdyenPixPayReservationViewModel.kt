@@ -6,8 +6,8 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import events.SingleEvent
-import m6.c_2
-import payments.R
+import com.adyen.checkout.components.core.ComponentError
+import com.bravatro.mobile.consumer.R
 import paymenthash.PaymentHashLocalStore
 import reservation.PollOrderInfo
 import reservation.ReservationSignatureStore
@@ -85,19 +85,19 @@ class AdyenPixPayReservationViewModel(
      * Writes into paymentFlow's fields, so the error shows only while step is PROCESS_PAYMENT.
      * Retry is hidden, so the user cannot resubmit from here.
      */
-    fun handleError(error: c_2) {
+    fun handleError(error: ComponentError) {
         val message = paymentFlow.resourceProvider.getStringResource(R.string.payment_unkown_error_message)
         paymentFlow.isProgress.set(false)
         paymentFlow.errorMessage.set(message)
         paymentFlow.isRetryVisible.set(false)
         // Report the failure only when an error reporter has been installed.
-        val exception = RuntimeException(error.a)
+        val exception = RuntimeException(error.exception)
         val errorReporter = CrashReporter.reporter
         if (errorReporter != null) {
             errorReporter.report(exception)
         }
         // Runs after the UI state is set, so takeAction sees the failed state.
-        paymentFlow.paymentEventPublisher.publishPaymentFailure(paymentFlow.paymentMethod, error.a())
+        paymentFlow.paymentEventPublisher.publishPaymentFailure(paymentFlow.paymentMethod, error.errorMessage)
         paymentFlow.actionHandler.takeAction()
     }
 

@@ -1,0 +1,63 @@
+package e60;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravatro.mobile.consumer.R;
+
+/** The binding of layout/activity_payu_credit_card, as the data-binding compiler generates it. */
+public class PayuCreditCardActivityBinding extends ViewDataBinding {
+    private long mDirtyFlags = -1;
+
+    public PayuCreditCardActivityBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public static PayuCreditCardActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_payu_credit_card, root, attachToRoot);
+    }
+
+    public static PayuCreditCardActivityBinding bind(View view) {
+        return (PayuCreditCardActivityBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_payu_credit_card);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

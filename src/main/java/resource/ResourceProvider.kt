@@ -1,0 +1,9 @@
+package resource
+
+import android.content.Context
+
+/** The app's strings, for view models that hold no context. */
+class ResourceProvider(private val context: Context) {
+
+    fun getStringResource(id: Int): String = context.getString(id)
+}

@@ -1,0 +1,18 @@
+package z50
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.bravatro.mobile.consumer.R
+
+/** Shows the card payment screen's fragments in its fragment container. */
+class Navigator(private val activity: FragmentActivity) {
+
+    fun addRootFragment(fragment: Fragment, tag: String, addToBackStack: Boolean) {
+        val transaction = activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment, tag)
+        if (addToBackStack) {
+            transaction.addToBackStack(tag)
+        }
+        transaction.commit()
+    }
+}
