@@ -112,6 +112,10 @@ public class AppComponent {
         provide(reservation.ReservationStore.class, new reservation.ReservationStore());
         provide(uu.DebugBuildConfig.class, new uu.DebugBuildConfig(application));
         provide(n50.RedirectUrlProvider.class, new n50.RedirectUrlProvider(application));
+        provide(paymentmethods.AvailablePaymentMethods.class, new paymentmethods.AvailablePaymentMethods(
+                get(NetworkService.class), get(ConnectionChecker.class), moshiConverterFactory,
+                get(ErrorStringProvider.class), get(reservation.ReservationStore.class)));
+        provide(googlepay.GooglePayPaymentHandler.class, new googlepay.GooglePayPaymentHandler());
     }
 
     static String baseUrl() {

@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new de.braberio.common.ui.DataBinderMapperImpl());
         addMapper(new de.braberio.configurations.ui.DataBinderMapperImpl());
         addMapper(new de.braberio.payments.ui.DataBinderMapperImpl());
+        addMapper(new de.braberio.checkout.ui.DataBinderMapperImpl());
     }
 }

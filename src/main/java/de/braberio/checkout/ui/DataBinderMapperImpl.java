@@ -1,44 +1,34 @@
 package de.braberio.checkout.ui;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.divider.MaterialDivider;
 import com.bravatro.mobile.consumer.R;
 
-import de.braberio.common.ui.view.popup.BindableInfoTextView;
-
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-import nt.ActivityCartExpiredBinding;
 import nt.ActivityCheckoutBinding;
 import nt.ActivityFinishPaymentBinding;
 import nt.ActivityInvoiceBinding;
 import nt.ActivityPassengerBinding;
 import nt.ActivityPaymentMethodPickerBinding;
-import nt.ConsentListener;
 import nt.FragmentCheckoutBinding;
 import nt.FragmentFinishPaymentBinding;
 import nt.FragmentInvoiceBinding;
 import nt.FragmentPassengerBinding;
-import nt.ItemConsentBinding;
 import nt.ItemDropdownPaymentHeaderBinding;
 import nt.ItemDropdownPaymentRecentBinding;
 import nt.ItemDropdownPaymentTypeBinding;
 import nt.ItemPassengerFormBinding;
-import nt.PaymentMethodsListener;
-import nt.TermsAndConditionsListener;
 import nt.ViewChildrenConsentBinding;
 import nt.ViewCheckoutConfirmationBinding;
 import nt.ViewCheckoutConfirmationV1Binding;
@@ -48,7 +38,6 @@ import nt.ViewConsentsBinding;
 import nt.ViewContactInfoBinding;
 import nt.ViewExtrasCardBinding;
 import nt.ViewExtrasDonationBinding;
-import nt.ViewExtrasLuggageAllowanceBinding;
 import nt.ViewExtrasLuggageBinding;
 import nt.ViewExtrasSeatsBinding;
 import nt.ViewExtrasSmsBinding;
@@ -58,14 +47,12 @@ import nt.ViewPaymentAddressBinding;
 import nt.ViewPaymentCardBinding;
 import nt.ViewPaymentInvoiceBinding;
 import nt.ViewPaymentMethodDividerBinding;
-import nt.ViewPaymentMethodsBinding;
 import nt.ViewPaysafeDescriptionBinding;
 import nt.ViewPhoneNumberBinding;
 import nt.ViewSeatReservationCardBinding;
 import nt.ViewSecurePaymentBinding;
 import nt.ViewSuggestionBinding;
 import nt.ViewSuggestionWithDeleteButtonBinding;
-import nt.ViewTermsAndConditionsBinding;
 import nt.ViewVoucherInputBinding;
 
 /**
@@ -122,12 +109,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWTERMSANDCONDITIONS = 42;
     private static final int LAYOUT_VIEWVOUCHERINPUT = 43;
     // Maps resource layout ids to this module's local layout indices
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
     static {
-        // There is one entry per constant above, and the SparseIntArray capacity of 43 equals that
+        // There is one entry per constant above that has a case below, and the SparseIntArray capacity of 38 equals that
         // count. If a layout is added, raise the capacity too; a smaller capacity still works,
         // because the array grows. A layout with a case below but no entry here is never reached.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cart_expired, LAYOUT_ACTIVITYCARTEXPIRED);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_finish_payment, LAYOUT_ACTIVITYFINISHPAYMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_invoice, LAYOUT_ACTIVITYINVOICE);
@@ -137,7 +123,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_finish_payment, LAYOUT_FRAGMENTFINISHPAYMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invoice, LAYOUT_FRAGMENTINVOICE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_passenger, LAYOUT_FRAGMENTPASSENGER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_consent, LAYOUT_ITEMCONSENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dropdown_payment_header, LAYOUT_ITEMDROPDOWNPAYMENTHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dropdown_payment_recent, LAYOUT_ITEMDROPDOWNPAYMENTRECENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dropdown_payment_type, LAYOUT_ITEMDROPDOWNPAYMENTTYPE);
@@ -152,7 +137,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_extras_card, LAYOUT_VIEWEXTRASCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_extras_donation, LAYOUT_VIEWEXTRASDONATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_extras_luggage, LAYOUT_VIEWEXTRASLUGGAGE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_extras_luggage_allowance, LAYOUT_VIEWEXTRASLUGGAGEALLOWANCE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_extras_seats, LAYOUT_VIEWEXTRASSEATS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_extras_sms, LAYOUT_VIEWEXTRASSMS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_interview_card, LAYOUT_VIEWINTERVIEWCARD);
@@ -161,33 +145,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_payment_card, LAYOUT_VIEWPAYMENTCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_payment_invoice, LAYOUT_VIEWPAYMENTINVOICE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_payment_method_divider, LAYOUT_VIEWPAYMENTMETHODDIVIDER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_payment_methods, LAYOUT_VIEWPAYMENTMETHODS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_paysafe_description, LAYOUT_VIEWPAYSAFEDESCRIPTION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_phone_number, LAYOUT_VIEWPHONENUMBER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_seat_reservation_card, LAYOUT_VIEWSEATRESERVATIONCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_secure_payment, LAYOUT_VIEWSECUREPAYMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_suggestion, LAYOUT_VIEWSUGGESTION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_suggestion_with_delete_button, LAYOUT_VIEWSUGGESTIONWITHDELETEBUTTON);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_terms_and_conditions, LAYOUT_VIEWTERMSANDCONDITIONS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_voucher_input, LAYOUT_VIEWVOUCHERINPUT);
     }
     /**
      * Returns one new mapper instance for each module this one depends on. The initial list
-     * capacity of 10 equals the number of entries added.
+     * capacity of 4 equals the number of entries added.
      */
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new de.braberio.ancillary.ui.DataBinderMapperImpl());
-        result.add(new de.braberio.cart.ui.DataBinderMapperImpl());
         result.add(new de.braberio.common.ui.DataBinderMapperImpl());
         result.add(new de.braberio.configurations.ui.DataBinderMapperImpl());
-        result.add(new de.braberio.connections.ui.DataBinderMapperImpl());
-        result.add(new de.braberio.operations.ui.DataBinderMapperImpl());
-        result.add(new de.braberio.orders.ui.DataBinderMapperImpl());
         result.add(new de.braberio.payments.ui.DataBinderMapperImpl());
-        result.add(new de.braberio.search.ui.DataBinderMapperImpl());
         return result;
     }
 
@@ -213,26 +189,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Every case either returns a binding or throws, so none falls through to the final
             // return.
             switch(localizedLayoutId) {
-                case  LAYOUT_ACTIVITYCARTEXPIRED: {
-                    if ("layout/activity_cart_expired_0".equals(tag)) {
-                        return new ActivityCartExpiredBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_cart_expired is invalid. Received: " + tag);
-                }
                 case  LAYOUT_ACTIVITYCHECKOUT: {
                     if ("layout/activity_checkout_0".equals(tag)) {
                         // Binding is built in place: map child views, reset dirty flags, tag the root and invalidate
-                        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-                        // mapBindings was asked for one slot. Slot 0 is the root view itself, here
-                        // a FragmentContainerView. If the root is another view type, the cast
-                        // throws ClassCastException.
+                        FragmentContainerView fragmentContainer = (FragmentContainerView) view;
+                        // The root view itself is the FragmentContainerView. If the root is another
+                        // view type, the cast throws ClassCastException.
                         ActivityCheckoutBinding binding = new ActivityCheckoutBinding(component, view, fragmentContainer);
                         // Setting every bit of dirtyFlags marks all binding expressions as stale.
                         // The first pass then evaluates all of them, not only the ones changed
                         // later.
                         binding.dirtyFlags = -1L;
-                        // The child's tag was needed only so that mapBindings could find the view.
-                        // Clearing it leaves getTag() free for other code.
+                        // The root's layout tag has been checked. Clearing it leaves getTag() free
+                        // for other code.
                         binding.fragmentContainer.setTag(null);
                         // Storing the binding on the root under R.id.dataBinding makes it
                         // retrievable from the view. This happens before invalidateAll, so the
@@ -248,8 +217,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_ACTIVITYFINISHPAYMENT: {
                     if ("layout/activity_finish_payment_0".equals(tag)) {
                         // Built the same way as activity_checkout, and so are activity_invoice and
-                        // activity_passenger below. Slot 0 is the FragmentContainerView root.
-                        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                        // activity_passenger below. The root is the FragmentContainerView.
+                        FragmentContainerView fragmentContainer = (FragmentContainerView) view;
                         ActivityFinishPaymentBinding binding = new ActivityFinishPaymentBinding(component, view, fragmentContainer);
                         binding.dirtyFlags = -1L;
                         binding.fragmentContainer.setTag(null);
@@ -261,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYINVOICE: {
                     if ("layout/activity_invoice_0".equals(tag)) {
-                        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                        FragmentContainerView fragmentContainer = (FragmentContainerView) view;
                         ActivityInvoiceBinding binding = new ActivityInvoiceBinding(component, view, fragmentContainer);
                         binding.dirtyFlags = -1L;
                         binding.fragmentContainer.setTag(null);
@@ -273,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYPASSENGER: {
                     if ("layout/activity_passenger_0".equals(tag)) {
-                        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                        FragmentContainerView fragmentContainer = (FragmentContainerView) view;
                         ActivityPassengerBinding binding = new ActivityPassengerBinding(component, view, fragmentContainer);
                         binding.dirtyFlags = -1L;
                         binding.fragmentContainer.setTag(null);
@@ -312,31 +281,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentPassengerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_passenger is invalid. Received: " + tag);
-                }
-                case  LAYOUT_ITEMCONSENT: {
-                    if ("layout/item_consent_0".equals(tag)) {
-                        // Four slots: 0 is the layout, 1 the check box, 2 the text and 3 the
-                        // divider. ItemConsentBinding.viewsWithIds supplies slot numbers for views
-                        // that have an id but no binding tag. The casts below depend on this slot
-                        // order.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemConsentBinding.viewsWithIds);
-                        MaterialCheckBox checkBox = (MaterialCheckBox) bindings[1];
-                        ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                        MaterialDivider divider = (MaterialDivider) bindings[3];
-                        TextView text = (TextView) bindings[2];
-                        ItemConsentBinding binding = new ItemConsentBinding(component, view, checkBox, layout, text);
-                        // The listener is built from the binding and assigned before
-                        // invalidateAll. It therefore exists when the first rebind runs.
-                        binding.consentListener = new ConsentListener(binding);
-                        binding.dirtyFlags = -1L;
-                        ((MaterialCheckBox) binding.consentCheckBox).setTag(null);
-                        binding.consentLayout.setTag(null);
-                        binding.consentText.setTag(null);
-                        view.setTag(R.id.dataBinding, binding);
-                        binding.invalidateAll();
-                        return binding;
-                    }
-                    throw new IllegalArgumentException("The tag for item_consent is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDROPDOWNPAYMENTHEADER: {
                     if ("layout/item_dropdown_payment_header_0".equals(tag)) {
@@ -425,32 +369,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for view_extras_luggage is invalid. Received: " + tag);
                 }
-                case  LAYOUT_VIEWEXTRASLUGGAGEALLOWANCE: {
-                    if ("layout/view_extras_luggage_allowance_0".equals(tag)) {
-                        // Five slots: 0 is the layout, 1 the icon, 2 the title, 3 the info view
-                        // and 4 the description. The casts depend on this order, which comes from
-                        // the layout together with ViewExtrasLuggageAllowanceBinding.viewsWithIds.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ViewExtrasLuggageAllowanceBinding.viewsWithIds);
-                        ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                        TextView title = (TextView) bindings[2];
-                        BindableInfoTextView info = (BindableInfoTextView) bindings[3];
-                        ImageView icon = (ImageView) bindings[1];
-                        TextView description = (TextView) bindings[4];
-                        // The constructor takes layout, title, info and icon in that order, which
-                        // differs from the slot order above. Keep the arguments matched to their
-                        // types, not to slot numbers.
-                        ViewExtrasLuggageAllowanceBinding binding = new ViewExtrasLuggageAllowanceBinding(component, view, layout, title, info, icon);
-                        binding.dirtyFlags = -1L;
-                        binding.allowanceIcon.setTag(null);
-                        binding.allowanceInfo.setTag(null);
-                        binding.allowanceTitle.setTag(null);
-                        binding.allowanceLayout.setTag(null);
-                        view.setTag(R.id.dataBinding, binding);
-                        binding.invalidateAll();
-                        return binding;
-                    }
-                    throw new IllegalArgumentException("The tag for view_extras_luggage_allowance is invalid. Received: " + tag);
-                }
                 case  LAYOUT_VIEWEXTRASSEATS: {
                     if ("layout/view_extras_seats_0".equals(tag)) {
                         return new ViewExtrasSeatsBinding(component, view);
@@ -495,8 +413,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWPAYMENTMETHODDIVIDER: {
                     if ("layout/view_payment_method_divider_0".equals(tag)) {
-                        // Slot 0 is the root view, a MaterialDivider.
-                        MaterialDivider divider = (MaterialDivider) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                        // The root view is a MaterialDivider.
+                        MaterialDivider divider = (MaterialDivider) view;
                         ViewPaymentMethodDividerBinding binding = new ViewPaymentMethodDividerBinding(component, view, divider);
                         binding.dirtyFlags = -1L;
                         binding.divider.setTag(null);
@@ -505,22 +423,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for view_payment_method_divider is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWPAYMENTMETHODS: {
-                    if ("layout/view_payment_methods_0".equals(tag)) {
-                        // Slot 0 is the root view, a RadioGroup.
-                        RadioGroup group = (RadioGroup) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-                        ViewPaymentMethodsBinding binding = new ViewPaymentMethodsBinding(component, view, group);
-                        // The listener is assigned before invalidateAll, so it exists when the
-                        // first rebind runs.
-                        binding.paymentMethodsListener = new PaymentMethodsListener(binding);
-                        binding.dirtyFlags = -1L;
-                        binding.paymentMethodsGroup.setTag(null);
-                        view.setTag(R.id.dataBinding, binding);
-                        binding.invalidateAll();
-                        return binding;
-                    }
-                    throw new IllegalArgumentException("The tag for view_payment_methods is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPAYSAFEDESCRIPTION: {
                     if ("layout/view_paysafe_description_0".equals(tag)) {
@@ -557,31 +459,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ViewSuggestionWithDeleteButtonBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_suggestion_with_delete_button is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWTERMSANDCONDITIONS: {
-                    if ("layout/view_terms_and_conditions_0".equals(tag)) {
-                        // No viewsWithIds table is passed, so all three slots come from binding
-                        // tags. Slot 0 is the layout, 1 the check box and 2 the text.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
-                        MaterialCheckBox checkBox = (MaterialCheckBox) bindings[1];
-                        ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                        TextView text = (TextView) bindings[2];
-                        // This constructor takes the root view first and the component last, with
-                        // text, layout and check box between them. Every other binding built here
-                        // takes the component first.
-                        ViewTermsAndConditionsBinding binding = new ViewTermsAndConditionsBinding(view, text, layout, checkBox, component);
-                        // The listener is assigned before invalidateAll, so it exists when the
-                        // first rebind runs.
-                        binding.termsListener = new TermsAndConditionsListener(binding);
-                        binding.dirtyFlags = -1L;
-                        binding.termsText.setTag(null);
-                        binding.termsLayout.setTag(null);
-                        binding.termsCheckBox.setTag(null);
-                        view.setTag(R.id.dataBinding, binding);
-                        binding.invalidateAll();
-                        return binding;
-                    }
-                    throw new IllegalArgumentException("The tag for view_terms_and_conditions is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWVOUCHERINPUT: {
                     if ("layout/view_voucher_input_0".equals(tag)) {
@@ -634,4 +511,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public final int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(38);
+
+        static {
+            sKeys.put("layout/activity_checkout_0", R.layout.activity_checkout);
+            sKeys.put("layout/activity_finish_payment_0", R.layout.activity_finish_payment);
+            sKeys.put("layout/activity_invoice_0", R.layout.activity_invoice);
+            sKeys.put("layout/activity_passenger_0", R.layout.activity_passenger);
+            sKeys.put("layout/activity_payment_method_picker_0", R.layout.activity_payment_method_picker);
+            sKeys.put("layout/fragment_checkout_0", R.layout.fragment_checkout);
+            sKeys.put("layout/fragment_finish_payment_0", R.layout.fragment_finish_payment);
+            sKeys.put("layout/fragment_invoice_0", R.layout.fragment_invoice);
+            sKeys.put("layout/fragment_passenger_0", R.layout.fragment_passenger);
+            sKeys.put("layout/item_dropdown_payment_header_0", R.layout.item_dropdown_payment_header);
+            sKeys.put("layout/item_dropdown_payment_recent_0", R.layout.item_dropdown_payment_recent);
+            sKeys.put("layout/item_dropdown_payment_type_0", R.layout.item_dropdown_payment_type);
+            sKeys.put("layout/item_passenger_form_0", R.layout.item_passenger_form);
+            sKeys.put("layout/view_checkout_confirmation_0", R.layout.view_checkout_confirmation);
+            sKeys.put("layout/view_checkout_confirmation_v1_0", R.layout.view_checkout_confirmation_v1);
+            sKeys.put("layout/view_checkout_error_0", R.layout.view_checkout_error);
+            sKeys.put("layout/view_checkout_step_header_0", R.layout.view_checkout_step_header);
+            sKeys.put("layout/view_children_consent_0", R.layout.view_children_consent);
+            sKeys.put("layout/view_consents_0", R.layout.view_consents);
+            sKeys.put("layout/view_contact_info_0", R.layout.view_contact_info);
+            sKeys.put("layout/view_extras_card_0", R.layout.view_extras_card);
+            sKeys.put("layout/view_extras_donation_0", R.layout.view_extras_donation);
+            sKeys.put("layout/view_extras_luggage_0", R.layout.view_extras_luggage);
+            sKeys.put("layout/view_extras_seats_0", R.layout.view_extras_seats);
+            sKeys.put("layout/view_extras_sms_0", R.layout.view_extras_sms);
+            sKeys.put("layout/view_interview_card_0", R.layout.view_interview_card);
+            sKeys.put("layout/view_passenger_card_0", R.layout.view_passenger_card);
+            sKeys.put("layout/view_payment_address_0", R.layout.view_payment_address);
+            sKeys.put("layout/view_payment_card_0", R.layout.view_payment_card);
+            sKeys.put("layout/view_payment_invoice_0", R.layout.view_payment_invoice);
+            sKeys.put("layout/view_payment_method_divider_0", R.layout.view_payment_method_divider);
+            sKeys.put("layout/view_paysafe_description_0", R.layout.view_paysafe_description);
+            sKeys.put("layout/view_phone_number_0", R.layout.view_phone_number);
+            sKeys.put("layout/view_seat_reservation_card_0", R.layout.view_seat_reservation_card);
+            sKeys.put("layout/view_secure_payment_0", R.layout.view_secure_payment);
+            sKeys.put("layout/view_suggestion_0", R.layout.view_suggestion);
+            sKeys.put("layout/view_suggestion_with_delete_button_0", R.layout.view_suggestion_with_delete_button);
+            sKeys.put("layout/view_voucher_input_0", R.layout.view_voucher_input);
+        }
+    }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import base.ActivityCallbacks
 import base.BaseActivity
-import bindings.ActivityPaymentMethodPickerBinding
+import nt.ActivityPaymentMethodPickerBinding
 import booking.PaymentMethodRouter
 import booking.PaymentNavigator
 import booking.PaymentOptionsStore
@@ -57,7 +57,7 @@ class PaymentMethodPickerActivity : BaseActivity(), ActivityCallbacks {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_method_picker)
         setSupportActionBar(binding.appBar.toolbar)
         supportActionBar?.apply {
-            r()
+            show()
             setDisplayOptions(
                     ActionBar.DISPLAY_HOME_AS_UP
                             or ActionBar.DISPLAY_SHOW_TITLE)

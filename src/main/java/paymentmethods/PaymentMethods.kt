@@ -1,0 +1,45 @@
+package paymentmethods
+
+import de.braberio.network.entity.payment.RemotePayment
+import java.util.concurrent.Executors
+import networkresult.NetworkResult
+import networkservice.ConnectionChecker
+import networkservice.ErrorStringProvider
+import networkservice.NetworkService
+import reservation.ReservationStore
+import retrofit2.Converter
+
+/**
+ * The payment methods that the backend offers for the stored reservation; none when there is no
+ * reservation or the backend can't be reached.
+ */
+class AvailablePaymentMethods(
+    private val networkService: NetworkService,
+    private val connectionChecker: ConnectionChecker,
+    private val converterFactory: Converter.Factory,
+    private val errorStringProvider: ErrorStringProvider,
+    private val reservationStore: ReservationStore,
+) {
+    private val executor = Executors.newSingleThreadExecutor()
+
+    fun methods(): List<RemotePayment> {
+        val reservationId = reservationStore.reservation?.id ?: return emptyList()
+        // Network calls may not run on the main thread, from which this is asked
+        val result = executor.submit<NetworkResult<de.braberio.network.entity.payment.PaymentsResponse>> {
+            NetworkResult.execute(networkService.paymentMethods(reservationId), connectionChecker, converterFactory, errorStringProvider)
+        }.get()
+        return (result as? NetworkResult.Success)?.data?.payments.orEmpty()
+    }
+}
+
+/** Leaves out the payment methods that the device can't use. */
+class PaymentMethodFilter
+
+/** Tells the payment method of a method key. */
+class PaymentMethodResolver
+
+/** The payment methods of the checkout, as the backend described them. */
+class PaymentMethodsProvider
+
+/** The payment request being made. */
+class PaymentRequestStore

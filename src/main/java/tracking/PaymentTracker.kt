@@ -1,0 +1,4 @@
+package tracking
+
+/** Tracks the payment method choice. */
+class PaymentTracker

@@ -1,0 +1,4 @@
+package uikit
+
+/** An action of the payment method choice (its buttons). */
+class PaymentAction
