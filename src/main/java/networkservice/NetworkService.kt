@@ -22,6 +22,9 @@ interface NetworkService {
     @POST("payments/card")
     fun payByCard(@Body params: CardPaymentParams): Call<RemoteReservationStatus>
 
+    @POST("payments/free")
+    fun payFree(@Query("reservationId") reservationId: String): Call<RemoteReservationStatus>
+
     @GET("checkout/reservations")
     fun reservationStatus(@Query("id") reservationId: String): Call<RemoteReservationStatus>
 }

@@ -11,7 +11,7 @@ import de.braberio.payments.ui.creditcard.entity.AdyenCardPaymentData
 import e60.AdyenCreditCardPayReservationFragmentBinding
 import retrofit2.Call
 
-/** Pays the reservation with the card entered on the card screen. */
+/** Pays the reservation with the card entered on the card screen (given under ARG_PAYMENT_DATA). */
 class AdyenCreditCardPayReservationFragment : AdyenPayReservationFragment<AdyenCardPaymentData>() {
 
     lateinit var binding: AdyenCreditCardPayReservationFragmentBinding
@@ -24,11 +24,14 @@ class AdyenCreditCardPayReservationFragment : AdyenPayReservationFragment<AdyenC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
-            pay()
+            @Suppress("DEPRECATION")
+            val paymentData = requireArguments().getParcelable<AdyenCardPaymentData>(ARG_PAYMENT_DATA) ?: return
+            val reservationId = reservationStore.reservation?.id ?: return
+            run(payCall(reservationId, paymentData))
         }
     }
 
-    override fun payCall(reservationId: String, paymentData: AdyenCardPaymentData): Call<RemoteReservationStatus> {
+    private fun payCall(reservationId: String, paymentData: AdyenCardPaymentData): Call<RemoteReservationStatus> {
         val card: CardPaymentMethod = paymentData.cardPaymentMethod
         return networkService.payByCard(
             CardPaymentParams(

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import com.bravatro.mobile.consumer.GreyhoundApplication
 import de.braberio.network.entity.payment.RemoteReservationStatus
@@ -18,11 +17,11 @@ import retrofit2.Call
 import retrofit2.Converter
 
 /**
- * Pays the stored reservation with the payment details of type [T] given in its arguments under
- * [ARG_PAYMENT_DATA]: the backend checks them and records the payment. A paid reservation ends
- * the payment screen with RESULT_OK and its order id; an error is shown through [showError].
+ * Pays the stored reservation with payment details of type [T]: the backend checks them and
+ * records the payment. A paid reservation ends the payment screen with RESULT_OK and its order id;
+ * an error is shown through [showError].
  */
-abstract class AdyenPayReservationFragment<T : Parcelable> : Fragment() {
+abstract class AdyenPayReservationFragment<T> : Fragment() {
 
     lateinit var networkService: NetworkService
     lateinit var connectionChecker: ConnectionChecker
@@ -37,18 +36,9 @@ abstract class AdyenPayReservationFragment<T : Parcelable> : Fragment() {
         super.onCreate(savedInstanceState)
     }
 
-    protected abstract fun payCall(reservationId: String, paymentData: T): Call<RemoteReservationStatus>
-
     protected abstract fun showProgress(progress: Boolean)
 
     protected abstract fun showError(message: String)
-
-    @Suppress("DEPRECATION")
-    protected fun pay() {
-        val paymentData = requireArguments().getParcelable<T>(ARG_PAYMENT_DATA) ?: return
-        val reservationId = reservationStore.reservation?.id ?: return
-        run(payCall(reservationId, paymentData))
-    }
 
     /** The provider sent the shopper back: the reservation's payment is read again. */
     open fun onRedirectIntent(intent: Intent) {
@@ -56,7 +46,7 @@ abstract class AdyenPayReservationFragment<T : Parcelable> : Fragment() {
         run(networkService.reservationStatus(reservationId))
     }
 
-    private fun run(call: Call<RemoteReservationStatus>) {
+    protected fun run(call: Call<RemoteReservationStatus>) {
         showProgress(true)
         executor.execute {
             val result = NetworkResult.execute(call, connectionChecker, converterFactory, errorStringProvider)

@@ -73,6 +73,7 @@ public final class StandInServer {
         server.createContext("/checkout/voucher", checkout::voucher);
         server.createContext("/payments/methods", checkout::methods);
         server.createContext("/payments/card", checkout::card);
+        server.createContext("/payments/free", checkout::free);
 
         server.start();
     }

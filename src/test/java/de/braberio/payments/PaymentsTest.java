@@ -32,9 +32,11 @@ import java.time.YearMonth;
 import b60.AdyenCreditCardInputFragment;
 import de.braberio.network.entity.cart.RemoteCartReservation;
 import de.braberio.payments.ui.creditcard.AdyenCreditCardActivity;
+import de.braberio.payments.ui.free.PayFreeActivity;
 import de.braberio.payments.ui.pix.AdyenPixActivity;
 import de.braberio.payments.ui.pix.pay.AdyenPixPayReservationViewModel;
 import e60.AdyenCreditCardPayReservationFragmentBinding;
+import g60.PayFreeFragment;
 import reservation.ReservationStore;
 import w50.AdyenCreditCardPayReservationFragment;
 import y60.AdyenPixPayReservationFragment;
@@ -108,6 +110,20 @@ public class PaymentsTest {
         assertEquals("The card has expired", binding.errorMessage.getText().toString());
         assertFalse(activity.isFinishing());
         assertEquals("pending", status(id));
+    }
+
+    @Test
+    public void aReservationAVoucherCoversIsPaidWithoutAMethod() throws Exception {
+        String id = reserve();
+        PayFreeActivity unpaid = Robolectric.buildActivity(PayFreeActivity.class).setup().get();
+        PayFreeFragment fragment = (PayFreeFragment) unpaid.getSupportFragmentManager().findFragmentByTag("PayFreeFragment");
+        TestSupport.idleUntil("the refusal", () -> fragment.binding.errorMessage.getVisibility() == View.VISIBLE);
+        assertEquals("pending", status(id));
+
+        call(StandInServer.get().url() + "checkout/voucher", "{\"reservationId\":\"" + id + "\",\"code\":\"FREERIDE\"}");
+        Activity activity = Robolectric.buildActivity(PayFreeActivity.class).setup().get();
+        TestSupport.idleUntil("the free payment", activity::isFinishing);
+        assertEquals("paid", status(id));
     }
 
     @Test

@@ -2,9 +2,8 @@ package de.braberio.payments.ui.free
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.BackStackRecord
 import com.bravatro.mobile.consumer.R
-import e60.ActivityPayFreeBinding
+import e60.PayFreeActivityBinding
 import g60.PayFreeFragment
 import g60.PayFreeNavigator
 import javax.inject.Inject
@@ -22,7 +21,7 @@ class PayFreeActivity : BaseActivity(), ActivityCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DataBindingUtil.setContentView<ActivityPayFreeBinding>(
+        DataBindingUtil.setContentView<PayFreeActivityBinding>(
             this,
             R.layout.activity_pay_free
         )
@@ -31,9 +30,9 @@ class PayFreeActivity : BaseActivity(), ActivityCallbacks {
         if (savedInstanceState == null) {
             val fragment = PayFreeFragment()
             val supportFragmentManager = navigator.activity.supportFragmentManager
-            val transaction = BackStackRecord(supportFragmentManager)
-            transaction.e(R.id.apf_fragment_container, fragment, "PayFreeFragment")
-            transaction.h(false)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.apf_fragment_container, fragment, "PayFreeFragment")
+                .commit()
         }
     }
 }

@@ -3,10 +3,10 @@ package de.braberio.payments.ui.satispay
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
-import b4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
 import a70.SatispayPayReservationFragment
-import e60.SatispayBinding
+import e60.SatispayActivityBinding
 import javax.inject.Inject
 import n50.RedirectUrlProvider
 import uu.DebugBuildConfig
@@ -29,7 +29,7 @@ public class SatispayActivity : BaseActivity(), ActivityCallbacks {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
-        DataBindingUtil.setContentView<SatispayBinding>(this, R.layout.activity_satispay)
+        DataBindingUtil.setContentView<SatispayActivityBinding>(this, R.layout.activity_satispay)
 
         // The fragment is added only on a fresh start. The tag must match the lookup in
         // onNewIntent.

@@ -3,10 +3,10 @@ package de.braberio.payments.ui.sofort
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
-import b4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
 import b70.AdyenSofortNavigator
-import e60.AdyenSofortBinding
+import e60.AdyenSofortActivityBinding
 import g70.AdyenWebComponentPayReservationFragment
 import javax.inject.Inject
 import n50.RedirectUrlProvider
@@ -30,7 +30,7 @@ public class AdyenSofortActivity : BaseActivity(), ActivityCallbacks {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
-        DataBindingUtil.setContentView<AdyenSofortBinding>(this, R.layout.activity_adyen_sofort)
+        DataBindingUtil.setContentView<AdyenSofortActivityBinding>(this, R.layout.activity_adyen_sofort)
 
         if (savedInstanceState == null) {
             getAdyenRedirectUrl()

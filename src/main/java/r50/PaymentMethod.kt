@@ -1,0 +1,6 @@
+package r50
+
+/** A payment method that an Adyen web component pays with. */
+enum class PaymentMethod {
+    ADYEN_SOFORT,
+}
