@@ -1,22 +1,46 @@
 package e60;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravatro.mobile.consumer.R;
 
+import de.braberio.payments.ui.swish.pay.AdyenSwishPayReservationViewModel;
+
 /** The binding of layout/fragment_adyen_swish_pay_reservation, as the data-binding compiler generates it. */
 public class AdyenSwishPayReservationFragmentBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.progress, 1);
+        sViewsWithIds.put(R.id.error_message, 2);
+    }
+
     private long mDirtyFlags = -1;
 
+    public final ProgressBar progress;
+    public final TextView errorMessage;
+    private AdyenSwishPayReservationViewModel mViewModel;
+
     public AdyenSwishPayReservationFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private AdyenSwishPayReservationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2);
+        this.progress = (ProgressBar) bindings[1];
+        this.errorMessage = (TextView) bindings[2];
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -25,14 +49,18 @@ public class AdyenSwishPayReservationFragmentBinding extends ViewDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_adyen_swish_pay_reservation, root, attachToRoot);
     }
 
-    public static AdyenSwishPayReservationFragmentBinding bind(View view) {
-        return (AdyenSwishPayReservationFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_adyen_swish_pay_reservation);
+    public void setViewModel(AdyenSwishPayReservationViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -51,13 +79,32 @@ public class AdyenSwishPayReservationFragmentBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 || localFieldId == 1) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        AdyenSwishPayReservationViewModel viewModel = mViewModel;
+        ObservableBoolean isProgress = viewModel == null ? null : viewModel.isProgress();
+        ObservableField<String> errorMessageField = viewModel == null ? null : viewModel.getErrorMessage();
+        updateRegistration(0, isProgress);
+        updateRegistration(1, errorMessageField);
+        if ((dirtyFlags & 0xfL) != 0) {
+            progress.setVisibility(isProgress != null && isProgress.get() ? View.VISIBLE : View.GONE);
+            String message = errorMessageField == null ? null : errorMessageField.get();
+            errorMessage.setText(message);
+            errorMessage.setVisibility(message == null ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -6,13 +6,13 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import base.ActivityCallbacks
 import base.BaseActivity
-import buildconfig.DebugBuildConfig
 import com.bravatro.mobile.consumer.R
 import javax.inject.Inject
+import e60.AdyenSwishActivityBinding
+import n50.RedirectUrlProvider
 import newintent.NewIntentHandler
-import paymentsbinding.ActivityAdyenSwishBinding
-import redirect.RedirectUrlProvider
 import swishnavigation.AdyenSwishNavigator
+import uu.DebugBuildConfig
 
 class AdyenSwishActivity : BaseActivity(), ActivityCallbacks {
 
@@ -33,7 +33,7 @@ class AdyenSwishActivity : BaseActivity(), ActivityCallbacks {
         // recent-apps thumbnail.
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
-        DataBindingUtil.setContentView<ActivityAdyenSwishBinding>(this, R.layout.activity_adyen_swish)
+        DataBindingUtil.setContentView<AdyenSwishActivityBinding>(this, R.layout.activity_adyen_swish)
 
         // Only on first creation; after recreation the fragment manager restores the existing
         // fragment, and opening it again would stack a second copy.

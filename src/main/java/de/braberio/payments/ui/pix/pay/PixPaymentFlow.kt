@@ -2,7 +2,8 @@ package de.braberio.payments.ui.pix.pay
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import crashreporting.CrashReporter
+import paymentflow.ActionHandler
+import paymentflow.PaymentEventPublisher
 import resource.ResourceProvider
 
 /**
@@ -22,15 +23,5 @@ class PixPaymentFlow(
 
     sealed class Result {
         data class Failed(val message: String) : Result()
-    }
-
-    fun interface ActionHandler {
-        fun takeAction()
-    }
-
-    class PaymentEventPublisher {
-        fun publishPaymentFailure(paymentMethod: String, message: String?) {
-            CrashReporter.reporter?.log("Payment with $paymentMethod failed: $message")
-        }
     }
 }

@@ -7,8 +7,8 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import events.SingleEvent
-import m6.c_2
-import payments.R
+import com.adyen.checkout.components.core.ComponentError
+import com.bravatro.mobile.consumer.R
 import paymenthash.PaymentHashLocalStore
 import reservation.PollOrderInfo
 import reservation.ReservationSignatureStore
@@ -83,9 +83,9 @@ class AdyenSwishPayReservationViewModel(
      * The error is always written to paymentFlow's fields, whatever the current step. Retry is
      * hidden, and the failure is published before takeAction runs.
      */
-    fun handleError(error: c_2) {
+    fun handleError(error: ComponentError) {
         // A missing Swish app surfaces as an ActivityNotFoundException wrapped in the error.
-        val messageRes = if (error.a.cause is ActivityNotFoundException) {
+        val messageRes = if (error.exception.cause is ActivityNotFoundException) {
             R.string.payment_swish_app_not_installed_error_message
         } else {
             // Only the direct cause is checked. An ActivityNotFoundException nested deeper gets
@@ -97,12 +97,12 @@ class AdyenSwishPayReservationViewModel(
         paymentFlow.errorMessage.set(message)
         paymentFlow.isRetryVisible.set(false)
         // Report the failure only when an error reporter has been installed.
-        val exception = RuntimeException(error.a)
+        val exception = RuntimeException(error.exception)
         val errorReporter = CrashReporter.reporter
         if (errorReporter != null) {
             errorReporter.report(exception)
         }
-        paymentFlow.paymentEventPublisher.publishPaymentFailure(paymentFlow.paymentMethod, error.a())
+        paymentFlow.paymentEventPublisher.publishPaymentFailure(paymentFlow.paymentMethod, error.errorMessage)
         paymentFlow.actionHandler.takeAction()
     }
 

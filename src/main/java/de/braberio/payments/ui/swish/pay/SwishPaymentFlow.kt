@@ -1,0 +1,27 @@
+package de.braberio.payments.ui.swish.pay
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import paymentflow.ActionHandler
+import paymentflow.PaymentEventPublisher
+import resource.ResourceProvider
+
+/**
+ * The Swish payment step: the shopper pays in the Swish app and comes back through the
+ * redirect. Holds the step's progress, retry and error state; a failure is published
+ * and then [actionHandler] takes the screen on.
+ */
+class SwishPaymentFlow(
+    val resourceProvider: ResourceProvider,
+    val actionHandler: ActionHandler,
+) {
+    val paymentMethod = "swish"
+    val paymentEventPublisher = PaymentEventPublisher()
+    val isProgress = ObservableBoolean()
+    val isRetryVisible = ObservableBoolean()
+    val errorMessage = ObservableField<String>()
+
+    sealed class Result {
+        data class Failed(val message: String) : Result()
+    }
+}
