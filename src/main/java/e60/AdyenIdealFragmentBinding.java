@@ -3,6 +3,7 @@ package e60;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -14,8 +15,11 @@ import com.bravatro.mobile.consumer.R;
 public class AdyenIdealFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
+    public final RadioGroup issuerList;
+
     public AdyenIdealFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.issuerList = (RadioGroup) root;
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -11,4 +11,6 @@ class RedirectUrlProvider(private val context: Context) {
     fun redirectUrl(): String = "adyencheckout://" + context.packageName
 
     operator fun invoke(): String = redirectUrl()
+
+    fun baseUrl(): String = redirectUrl()
 }

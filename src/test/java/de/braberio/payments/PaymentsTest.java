@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.RadioButton;
 
 import com.bravatro.mobile.consumer.TestSupport;
 import com.bravatro.standin.StandInServer;
@@ -33,10 +34,12 @@ import b60.AdyenCreditCardInputFragment;
 import de.braberio.network.entity.cart.RemoteCartReservation;
 import de.braberio.payments.ui.creditcard.AdyenCreditCardActivity;
 import de.braberio.payments.ui.free.PayFreeActivity;
+import de.braberio.payments.ui.ideal.AdyenIdealActivity;
 import de.braberio.payments.ui.pix.AdyenPixActivity;
 import de.braberio.payments.ui.pix.pay.AdyenPixPayReservationViewModel;
 import e60.AdyenCreditCardPayReservationFragmentBinding;
 import g60.PayFreeFragment;
+import k60.AdyenIdealFragment;
 import reservation.ReservationStore;
 import w50.AdyenCreditCardPayReservationFragment;
 import y60.AdyenPixPayReservationFragment;
@@ -124,6 +127,24 @@ public class PaymentsTest {
         Activity activity = Robolectric.buildActivity(PayFreeActivity.class).setup().get();
         TestSupport.idleUntil("the free payment", activity::isFinishing);
         assertEquals("paid", status(id));
+    }
+
+    @Test
+    public void anIdealBankChoiceLeadsToTheBankAndItsReturnEndsThePaidScreen() throws Exception {
+        String id = reserve();
+        ActivityController<AdyenIdealActivity> controller = Robolectric.buildActivity(AdyenIdealActivity.class).setup();
+        AdyenIdealFragment banks = (AdyenIdealFragment) controller.get().getSupportFragmentManager().findFragmentByTag("AdyenIdealFragment");
+        assertEquals(2, banks.binding.issuerList.getChildCount());
+        ((RadioButton) banks.binding.issuerList.getChildAt(1)).setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("AdyenWebComponentPayReservationFragment") != null);
+
+        // The bank took the payment (the stand-in records it as a card payment would be)
+        call(StandInServer.get().url() + "payments/card", "{\"reservationId\":\"" + id + "\",\"encryptedCardNumber\":\"4111111111111111\","
+                + "\"encryptedExpiryMonth\":\"12\",\"encryptedExpiryYear\":\"2099\",\"encryptedSecurityCode\":\"737\"}");
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("appadyencheckout://consumer.example/ideal?redirectResult=x")));
+        TestSupport.idleUntil("the paid screen to finish", controller.get()::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
     }
 
     @Test

@@ -5,12 +5,11 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
-import e60.ActivityAdyenIdealBinding
+import e60.AdyenIdealActivityBinding
 import javax.inject.Inject
 import k60.AdyenIdealFragment
 import k60.IdealNavigator
 import n50.RedirectUrlProvider
-import rd0.n_2
 import uu.DebugBuildConfig
 import w50.AdyenPayReservationFragment
 import base.ActivityCallbacks
@@ -35,7 +34,7 @@ class AdyenIdealActivity : BaseActivity(), ActivityCallbacks {
         isDebugBuild.buildConfig.isDebug()
         // FLAG_SECURE keeps payment details out of screenshots and the recent-apps thumbnail.
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        DataBindingUtil.setContentView<ActivityAdyenIdealBinding>(this, R.layout.activity_adyen_ideal)
+        DataBindingUtil.setContentView<AdyenIdealActivityBinding>(this, R.layout.activity_adyen_ideal)
         // Only on first creation, so a restored fragment is not added twice.
         if (savedInstanceState == null) {
             navigator.addRootFragment(AdyenIdealFragment(), "AdyenIdealFragment")
@@ -51,7 +50,7 @@ class AdyenIdealActivity : BaseActivity(), ActivityCallbacks {
 
             // Checked against a fixed URI, not the provider's redirect URL; intents that don't
             // match are ignored.
-            if (n_2.N0(returnURL, "appadyencheckout://consumer.example/ideal", false)) {
+            if (returnURL.startsWith("appadyencheckout://consumer.example/ideal")) {
                 // This tag differs from the root tag "AdyenIdealFragment"; without a matching
                 // AdyenPayReservationFragment the redirect is dropped.
                 val redirectResultFragment =
