@@ -8,14 +8,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.adyen.checkout.onlinebankingpl.OnlineBankingPLRecyclerView;
 import com.bravatro.mobile.consumer.R;
 
 /** The binding of layout/fragment_adyen_online_banking_pl, as the data-binding compiler generates it. */
 public class AdyenOnlineBankingPlFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
+    public final OnlineBankingPLRecyclerView issuerList;
+
     public AdyenOnlineBankingPlFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.issuerList = (OnlineBankingPLRecyclerView) root;
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

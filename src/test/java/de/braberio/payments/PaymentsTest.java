@@ -35,11 +35,13 @@ import de.braberio.network.entity.cart.RemoteCartReservation;
 import de.braberio.payments.ui.creditcard.AdyenCreditCardActivity;
 import de.braberio.payments.ui.free.PayFreeActivity;
 import de.braberio.payments.ui.ideal.AdyenIdealActivity;
+import de.braberio.payments.ui.onlinebankingpl.AdyenOnlineBankingPLActivity;
 import de.braberio.payments.ui.pix.AdyenPixActivity;
 import de.braberio.payments.ui.pix.pay.AdyenPixPayReservationViewModel;
 import e60.AdyenCreditCardPayReservationFragmentBinding;
 import g60.PayFreeFragment;
 import k60.AdyenIdealFragment;
+import r60.AdyenOnlineBankingPLFragment;
 import reservation.ReservationStore;
 import w50.AdyenCreditCardPayReservationFragment;
 import y60.AdyenPixPayReservationFragment;
@@ -47,10 +49,14 @@ import y60.AdyenPixPayReservationFragment;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
 
-    /** A reservation of one adult on the stand-in, stored as the app's checkout stores it. */
     private static String reserve() throws Exception {
+        return reserve("EUR");
+    }
+
+    /** A reservation of one adult on the stand-in, stored as the app's checkout stores it. */
+    private static String reserve(String currency) throws Exception {
         StandInServer server = TestSupport.server();
-        JsonObject reservation = call(server.url() + "checkout/reservations", "{\"currency\":\"EUR\",\"passengers\":[{\"type\":\"adult\"}]}");
+        JsonObject reservation = call(server.url() + "checkout/reservations", "{\"currency\":\"" + currency + "\",\"passengers\":[{\"type\":\"adult\"}]}");
         String id = reservation.get("id").getAsString();
         TestSupport.app().getAppComponent().get(ReservationStore.class)
                 .storeReservation(new RemoteCartReservation(id, reservation.get("token").getAsString(), 900));
@@ -145,6 +151,20 @@ public class PaymentsTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("appadyencheckout://consumer.example/ideal?redirectResult=x")));
         TestSupport.idleUntil("the paid screen to finish", controller.get()::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+    }
+
+    @Test
+    public void aPolishBankChoiceLeadsToTheBank() throws Exception {
+        reserve("PLN");
+        AdyenOnlineBankingPLActivity activity = Robolectric.buildActivity(AdyenOnlineBankingPLActivity.class).setup().get();
+        AdyenOnlineBankingPLFragment banks = (AdyenOnlineBankingPLFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("AdyenOnlineBankingPLFragment");
+        banks.binding.issuerList.measure(0, 0);
+        banks.binding.issuerList.layout(0, 0, 1000, 2000);
+        assertEquals(3, banks.binding.issuerList.getAdapter().getItemCount());
+        banks.binding.issuerList.getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("AdyenWebComponentPayReservationFragment") != null);
     }
 
     @Test

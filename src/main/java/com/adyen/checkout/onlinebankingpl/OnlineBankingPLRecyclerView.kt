@@ -5,9 +5,7 @@ import android.util.AttributeSet
 
 import com.adyen.checkout.components.model.payments.request.OnlineBankingPLPaymentMethod
 
-import issuerlist.IssuerListRecyclerView
-
-import components.OnlineBankingPLComponent
+import com.adyen.checkout.issuerlist.IssuerListRecyclerView
 
 /**
  * The two-argument constructor lets this view be inflated from XML, and it passes 0 so no default

@@ -5,12 +5,11 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
-import e60.ActivityAdyenOnlineBankingPlBinding
+import e60.AdyenOnlineBankingPlActivityBinding
 import javax.inject.Inject
 import n50.RedirectUrlProvider
 import r60.AdyenOnlineBankingPLFragment
 import r60.OnlineBankingPLNavigator
-import rd0.n_2
 import uu.DebugBuildConfig
 import w50.AdyenPayReservationFragment
 import base.ActivityCallbacks
@@ -36,7 +35,7 @@ class AdyenOnlineBankingPLActivity : BaseActivity(), ActivityCallbacks {
         isDebugBuild.buildConfig.isDebug()
         // FLAG_SECURE keeps payment details out of screenshots and the recent-apps thumbnail.
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        DataBindingUtil.setContentView<ActivityAdyenOnlineBankingPlBinding>(this, R.layout.activity_adyen_online_banking_pl)
+        DataBindingUtil.setContentView<AdyenOnlineBankingPlActivityBinding>(this, R.layout.activity_adyen_online_banking_pl)
         // Only on first creation, so a restored fragment is not added twice.
         if (savedInstanceState == null) {
             navigator.addRootFragment(AdyenOnlineBankingPLFragment(), "AdyenOnlineBankingPLFragment")
@@ -53,7 +52,7 @@ class AdyenOnlineBankingPLActivity : BaseActivity(), ActivityCallbacks {
 
             // Checked against a fixed URI, not the provider's redirect URL; intents without data
             // or with another URI are ignored.
-            if (n_2.N0(returnURL, "appadyencheckout://consumer.example/onlinebankingpl", false)) {
+            if (returnURL.startsWith("appadyencheckout://consumer.example/onlinebankingpl")) {
                 // This tag differs from the root tag "AdyenOnlineBankingPLFragment"; without a
                 // matching AdyenPayReservationFragment the redirect is dropped.
                 val redirectResultFragment =

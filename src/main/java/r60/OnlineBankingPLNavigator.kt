@@ -1,0 +1,15 @@
+package r60
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.bravatro.mobile.consumer.R
+
+/** Shows the Polish online banking payment screen's fragments in its fragment container. */
+class OnlineBankingPLNavigator(private val activity: FragmentActivity) {
+
+    fun addRootFragment(fragment: Fragment, tag: String) {
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment, tag)
+            .commit()
+    }
+}
