@@ -187,6 +187,14 @@ public class AppComponent {
                 get(ErrorStringProvider.class)));
         provide(domain.GetOrderUids.class, new domain.GetOrderUids(get(domain.SearchOrderUseCase.class)));
         provide(pdf.PdfOrderInfoGetter.class, new pdf.PdfOrderInfoGetter(get(domain.SearchOrderUseCase.class)));
+
+        // de.braberio checkout and payments
+        provide(uu.DebugBuildConfig.class, new uu.DebugBuildConfig(application));
+        provide(n50.RedirectUrlProvider.class, new n50.RedirectUrlProvider(application));
+        provide(paymentmethods.AvailablePaymentMethods.class, new paymentmethods.AvailablePaymentMethods(
+                get(NetworkService.class), get(ConnectionChecker.class), moshiConverterFactory,
+                get(ErrorStringProvider.class), get(reservation.ReservationStore.class)));
+        provide(googlepay.GooglePayPaymentHandler.class, new googlepay.GooglePayPaymentHandler());
     }
 
     static String baseUrl() {

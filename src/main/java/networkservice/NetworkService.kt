@@ -9,6 +9,9 @@ import de.braberio.network.entity.breaks.BreakInfoResponse
 import de.braberio.network.entity.consents.SendUserConsentsResponse
 import de.braberio.network.entity.consents.UserConsentsRequestParams
 import de.braberio.network.entity.order.search.RemoteOrderSearchResponse
+import de.braberio.network.entity.payment.CardPaymentParams
+import de.braberio.network.entity.payment.PaymentsResponse
+import de.braberio.network.entity.payment.RemoteReservationStatus
 import de.braberio.network.entity.pushnotification.NotificationResponse
 import de.braberio.network.entity.pushnotification.RemoteConfirmNotificationParams
 import de.braberio.network.entity.pushnotification.RemoteRegisterNotificationParams
@@ -93,4 +96,16 @@ interface NetworkService {
         @Query("hash") hash: String?,
         @Query("uid") uid: String?
     ): Call<RemoteOrderSearchResponse>
+
+    @GET("payments/methods")
+    fun paymentMethods(@Query("reservationId") reservationId: String): Call<PaymentsResponse>
+
+    @POST("payments/card")
+    fun payByCard(@Body params: CardPaymentParams): Call<RemoteReservationStatus>
+
+    @POST("payments/free")
+    fun payFree(@Query("reservationId") reservationId: String): Call<RemoteReservationStatus>
+
+    @GET("checkout/reservations")
+    fun reservationStatus(@Query("id") reservationId: String): Call<RemoteReservationStatus>
 }

@@ -1,9 +1,22 @@
 package reservation
 
 import android.content.SharedPreferences
+import de.braberio.network.entity.cart.RemoteCartReservation
 
-/** The reservation that holds the cart, kept in the preferences: its id and token. */
+/**
+ * The reservation that holds the cart: the checkout stores it, the payment and ancillary screens
+ * read it. Its id and token are kept in the preferences.
+ */
 class ReservationStore(private val preferences: SharedPreferences) {
+
+    @Volatile
+    var reservation: RemoteCartReservation? = null
+        private set
+
+    fun storeReservation(reservation: RemoteCartReservation) {
+        this.reservation = reservation
+        preferences.edit().putString(KEY_ID, reservation.id).putString(KEY_TOKEN, reservation.token).apply()
+    }
 
     fun storeReservation(reservationId: String) {
         preferences.edit().putString(KEY_ID, reservationId).apply()
@@ -12,6 +25,7 @@ class ReservationStore(private val preferences: SharedPreferences) {
     fun getReservationId(): String? = preferences.getString(KEY_ID, null)
 
     fun clear() {
+        reservation = null
         preferences.edit().remove(KEY_ID).remove(KEY_TOKEN).apply()
     }
 

@@ -70,6 +70,12 @@ public final class StandInServer {
         server.createContext("/ancillary/reservations/", new SeatsApi(this)::handle);
         new SignInApi(this).register(server);
         server.createContext("/orders/search", new OrdersApi(this)::search);
+        CheckoutApi checkout = new CheckoutApi(this);
+        server.createContext("/checkout/reservations", e -> { if ("GET".equals(e.getRequestMethod())) checkout.get(e); else checkout.create(e); });
+        server.createContext("/checkout/voucher", checkout::voucher);
+        server.createContext("/payments/methods", checkout::methods);
+        server.createContext("/payments/card", checkout::card);
+        server.createContext("/payments/free", checkout::free);
 
         server.start();
     }
