@@ -12,5 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new de.braberio.ancillary.ui.DataBinderMapperImpl());
         addMapper(new de.braberio.orders.ui.DataBinderMapperImpl());
         addMapper(new de.braberio.search.ui.DataBinderMapperImpl());
+        addMapper(new de.braberio.dynamicannouncements.ui.DataBinderMapperImpl());
+        addMapper(new de.braberio.operations.ui.DataBinderMapperImpl());
     }
 }

@@ -1,17 +1,18 @@
 package de.braberio.dynamicannouncements.ui;
 
-import a7.MessageFormatter;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import b4.DataBinderMapper;
-import b4.DataBindingComponent;
-import b4.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.bravatro.mobile.consumer.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import rz.DynamicAnnouncementBannerBinding;
@@ -50,20 +51,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/view_dynamic_announcement_banner_0".equals(tag)) {
                         return new DynamicAnnouncementBannerBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for view_dynamic_announcement_banner is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_dynamic_announcement_banner is invalid. Received: " + tag);
                 }
                 case  2: {
                     if("layout/view_dynamic_announcement_card_0".equals(tag)) {
                         return new DynamicAnnouncementCardBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.format("The tag for view_dynamic_announcement_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_dynamic_announcement_card is invalid. Received: " + tag);
                 }
             }
         }
         return null;
     }
     @Override
-    public final ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent,
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
         View[] views, int layoutId) {
         // Checked before views[0] is read, so an empty array returns null instead of throwing
         // ArrayIndexOutOfBoundsException.
@@ -78,5 +79,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(2);
+
+        static {
+            sKeys.put("layout/view_dynamic_announcement_banner_0", R.layout.view_dynamic_announcement_banner);
+            sKeys.put("layout/view_dynamic_announcement_card_0", R.layout.view_dynamic_announcement_card);
+        }
     }
 }

@@ -1,18 +1,19 @@
 package de.braberio.operations.ui;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import b4.DataBinderMapper;
-import b4.DataBindingComponent;
-import b4.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.bravatro.mobile.consumer.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-import a7.MessageFormatter;
 
 import y20.RideBreakBinding;
 
@@ -31,12 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Unlike the other mappers shown, this list also includes the payments mapper, hence three
-    // entries.
-    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new de.braberio.common.ui.DataBinderMapperImpl());
-    result.add(new de.braberio.payments.ui.DataBinderMapperImpl());
     return result;
   }
 
@@ -54,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_ride_break_0".equals(tag)) {
             return new RideBreakBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for view_ride_break is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_ride_break is invalid. Received: " + tag);
         }
       }
     }
@@ -62,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     if (views.length == 0) {
       return null;
@@ -77,5 +75,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(1);
+
+    static {
+      sKeys.put("layout/view_ride_break_0", R.layout.view_ride_break);
+    }
   }
 }

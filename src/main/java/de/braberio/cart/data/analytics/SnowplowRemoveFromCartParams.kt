@@ -1,7 +1,7 @@
 package de.braberio.cart.data.analytics
 
-import yi.Json
-import yi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized with item_id as the JSON key for id; all three fields are required.

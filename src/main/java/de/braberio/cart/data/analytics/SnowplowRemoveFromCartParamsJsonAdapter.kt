@@ -1,10 +1,10 @@
 package de.braberio.cart.data.analytics
 
-import aj.Util
-import yi.JsonAdapter
-import yi.JsonReader
-import yi.JsonWriter
-import yi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SnowplowRemoveFromCartParamsJsonAdapter(moshi: Moshi) : JsonAdapter<SnowplowRemoveFromCartParams>() {
     /**

@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 
-import content.ContextCompat
+import androidx.core.content.ContextCompat
 
-import graphics.DrawableCompat
+import androidx.core.graphics.drawable.DrawableCompat
 
-import resources.R
+import com.bravatro.mobile.consumer.R
 
 /**
  * A linear progress view that consumes clicks, blocking the views below it.
@@ -24,7 +24,7 @@ class BlockingLinearProgressView(context: Context, attrs: AttributeSet?) : Frame
         val layoutInflater: LayoutInflater = LayoutInflater.from(context)
         val inflatedLayout: View = layoutInflater.inflate(R.layout.view_linear_blocking_progress, this, true)
 
-        progressBar = inflatedLayout.findViewById(R.id.vlbp_progress_bar) as ProgressBar
+        progressBar = inflatedLayout.findViewById<ProgressBar>(R.id.vlbp_progress_bar) as ProgressBar
 
         // Being clickable makes this view consume touches, so views underneath it do not receive
         // them while it is shown.
@@ -54,6 +54,6 @@ class BlockingLinearProgressView(context: Context, attrs: AttributeSet?) : Frame
      */
     private fun setupProgressBar(colorRes: Int) {
         val newColor = ContextCompat.getColor(context, colorRes)
-        DrawableCompat.Impl.setTint(progressBar.indeterminateDrawable, newColor)
+        DrawableCompat.setTint(progressBar.indeterminateDrawable, newColor)
     }
 }

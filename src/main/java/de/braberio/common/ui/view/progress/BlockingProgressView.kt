@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import resources.R
+import com.bravatro.mobile.consumer.R
 
 class BlockingProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import databinding.ViewProgressBinding
-import res.Styleables
+import com.bravatro.mobile.consumer.R
 
 class ProgressView(
   context: Context,
@@ -30,7 +30,7 @@ class ProgressView(
 
   init {
     if (attrs != null) {
-      val a: TypedArray = context.theme.obtainStyledAttributes(attrs, Styleables.ProgressView, 0, 0)
+      val a: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ProgressView, 0, 0)
       // Index 0 holds the background image, index 1 the progress color.
       setupBackgroundImage(a.getResourceId(0, 0))
       setupProgressBar(a.getResourceId(1, 0))

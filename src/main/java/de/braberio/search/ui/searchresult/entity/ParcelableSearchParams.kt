@@ -3,7 +3,7 @@ package de.braberio.search.ui.searchresult.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import b70.e_2
+import org.threeten.bp.LocalDate
 
 import de.braberio.search.ui.producttypes.entity.ParcelableSelectedProductType
 
@@ -12,9 +12,9 @@ data class ParcelableSearchParams(
     val cityToId: Long,
     val cityFromSlug: String,
     val cityToSlug: String,
-    val departureDate: e_2,
-    val returnDate: e_2?,
-    val minimumDate: e_2,
+    val departureDate: LocalDate,
+    val returnDate: LocalDate?,
+    val minimumDate: LocalDate,
     val isReturn: Boolean,
     val productTypes: List<ParcelableSelectedProductType>
 ) : Parcelable {
@@ -51,9 +51,9 @@ data class ParcelableSearchParams(
                     readLong(),
                     readString()!!,
                     readString()!!,
-                    readSerializable() as e_2,
-                    readSerializable() as e_2?,
-                    readSerializable() as e_2,
+                    readSerializable() as LocalDate,
+                    readSerializable() as LocalDate?,
+                    readSerializable() as LocalDate,
                     readInt() != 0,
                     mutableListOf<ParcelableSelectedProductType>().apply {
                         repeat(readInt()) {

@@ -37,10 +37,10 @@ data class ParcelableAutoCompleteStationCity(
     class StationCityCreator : Parcelable.Creator<ParcelableAutoCompleteStationCity> {
         override fun createFromParcel(parcel: Parcel): ParcelableAutoCompleteStationCity {
             return ParcelableAutoCompleteStationCity(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 
