@@ -14,5 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new de.braberio.search.ui.DataBinderMapperImpl());
         addMapper(new de.braberio.payments.ui.DataBinderMapperImpl());
         addMapper(new de.braberio.checkout.ui.DataBinderMapperImpl());
+        addMapper(new de.braberio.dynamicannouncements.ui.DataBinderMapperImpl());
+        addMapper(new de.braberio.operations.ui.DataBinderMapperImpl());
     }
 }
