@@ -195,6 +195,7 @@ public class AppComponent {
                 get(NetworkService.class), get(ConnectionChecker.class), moshiConverterFactory,
                 get(ErrorStringProvider.class), get(reservation.ReservationStore.class)));
         provide(googlepay.GooglePayPaymentHandler.class, new googlepay.GooglePayPaymentHandler());
+        provide(searchcriteria.SearchCriteriaStore.class, new searchcriteria.SearchCriteriaStore());
     }
 
     static String baseUrl() {

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import nt.ActivityCartExpiredBinding;
 import nt.ActivityCheckoutBinding;
 import nt.ActivityFinishPaymentBinding;
 import nt.ActivityInvoiceBinding;
@@ -109,11 +110,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWTERMSANDCONDITIONS = 42;
     private static final int LAYOUT_VIEWVOUCHERINPUT = 43;
     // Maps resource layout ids to this module's local layout indices
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
     static {
-        // There is one entry per constant above that has a case below, and the SparseIntArray capacity of 38 equals that
+        // There is one entry per constant above that has a case below, and the SparseIntArray capacity of 39 equals that
         // count. If a layout is added, raise the capacity too; a smaller capacity still works,
         // because the array grows. A layout with a case below but no entry here is never reached.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cart_expired, LAYOUT_ACTIVITYCARTEXPIRED);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_finish_payment, LAYOUT_ACTIVITYFINISHPAYMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_invoice, LAYOUT_ACTIVITYINVOICE);
@@ -155,12 +157,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     /**
      * Returns one new mapper instance for each module this one depends on. The initial list
-     * capacity of 4 equals the number of entries added.
+     * capacity of 5 equals the number of entries added.
      */
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new de.braberio.cart.ui.DataBinderMapperImpl());
         result.add(new de.braberio.common.ui.DataBinderMapperImpl());
         result.add(new de.braberio.configurations.ui.DataBinderMapperImpl());
         result.add(new de.braberio.payments.ui.DataBinderMapperImpl());
@@ -189,6 +192,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Every case either returns a binding or throws, so none falls through to the final
             // return.
             switch(localizedLayoutId) {
+                case  LAYOUT_ACTIVITYCARTEXPIRED: {
+                    if ("layout/activity_cart_expired_0".equals(tag)) {
+                        return new ActivityCartExpiredBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_cart_expired is invalid. Received: " + tag);
+                }
                 case  LAYOUT_ACTIVITYCHECKOUT: {
                     if ("layout/activity_checkout_0".equals(tag)) {
                         // Binding is built in place: map child views, reset dirty flags, tag the root and invalidate
@@ -531,9 +540,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(38);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(39);
 
         static {
+            sKeys.put("layout/activity_cart_expired_0", R.layout.activity_cart_expired);
             sKeys.put("layout/activity_checkout_0", R.layout.activity_checkout);
             sKeys.put("layout/activity_finish_payment_0", R.layout.activity_finish_payment);
             sKeys.put("layout/activity_invoice_0", R.layout.activity_invoice);

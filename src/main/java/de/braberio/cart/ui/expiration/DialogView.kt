@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import cartview.CartStyleables
 import com.bravatro.mobile.consumer.R
-import databinding.DialogViewBinding
+import binding.ViewDialogBinding
 
 class DialogView(context: Context, attrs: AttributeSet?) :
   ConstraintLayout(context, attrs, 0) {
@@ -18,7 +18,7 @@ class DialogView(context: Context, attrs: AttributeSet?) :
    */
   var listener: ActionListener? = null
 
-  private val binding: DialogViewBinding
+  private val binding: ViewDialogBinding
 
   init {
     setBackgroundColor(ContextCompat.getColor(context, R.color.flix_surface))

@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity
-import bindings.ActivityCartExpiredBinding
-import booking.LocalReservationCleaner
+import cart.ClearCart
 import com.bravatro.mobile.consumer.R
 import de.braberio.cart.ui.expiration.DialogView
 import javax.inject.Inject
+import nt.ActivityCartExpiredBinding
 import navigation.ExternalNavigator
 import searchcriteria.SearchCriteriaStore
 import searchmapping.SearchCriteriaMapper
@@ -20,7 +20,7 @@ import searchmapping.SearchCriteriaMapper
  */
 class ExpiredCartActivity : BaseActivity() {
 
-    @Inject lateinit var clearLocalReservation: LocalReservationCleaner
+    @Inject lateinit var clearLocalReservation: ClearCart
     @Inject lateinit var searchCriteriaStore: SearchCriteriaStore
     @Inject lateinit var externalNavigator: ExternalNavigator
 
