@@ -196,6 +196,26 @@ public class AppComponent {
                 get(ErrorStringProvider.class), get(reservation.ReservationStore.class)));
         provide(googlepay.GooglePayPaymentHandler.class, new googlepay.GooglePayPaymentHandler());
         provide(searchcriteria.SearchCriteriaStore.class, new searchcriteria.SearchCriteriaStore());
+        provide(price.PriceFormatter.class, new price.PriceFormatter(get(currency.CurrencyStorage.class)));
+        provide(price.DualPriceFormatter.class, new price.DualPriceFormatter(get(currency.CurrencyStorage.class)));
+        provide(price.PriceTextFormatter.class, new price.PriceTextFormatter(application, new resources.ResourceProvider(application),
+                get(price.PriceFormatter.class), get(price.DualPriceFormatter.class), new text.HtmlParser()));
+        provide(pricing.PriceResources.class, new pricing.PriceResources(get(price.PriceFormatter.class)));
+        provide(cartstore.CartUpdates.class, new cartstore.CartUpdates());
+        provide(cartstore.CartProvider.class, new cartstore.CartProvider(get(cartstore.CartStore.class)));
+        provide(cartstore.CartHolder.class, new cartstore.CartHolder(get(NetworkService.class), get(ConnectionChecker.class),
+                moshiConverterFactory, get(ErrorStringProvider.class), get(reservation.ReservationStore.class),
+                get(cartstore.CartStore.class), get(cartstore.CartUpdates.class)));
+        provide(store.VoucherStore.class, new store.VoucherStore(preferences));
+        provide(repository.VoucherRepository.class, new repository.VoucherRepository(get(NetworkService.class),
+                get(ConnectionChecker.class), moshiConverterFactory, get(ErrorStringProvider.class),
+                get(reservation.ReservationStore.class), get(store.VoucherStore.class), get(cartstore.CartHolder.class)));
+        provide(data.PassengerStore.class, new data.PassengerStore());
+        provide(data.PassengerApi.class, new data.PassengerApi(get(NetworkService.class), get(ConnectionChecker.class),
+                moshiConverterFactory, get(ErrorStringProvider.class), get(data.PassengerStore.class)));
+        provide(fraud.RavelinGuard.class, new fraud.RavelinGuard(get(remoteconfig.GetRemoteConfig.class)));
+        provide(extras.ExtrasTracker.class, new extras.ExtrasTracker(get(tracking.Analytics.class)));
+        provide(checkout.CheckoutNavigator.class, new checkout.CheckoutNavigator());
     }
 
     static String baseUrl() {

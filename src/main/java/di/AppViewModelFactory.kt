@@ -6,6 +6,7 @@ import de.braberio.ancillary.data.AncillaryRepository
 import de.braberio.ancillary.ui.seatreservation.vehicle.SeatReservationStateViewModel
 import de.braberio.ancillary.ui.seatreservation.vehicle.SeatReservationViewModel
 import wq.SeatReservationTracker
+import de.braberio.checkout.ui.CheckoutViewModel
 
 /** Creates the de.braberio screens' view models with the app component's services. */
 class AppViewModelFactory(private val services: AppComponent) : ViewModelProvider.Factory {
@@ -20,6 +21,8 @@ class AppViewModelFactory(private val services: AppComponent) : ViewModelProvide
         viewModels[SeatReservationStateViewModel::class.java] = {
             SeatReservationStateViewModel(it.get(AncillaryRepository::class.java))
         }
+        // de.braberio checkout
+        viewModels[CheckoutViewModel::class.java] = { CheckoutModels(it).viewModel() }
     }
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T =

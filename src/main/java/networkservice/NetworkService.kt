@@ -6,6 +6,7 @@ import de.braberio.network.entity.ancillaryoffer.RemoteAncillaryMetadata
 import de.braberio.network.entity.ancillaryoffer.RemoteRequestSeat
 import de.braberio.network.entity.ancillaryoffer.RemoteUserParam
 import de.braberio.network.entity.breaks.BreakInfoResponse
+import de.braberio.network.entity.cart.CartResponse
 import de.braberio.network.entity.consents.SendUserConsentsResponse
 import de.braberio.network.entity.consents.UserConsentsRequestParams
 import de.braberio.network.entity.order.search.RemoteOrderSearchResponse
@@ -108,4 +109,16 @@ interface NetworkService {
 
     @GET("checkout/reservations")
     fun reservationStatus(@Query("id") reservationId: String): Call<RemoteReservationStatus>
+
+    @GET("checkout/cart")
+    fun cart(@Query("reservationId") reservationId: String): Call<CartResponse>
+
+    @POST("checkout/voucher")
+    fun redeemVoucher(@Body params: Map<String, String>): Call<ResponseBody>
+
+    @GET("checkout/passengers")
+    fun passengers(@Query("reservationId") reservationId: String, @Query("token") token: String?): Call<ResponseBody>
+
+    @POST("checkout/passengers")
+    fun savePassengers(@Body params: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 }

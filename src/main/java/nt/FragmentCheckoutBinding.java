@@ -1,21 +1,56 @@
 package nt;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravatro.mobile.consumer.R;
 
+import de.braberio.checkout.ui.CheckoutViewModel;
+
 /** The binding of layout/fragment_checkout, as the data-binding compiler generates it. */
 public class FragmentCheckoutBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.fc_passengers, 1);
+        sViewsWithIds.put(R.id.fc_discount, 2);
+        sViewsWithIds.put(R.id.fc_total, 3);
+        sViewsWithIds.put(R.id.fc_error, 4);
+        sViewsWithIds.put(R.id.retry, 5);
+        sViewsWithIds.put(R.id.pay, 6);
+    }
+
+    public final TextView passengers;
+    public final TextView discount;
+    public final TextView total;
+    public final TextView error;
+    public final Button retry;
+    public final Button pay;
+    private CheckoutViewModel mViewModel;
     private long mDirtyFlags = -1;
 
     public FragmentCheckoutBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private FragmentCheckoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 6);
+        passengers = (TextView) bindings[1];
+        discount = (TextView) bindings[2];
+        total = (TextView) bindings[3];
+        error = (TextView) bindings[4];
+        retry = (Button) bindings[5];
+        pay = (Button) bindings[6];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -29,10 +64,22 @@ public class FragmentCheckoutBinding extends ViewDataBinding {
         return (FragmentCheckoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_checkout);
     }
 
+    public void setViewModel(CheckoutViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x40L;
+        }
+        requestRebind();
+    }
+
+    public CheckoutViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x7fL;
         }
         requestRebind();
     }
@@ -51,7 +98,10 @@ public class FragmentCheckoutBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -59,5 +109,36 @@ public class FragmentCheckoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        CheckoutViewModel viewModel = mViewModel;
+        ObservableField<String> totalText = null;
+        ObservableField<String> discountText = null;
+        ObservableField<String> passengerNames = null;
+        ObservableField<String> errorText = null;
+        ObservableBoolean errorVisible = null;
+        ObservableBoolean loading = null;
+        if (viewModel != null) {
+            totalText = viewModel.getConfirmation().getPrimaryPrice();
+            discountText = viewModel.getPriceSummary().getDiscount();
+            passengerNames = viewModel.getPassengerCard().getPassengerNames();
+            errorText = viewModel.getErrorUiModel().getMessage();
+            errorVisible = viewModel.getErrorUiModel().getVisible();
+            loading = viewModel.getConfirmation().isLoading();
+        }
+        updateRegistration(0, totalText);
+        updateRegistration(1, discountText);
+        updateRegistration(2, passengerNames);
+        updateRegistration(3, errorText);
+        updateRegistration(4, errorVisible);
+        updateRegistration(5, loading);
+        total.setText(totalText == null ? null : totalText.get());
+        String discountValue = discountText == null ? null : discountText.get();
+        discount.setText(discountValue);
+        discount.setVisibility(discountValue == null ? View.GONE : View.VISIBLE);
+        passengers.setText(passengerNames == null ? null : passengerNames.get());
+        error.setText(errorText == null ? null : errorText.get());
+        int errorVisibility = errorVisible != null && errorVisible.get() ? View.VISIBLE : View.GONE;
+        error.setVisibility(errorVisibility);
+        retry.setVisibility(errorVisibility);
+        pay.setEnabled(loading == null || !loading.get());
     }
 }

@@ -24,6 +24,13 @@ class ReservationStore(private val preferences: SharedPreferences) {
 
     fun getReservationId(): String? = preferences.getString(KEY_ID, null)
 
+    fun getReservationToken(): String? = preferences.getString(KEY_TOKEN, null)
+
+    /** The contact phone number given for the reservation, and its country's dialling prefix. */
+    fun phoneNumber(): String? = preferences.getString(KEY_PHONE, null)
+
+    fun countryPrefix(): String? = preferences.getString(KEY_PREFIX, null)
+
     fun clear() {
         reservation = null
         preferences.edit().remove(KEY_ID).remove(KEY_TOKEN).apply()
@@ -32,5 +39,7 @@ class ReservationStore(private val preferences: SharedPreferences) {
     private companion object {
         const val KEY_ID = "reservation_id"
         const val KEY_TOKEN = "reservation_token"
+        const val KEY_PHONE = "reservation_phone"
+        const val KEY_PREFIX = "reservation_phone_prefix"
     }
 }

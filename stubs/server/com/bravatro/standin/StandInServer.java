@@ -73,6 +73,8 @@ public final class StandInServer {
         CheckoutApi checkout = new CheckoutApi(this);
         server.createContext("/checkout/reservations", e -> { if ("GET".equals(e.getRequestMethod())) checkout.get(e); else checkout.create(e); });
         server.createContext("/checkout/voucher", checkout::voucher);
+        server.createContext("/checkout/cart", checkout::cart);
+        server.createContext("/checkout/passengers", checkout::passengers);
         server.createContext("/payments/methods", checkout::methods);
         server.createContext("/payments/card", checkout::card);
         server.createContext("/payments/free", checkout::free);

@@ -7,7 +7,7 @@ import base.BaseActivity
 import checkout.CheckoutFragment
 import checkout.CheckoutNavigator
 import com.bravatro.mobile.consumer.R
-import databinding.CheckoutBinding
+import nt.ActivityCheckoutBinding
 import snackbar.SnackbarFactory
 import util.ScreenUtils
 
@@ -20,7 +20,7 @@ class CheckoutActivity : BaseActivity(), ActivityCallbacks {
         const val defaultState = 0
     }
 
-    lateinit var binding: CheckoutBinding
+    lateinit var binding: ActivityCheckoutBinding
     lateinit var navigator: CheckoutNavigator
 
     override fun onCreate(bundle: Bundle?) {

@@ -10,7 +10,7 @@ import cartstate.CartListener
 import cartstore.CartHolder
 import cartstore.CartProvider
 import cartstore.CartUpdates
-import checkout.R as CheckoutR
+import com.bravatro.mobile.consumer.R as CheckoutR
 import com.google.android.play.core.appupdate.d_2
 import de.braberio.cart.ui.CartUiModel
 import de.braberio.checkout.ui.confirmation.ConfirmationUiModel
@@ -36,7 +36,7 @@ import pricing.totalPrice
 import reservation.ReservationStore
 import resources.ResourceProvider
 import seatreservation.SeatReservationUiModel
-import strings.R
+import com.bravatro.mobile.consumer.R
 import tracking.CheckoutEvents
 import tracking.ReservationEvents
 import voucher.VoucherSectionUiModel
@@ -329,16 +329,16 @@ class CheckoutViewModel(
         with(voucherSection) {
             voucherToggle.update()
             if (d_2.c0(cartModel)) {
-                voucherInput.showAppliedVoucher(cartModel.vouchers[0].code)
+                voucherInput.showRedeemed(cartModel.vouchers[0].code)
             } else {
-                val storedVoucherCode = voucherInput.storedVoucherCode
+                val storedVoucherCode = voucherInput.voucherStore
                 // A stored code is re-applied only when the cart has items. Otherwise a previously
                 // Applied input falls back to Idle, so it never shows a voucher the cart does not
                 // hold.
                 if (storedVoucherCode.isSet() && cartModel.items.isNotEmpty()) {
-                    voucherInput.applyVoucher(storedVoucherCode.get())
-                } else if (voucherInput.state.get() is VoucherInputUiModel.InputState.Applied) {
-                    voucherInput.state.set(VoucherInputUiModel.InputState.Idle)
+                    voucherInput.redeemVoucher(storedVoucherCode.get())
+                } else if (voucherInput.state.get() is VoucherInputUiModel.VoucherState.Redeemed) {
+                    voucherInput.state.set(VoucherInputUiModel.VoucherState.Idle)
                 }
             }
             if (shouldWaitForCart) {

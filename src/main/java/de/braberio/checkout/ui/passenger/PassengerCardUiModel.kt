@@ -1,18 +1,19 @@
 package de.braberio.checkout.ui.passenger
 
-import androidx.appcompat.widget.j_2
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.v_2
-import androidx.lifecycle.w_2
-import checkout.R
+import androidx.lifecycle.MutableLiveData
+import com.bravatro.mobile.consumer.R
 import com.garsatia.core.GarsatiaSDK
+import data.PassengerListUiModel
 import data.PassengerMapper
+import data.PassengerSaver
 import data.PassengerService
 import data.PassengerStore
+import data.getNames
+import data.PassengerValidationState
 import data.SmsConfig
-import de.braberio.checkout.ui.view.CheckoutStepHeaderView
 import domain.RefreshPassengersResult
 import eligibility.CountryProvider
 import eligibility.EligibilityProvider
@@ -23,9 +24,10 @@ import fraud.RavelinGuard
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pricing.PriceResources
+import reservation.ReservationStore
+import resources.ResourceProvider
 import status.EligibilityState
-import store.ReservationStore
+import steps.CheckoutStep
 import text.StringProvider
 
 class PassengerCardUiModel(
@@ -36,17 +38,20 @@ class PassengerCardUiModel(
     private val eligibilityProvider: EligibilityProvider,
     private val passengerService: PassengerService,
     private val nameFormatter: NameFormatter,
-    private val resourceProvider: j_2,
-    private val validationState: PriceResources,
-    val savedState: v_2,
+    private val resourceProvider: ResourceProvider,
+    private val validationState: PassengerValidationState,
     private val stringProvider: StringProvider,
     private val reservationStore: ReservationStore,
     private val garsatiaGuard: RavelinGuard,
-    private val ioDispatcher: CoroutineDispatcher
+    private val ioDispatcher: CoroutineDispatcher,
+    val passengerSaver: PassengerSaver,
+    val passengerList: PassengerListUiModel,
 ) {
-    private val navigationEvents = w_2<SingleEvent<Navigation>>()
+    val ageWarning = ObservableField<String>()
 
-    val navigation: w_2<SingleEvent<Navigation>> = navigationEvents
+    private val navigationEvents = MutableLiveData<SingleEvent<Navigation>>()
+
+    val navigation: MutableLiveData<SingleEvent<Navigation>> = navigationEvents
 
     /**
      * Must be assigned before fetch() gets an error result, or reading it throws
@@ -133,7 +138,7 @@ class PassengerCardUiModel(
                     append(stringProvider.getString(editButtonTextResId.get()))
                     append(
                         stringProvider
-                            .getString(CheckoutStepHeaderView.Step.PASSENGERS.contentDescription)
+                            .getString(CheckoutStep.PASSENGERS.descriptionRes)
                     )
                     append(".")
                 }
@@ -178,7 +183,7 @@ class PassengerCardUiModel(
     fun openPassengerDetails(
         hasError: Boolean
     ) {
-        navigationEvents.k(
+        navigationEvents.postValue(
             SingleEvent(
                 Navigation.GoToPassengerDetails(
                     hasError
@@ -219,4 +224,10 @@ class PassengerCardUiModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var onPassengersInvalidated: () -> Unit
+
+    /** Shows the stored travellers again: the card's summary and their forms. */
+    fun refresh() {
+        refreshPassengerState()
+        passengerList.update(passengerStore.passengers)
+    }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import redemption.RedeemVoucherResult
-import repository.CartStore
+import cartstore.CartStore
 import repository.VoucherRepository
 import store.VoucherStore
 import strings.StringIds

@@ -1,0 +1,4 @@
+package analytics
+
+/** The checkout screen's tracking. */
+class CheckoutTracker

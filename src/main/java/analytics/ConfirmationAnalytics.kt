@@ -1,0 +1,4 @@
+package analytics
+
+/** The pay button's tracking. */
+class ConfirmationAnalytics

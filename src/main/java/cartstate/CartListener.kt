@@ -1,0 +1,9 @@
+package cartstate
+
+import cartmodel.Cart
+
+interface CartListener {
+    fun onCartChanged(cart: Cart)
+
+    fun unregisterCartListener()
+}

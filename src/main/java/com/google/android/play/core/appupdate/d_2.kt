@@ -1,0 +1,22 @@
+package com.google.android.play.core.appupdate
+
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
+import cartmodel.Cart
+
+/** The app's helpers of the checkout rows. */
+object d_2 {
+    /** The text with the price in it set in bold. */
+    @JvmStatic
+    fun f0(text: CharSequence, price: String): CharSequence {
+        val start = text.indexOf(price)
+        if (start < 0) return text
+        return SpannableString(text).apply { setSpan(StyleSpan(Typeface.BOLD), start, start + price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+    }
+
+    /** Whether the cart has a voucher redeemed. */
+    @JvmStatic
+    fun c0(cart: Cart): Boolean = cart.vouchers.isNotEmpty()
+}

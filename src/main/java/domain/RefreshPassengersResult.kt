@@ -1,0 +1,7 @@
+package domain
+
+sealed class RefreshPassengersResult {
+    object Success : RefreshPassengersResult()
+    data class Error(val message: String) : RefreshPassengersResult()
+    object ServerError : RefreshPassengersResult()
+}

@@ -1,0 +1,4 @@
+package insurance
+
+/** The checkout's travel insurance row. */
+class InsuranceUiModel

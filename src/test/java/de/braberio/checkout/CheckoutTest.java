@@ -1,0 +1,55 @@
+package de.braberio.checkout;
+
+import android.widget.TextView;
+
+import com.bravatro.mobile.consumer.R;
+import com.bravatro.mobile.consumer.TestSupport;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import de.braberio.checkout.ui.CheckoutActivity;
+import de.braberio.network.entity.cart.RemoteCartReservation;
+import reservation.ReservationStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    private static JsonObject post(String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(TestSupport.server().url() + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void aCheckoutWithTwoPassengersAndAVoucherShowsTheStandInsTotal() throws Exception {
+        JsonObject reservation = post("checkout/reservations", "{\"currency\":\"EUR\",\"passengers\":["
+                + "{\"type\":\"adult\",\"firstName\":\"Ada\",\"lastName\":\"Byron\"},"
+                + "{\"type\":\"child\",\"firstName\":\"Max\",\"lastName\":\"Byron\"}]}");
+        String id = reservation.get("id").getAsString();
+        String total = post("checkout/voucher", "{\"reservationId\":\"" + id + "\",\"code\":\"SPRING10\"}").get("total").getAsBigDecimal().setScale(2).toPlainString();
+        TestSupport.app().getAppComponent().get(ReservationStore.class).storeReservation(
+                new RemoteCartReservation(id, reservation.get("token").getAsString(), 900));
+
+        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+
+        TextView shown = activity.findViewById(R.id.fc_total);
+        TestSupport.idleUntil("the total " + total, () -> shown.getText().toString().startsWith(total + " "));
+        TestSupport.idleUntil("the passengers", () -> ((TextView) activity.findViewById(R.id.fc_passengers)).getText().toString().equals("Ada Byron, Max Byron"));
+    }
+}
