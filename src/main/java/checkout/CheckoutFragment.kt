@@ -41,6 +41,10 @@ class CheckoutFragment : Fragment() {
         val binding = FragmentCheckoutBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         binding.pay.setOnClickListener { viewModel.savePassengersAndPay() }
+        binding.passengers.setOnClickListener { viewModel.passengerCard.openPassengerDetails(false) }
+        viewModel.passengerCard.navigation.observe(viewLifecycleOwner) { event ->
+            if (event.getContentIfNotHandled() != null) navigator.openPassengerDetails(requireActivity())
+        }
         binding.retry.setOnClickListener { viewModel.errorUiModel.retryAction?.invoke() }
         viewModel.validationResult.observe(viewLifecycleOwner) { event ->
             when (val result = event.getContentIfNotHandled()) {
@@ -64,6 +68,11 @@ class CheckoutFragment : Fragment() {
             cartHolder.reload()
             viewModel.isLoading.set(false)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.passengerCard.refresh()
     }
 
     override fun onDestroy() {

@@ -216,6 +216,7 @@ public class AppComponent {
         provide(fraud.RavelinGuard.class, new fraud.RavelinGuard(get(remoteconfig.GetRemoteConfig.class)));
         provide(extras.ExtrasTracker.class, new extras.ExtrasTracker(get(tracking.Analytics.class)));
         provide(checkout.CheckoutNavigator.class, new checkout.CheckoutNavigator());
+        provide(passenger.PassengerNavigator.class, new passenger.PassengerNavigator());
     }
 
     static String baseUrl() {

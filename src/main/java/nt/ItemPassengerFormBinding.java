@@ -1,8 +1,10 @@
 package nt;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -12,10 +14,25 @@ import com.bravatro.mobile.consumer.R;
 
 /** The binding of layout/item_passenger_form, as the data-binding compiler generates it. */
 public class ItemPassengerFormBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.ipf_first_name, 1);
+        sViewsWithIds.put(R.id.ipf_last_name, 2);
+    }
+
+    public final EditText firstName;
+    public final EditText lastName;
     private long mDirtyFlags = -1;
 
     public ItemPassengerFormBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemPassengerFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        firstName = (EditText) bindings[1];
+        lastName = (EditText) bindings[2];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

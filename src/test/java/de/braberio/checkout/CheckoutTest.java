@@ -1,5 +1,10 @@
 package de.braberio.checkout;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravatro.mobile.consumer.R;
@@ -18,7 +23,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import java.util.Arrays;
+
+import data.Passenger;
+import data.PassengerStore;
 import de.braberio.checkout.ui.CheckoutActivity;
+import de.braberio.checkout.ui.passenger.input.PassengerActivity;
 import de.braberio.network.entity.cart.RemoteCartReservation;
 import reservation.ReservationStore;
 
@@ -51,5 +61,20 @@ public class CheckoutTest {
         TextView shown = activity.findViewById(R.id.fc_total);
         TestSupport.idleUntil("the total " + total, () -> shown.getText().toString().startsWith(total + " "));
         TestSupport.idleUntil("the passengers", () -> ((TextView) activity.findViewById(R.id.fc_passengers)).getText().toString().equals("Ada Byron, Max Byron"));
+    }
+
+    @Test
+    public void thePassengerScreenKeepsTheNamesEnteredForTheCheckout() {
+        PassengerStore store = TestSupport.app().getAppComponent().get(PassengerStore.class);
+        store.setPassengers(Arrays.asList(new Passenger("", "", "adult")));
+        PassengerActivity activity = Robolectric.buildActivity(PassengerActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.ipf_first_name)).setText("Ada");
+        ((EditText) activity.findViewById(R.id.ipf_last_name)).setText("Byron");
+        activity.findViewById(R.id.fp_save).performClick();
+
+        assertEquals("Ada Byron", data.PassengersKt.getNames(store.getPassengers()));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
     }
 }

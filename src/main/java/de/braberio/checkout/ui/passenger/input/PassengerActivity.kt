@@ -5,10 +5,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import base.ActivityCallbacks
 import base.BaseActivity
-import bindings.ActivityPassengerBinding
 import com.bravatro.mobile.consumer.R
 import util.ScreenUtils
 import javax.inject.Inject
+import nt.ActivityPassengerBinding
 import passenger.PassengerFragment
 import passenger.PassengerNavigator
 import snackbar.SnackbarFactory
