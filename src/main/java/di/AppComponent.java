@@ -217,6 +217,8 @@ public class AppComponent {
         provide(extras.ExtrasTracker.class, new extras.ExtrasTracker(get(tracking.Analytics.class)));
         provide(checkout.CheckoutNavigator.class, new checkout.CheckoutNavigator());
         provide(passenger.PassengerNavigator.class, new passenger.PassengerNavigator());
+        provide(invoice.InvoiceStore.class, new invoice.InvoiceStore(preferences));
+        provide(paymentui.InvoiceNavigator.class, new paymentui.InvoiceNavigator());
     }
 
     static String baseUrl() {

@@ -1,8 +1,11 @@
 package nt;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -12,10 +15,28 @@ import com.bravatro.mobile.consumer.R;
 
 /** The binding of layout/fragment_invoice, as the data-binding compiler generates it. */
 public class FragmentInvoiceBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.fi_name, 1);
+        sViewsWithIds.put(R.id.fi_address, 2);
+        sViewsWithIds.put(R.id.fi_save, 3);
+    }
+
+    public final EditText name;
+    public final EditText address;
+    public final Button save;
     private long mDirtyFlags = -1;
 
     public FragmentInvoiceBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FragmentInvoiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        name = (EditText) bindings[1];
+        address = (EditText) bindings[2];
+        save = (Button) bindings[3];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -29,6 +29,8 @@ import data.Passenger;
 import data.PassengerStore;
 import de.braberio.checkout.ui.CheckoutActivity;
 import de.braberio.checkout.ui.passenger.input.PassengerActivity;
+import de.braberio.checkout.ui.payment.InvoiceActivity;
+import invoice.InvoiceStore;
 import de.braberio.network.entity.cart.RemoteCartReservation;
 import reservation.ReservationStore;
 
@@ -76,5 +78,21 @@ public class CheckoutTest {
         assertEquals("Ada Byron", data.PassengersKt.getNames(store.getPassengers()));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theInvoiceAddressIsKeptOnlyWithANameAndAnAddress() {
+        InvoiceStore store = TestSupport.app().getAppComponent().get(InvoiceStore.class);
+        InvoiceActivity activity = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.fi_name)).setText("Byron Ltd");
+
+        activity.findViewById(R.id.fi_save).performClick();
+        assertEquals("", store.name());
+
+        ((EditText) activity.findViewById(R.id.fi_address)).setText("1 Main Street");
+        activity.findViewById(R.id.fi_save).performClick();
+        assertEquals("Byron Ltd", store.name());
+        assertEquals("1 Main Street", store.address());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -6,9 +6,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import base.ActivityCallbacks
 import base.BaseActivity
-import bindings.ActivityInvoiceBinding
 import com.bravatro.mobile.consumer.R
 import javax.inject.Inject
+import nt.ActivityInvoiceBinding
 import paymentui.InvoiceFragment
 import paymentui.InvoiceNavigator
 
