@@ -1,0 +1,98 @@
+package de.braberio.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bravatro.mobile.consumer.R;
+import com.bravatro.mobile.consumer.TestSupport;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import java.util.Arrays;
+
+import data.Passenger;
+import data.PassengerStore;
+import de.braberio.checkout.ui.CheckoutActivity;
+import de.braberio.checkout.ui.passenger.input.PassengerActivity;
+import de.braberio.checkout.ui.payment.InvoiceActivity;
+import invoice.InvoiceStore;
+import de.braberio.network.entity.cart.RemoteCartReservation;
+import reservation.ReservationStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    private static JsonObject post(String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(TestSupport.server().url() + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void aCheckoutWithTwoPassengersAndAVoucherShowsTheStandInsTotal() throws Exception {
+        JsonObject reservation = post("checkout/reservations", "{\"currency\":\"EUR\",\"passengers\":["
+                + "{\"type\":\"adult\",\"firstName\":\"Ada\",\"lastName\":\"Byron\"},"
+                + "{\"type\":\"child\",\"firstName\":\"Max\",\"lastName\":\"Byron\"}]}");
+        String id = reservation.get("id").getAsString();
+        String total = post("checkout/voucher", "{\"reservationId\":\"" + id + "\",\"code\":\"SPRING10\"}").get("total").getAsBigDecimal().setScale(2).toPlainString();
+        TestSupport.app().getAppComponent().get(ReservationStore.class).storeReservation(
+                new RemoteCartReservation(id, reservation.get("token").getAsString(), 900));
+
+        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+
+        TextView shown = activity.findViewById(R.id.fc_total);
+        TestSupport.idleUntil("the total " + total, () -> shown.getText().toString().startsWith(total + " "));
+        TestSupport.idleUntil("the passengers", () -> ((TextView) activity.findViewById(R.id.fc_passengers)).getText().toString().equals("Ada Byron, Max Byron"));
+    }
+
+    @Test
+    public void thePassengerScreenKeepsTheNamesEnteredForTheCheckout() {
+        PassengerStore store = TestSupport.app().getAppComponent().get(PassengerStore.class);
+        store.setPassengers(Arrays.asList(new Passenger("", "", "adult")));
+        PassengerActivity activity = Robolectric.buildActivity(PassengerActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.ipf_first_name)).setText("Ada");
+        ((EditText) activity.findViewById(R.id.ipf_last_name)).setText("Byron");
+        activity.findViewById(R.id.fp_save).performClick();
+
+        assertEquals("Ada Byron", data.PassengersKt.getNames(store.getPassengers()));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theInvoiceAddressIsKeptOnlyWithANameAndAnAddress() {
+        InvoiceStore store = TestSupport.app().getAppComponent().get(InvoiceStore.class);
+        InvoiceActivity activity = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.fi_name)).setText("Byron Ltd");
+
+        activity.findViewById(R.id.fi_save).performClick();
+        assertEquals("", store.name());
+
+        ((EditText) activity.findViewById(R.id.fi_address)).setText("1 Main Street");
+        activity.findViewById(R.id.fi_save).performClick();
+        assertEquals("Byron Ltd", store.name());
+        assertEquals("1 Main Street", store.address());
+        assertTrue(activity.isFinishing());
+    }
+}
