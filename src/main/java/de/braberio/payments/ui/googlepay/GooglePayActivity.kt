@@ -4,9 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.BackStackRecord
 import com.bravatro.mobile.consumer.R
-import e60.ActivityGooglePayBinding
+import e60.GooglePayActivityBinding
 import i60.GooglePayActivityResultHandler
 import i60.GooglePayNavigator
 import j60.GooglePayPayReservationFragment
@@ -33,7 +32,7 @@ class GooglePayActivity : BaseActivity(), ActivityCallbacks {
         isDebugBuild.buildConfig.isDebug()
         // FLAG_SECURE keeps payment details out of screenshots and the recent-apps thumbnail.
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        DataBindingUtil.setContentView<ActivityGooglePayBinding>(
+        DataBindingUtil.setContentView<GooglePayActivityBinding>(
             this,
             R.layout.activity_google_pay
         )
@@ -41,9 +40,9 @@ class GooglePayActivity : BaseActivity(), ActivityCallbacks {
         if (savedInstanceState == null) {
             val fragment = GooglePayPayReservationFragment()
             val supportFragmentManager = navigator.activity.supportFragmentManager
-            val transaction = BackStackRecord(supportFragmentManager)
-            transaction.e(R.id.agp_fragment_container, fragment, "GooglePayPayReservationFragment")
-            transaction.h(false)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, fragment, "GooglePayPayReservationFragment")
+                .commit()
         }
     }
 
