@@ -14,6 +14,7 @@ import de.braberio.payments.ui.creditcard.AdyenCreditCardActivity
 import de.braberio.payments.ui.creditcard.entity.AdyenCardPaymentData
 import de.braberio.payments.ui.creditcard.input.AdyenCreditCardInputViewModel
 import e60.AdyenCreditCardInputFragmentBinding
+import reservation.ReservationStore
 import reservationinfo.ReservationInfoProvider
 import com.bravatro.mobile.consumer.GreyhoundApplication
 import tracking.Analytics
@@ -33,7 +34,7 @@ class AdyenCreditCardInputFragment : Fragment() {
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                AdyenCreditCardInputViewModel(ReservationInfoProvider(),
+                AdyenCreditCardInputViewModel(ReservationInfoProvider((requireActivity().application as GreyhoundApplication).appComponent.get(ReservationStore::class.java)),
                     (requireActivity().application as GreyhoundApplication).appComponent.get(Analytics::class.java)) as T
         })[AdyenCreditCardInputViewModel::class.java]
         binding = AdyenCreditCardInputFragmentBinding.inflate(inflater, container, false)

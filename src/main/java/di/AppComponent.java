@@ -191,6 +191,7 @@ public class AppComponent {
         // de.braberio checkout and payments
         provide(uu.DebugBuildConfig.class, new uu.DebugBuildConfig(application));
         provide(n50.RedirectUrlProvider.class, new n50.RedirectUrlProvider(application));
+        provide(dr.ApiConfig.class, new dr.ApiConfig(baseUrl().replaceAll("/$", "")));
         provide(paymentmethods.AvailablePaymentMethods.class, new paymentmethods.AvailablePaymentMethods(
                 get(NetworkService.class), get(ConnectionChecker.class), moshiConverterFactory,
                 get(ErrorStringProvider.class), get(reservation.ReservationStore.class)));

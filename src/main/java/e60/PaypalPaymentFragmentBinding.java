@@ -1,8 +1,11 @@
 package e60;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -12,11 +15,27 @@ import com.bravatro.mobile.consumer.R;
 
 /** The binding of layout/fragment_paypal_payment, as the data-binding compiler generates it. */
 public class PaypalPaymentFragmentBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.progress, 1);
+        sViewsWithIds.put(R.id.error_message, 2);
+    }
+
     private long mDirtyFlags = -1;
 
+    public final ProgressBar progress;
+    public final TextView errorMessage;
+
     public PaypalPaymentFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private PaypalPaymentFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        root.setTag(null);
+        this.progress = (ProgressBar) bindings[1];
+        this.errorMessage = (TextView) bindings[2];
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

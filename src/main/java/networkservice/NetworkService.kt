@@ -11,7 +11,9 @@ import de.braberio.network.entity.consents.UserConsentsRequestParams
 import de.braberio.network.entity.order.search.RemoteOrderSearchResponse
 import de.braberio.network.entity.payment.CardPaymentParams
 import de.braberio.network.entity.payment.PaymentsResponse
+import de.braberio.network.entity.payment.RemotePayPalPaymentDetails
 import de.braberio.network.entity.payment.RemoteReservationStatus
+import de.braberio.network.entity.payment.paypal.PayPalPaymentsResponse
 import de.braberio.network.entity.pushnotification.NotificationResponse
 import de.braberio.network.entity.pushnotification.RemoteConfirmNotificationParams
 import de.braberio.network.entity.pushnotification.RemoteRegisterNotificationParams
@@ -108,4 +110,28 @@ interface NetworkService {
 
     @GET("checkout/reservations")
     fun reservationStatus(@Query("id") reservationId: String): Call<RemoteReservationStatus>
+
+    /** The reservation of a committed payment, by the payment's hash. */
+    @GET("checkout/payments")
+    fun paymentStatus(@Query("hash") paymentHash: String): Call<RemoteReservationStatus>
+
+    @POST("payments/paypal")
+    fun commitPayPal(
+        @Query("reservationId") reservationId: String,
+        @Query("passengers") numberOfPassengers: Int,
+        @Query("email") email: String?,
+        @Query("return_url") returnUrl: String,
+        @Query("signature") signature: String,
+        @Body payment: RemotePayPalPaymentDetails
+    ): Call<PayPalPaymentsResponse>
+
+    @POST("payments/paypal/methods")
+    fun savePayPal(
+        @Query("reservationId") reservationId: String,
+        @Query("customer_id") customerId: String,
+        @Query("email") email: String?,
+        @Query("payment_method_token") paymentMethodToken: String,
+        @Query("passengers") numberOfPassengers: Int,
+        @Query("signature") signature: String
+    ): Call<ResponseBody>
 }

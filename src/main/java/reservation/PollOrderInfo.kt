@@ -2,10 +2,12 @@ package reservation
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import de.braberio.network.entity.payment.RemoteReservationStatus
 import networkresult.NetworkResult
 import networkservice.ConnectionChecker
 import networkservice.ErrorStringProvider
 import networkservice.NetworkService
+import retrofit2.Call
 import retrofit2.Converter
 
 /**
@@ -28,12 +30,22 @@ class PollOrderInfo(
         object Failed : Result()
     }
 
+    /** The hash of the committed payment whose order pollOrder reads. */
+    @Volatile
+    var paymentHash: String? = null
+    val result = ObservableField<Result>()
+
     /** Runs on the calling thread. */
-    fun poll(reservationId: String): Result {
+    fun poll(reservationId: String): Result = read(networkService.reservationStatus(reservationId))
+
+    /** Reads the order of the payment with paymentHash into result (attempt: the reads before it); runs on the calling thread. */
+    fun pollOrder(attempt: Int) {
+        result.set(read(networkService.paymentStatus(paymentHash.orEmpty())))
+    }
+
+    private fun read(call: Call<RemoteReservationStatus>): Result {
         isProgress.set(true)
-        val result = NetworkResult.execute(
-            networkService.reservationStatus(reservationId), connectionChecker, converterFactory, errorStringProvider
-        )
+        val result = NetworkResult.execute(call, connectionChecker, converterFactory, errorStringProvider)
         isProgress.set(false)
         return when (result) {
             is NetworkResult.Success -> if (result.data.isPaid()) Result.OrderCreated(result.data.orderId) else Result.PaymentPending

@@ -6,4 +6,6 @@ import android.content.Context
 class ResourceProvider(private val context: Context) {
 
     fun getStringResource(id: Int): String = context.getString(id)
+
+    fun getString(id: Int, vararg args: Any): String = context.getString(id, *args)
 }

@@ -76,6 +76,8 @@ public final class StandInServer {
         server.createContext("/payments/methods", checkout::methods);
         server.createContext("/payments/card", checkout::card);
         server.createContext("/payments/free", checkout::free);
+        server.createContext("/payments/paypal", checkout::paypal);
+        server.createContext("/checkout/payments", checkout::payment);
 
         server.start();
     }

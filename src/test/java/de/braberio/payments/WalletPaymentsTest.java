@@ -5,17 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import android.view.WindowManager;
 
 import com.bravatro.mobile.consumer.TestSupport;
+import com.bravatro.standin.StandInServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import de.braberio.network.entity.cart.RemoteCartReservation;
 import de.braberio.payments.ui.googlepay.GooglePayActivity;
+import de.braberio.payments.ui.paypal.PayPalActivity;
 import j60.GooglePayPayReservationFragment;
+import reservation.ReservationStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletPaymentsTest {
@@ -30,6 +41,48 @@ public class WalletPaymentsTest {
                 activity.getSupportFragmentManager().findFragmentByTag("GooglePayPayReservationFragment");
         TestSupport.idleUntil("the message", () -> fragment.binding.errorMessage.getVisibility() == View.VISIBLE);
         assertEquals("Google Pay is not available on this device.", fragment.binding.errorMessage.getText().toString());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static JsonObject call(String url, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** A reservation of one adult on the stand-in, stored as the app's checkout stores it. */
+    private static String reserve() throws Exception {
+        JsonObject reservation = call(TestSupport.server().url() + "checkout/reservations", "{\"currency\":\"EUR\",\"passengers\":[{\"type\":\"adult\"}]}");
+        String id = reservation.get("id").getAsString();
+        TestSupport.app().getAppComponent().get(ReservationStore.class)
+                .storeReservation(new RemoteCartReservation(id, reservation.get("token").getAsString(), 900));
+        return id;
+    }
+
+    private static JsonObject reservation(String id) {
+        try {
+            return call(StandInServer.get().url() + "checkout/reservations?id=" + id, null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void payPalCommitIsRecordedAndAwaitsTheShoppersApproval() throws Exception {
+        String id = reserve();
+        PayPalActivity activity = Robolectric.buildActivity(PayPalActivity.class).setup().get();
+        TestSupport.idleUntil("the commit", () -> reservation(id).has("payment"));
+        JsonObject reservation = reservation(id);
+        assertEquals("paypal", reservation.getAsJsonObject("payment").get("method").getAsString());
+        assertTrue(reservation.getAsJsonObject("payment").get("returnUrl").getAsString().endsWith("/braintree"));
+        assertEquals("pending", reservation.get("status").getAsString());
         assertFalse(activity.isFinishing());
     }
 }

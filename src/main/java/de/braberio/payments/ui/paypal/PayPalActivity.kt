@@ -2,9 +2,9 @@ package de.braberio.payments.ui.paypal
 
 import android.content.Intent
 import android.os.Bundle
-import b4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
-import e60.PayPalBinding
+import e60.PaypalActivityBinding
 import javax.inject.Inject
 import util.containsRequiredKeys
 import t60.PayPalNavigator
@@ -18,7 +18,7 @@ public class PayPalActivity : BaseActivity(), ActivityCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: PayPalBinding = DataBindingUtil.setContentView(this, R.layout.activity_paypal)
+        val binding: PaypalActivityBinding = DataBindingUtil.setContentView(this, R.layout.activity_paypal)
         val extras = intent.extras
 
         // Only on a fresh start; after recreation the fragment manager restores the existing

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import events.SingleEvent
 import bu.logError
-import c20.CurrencyStorage
+import currency.CurrencyStorage
 import com.braintreepayments.api.PayPalCheckoutRequest
 import com.braintreepayments.api.PayPalVaultRequest
 import de.braberio.network.entity.payment.RemotePayPalPaymentDetails
@@ -20,16 +20,16 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import ow.CheckoutGateway
 import py.CartInfoProvider
-import py.ReservationInfoProvider
-import qp.StringProvider
+import reservationinfo.ReservationInfoProvider
+import resource.ResourceProvider
 import ry.RecurringDetails
 import ry.SavedPaymentDetails
 import vy.PaymentParams
 import vy.PaymentProvider
 import vy.PaymentRequestBuilder
 import y7.ErrorReporter
-import yy.PollOrderInfo
-import yy.ReservationSignatureStore
+import reservation.PollOrderInfo
+import reservation.ReservationSignatureStore
 
 /**
  * Runs the PayPal commit through the repository, then hands over to order polling. step picks
@@ -48,7 +48,7 @@ class PayPalViewModel internal constructor(
     private val paymentProvider: PaymentProvider,
     private val apiConfig: ApiConfig,
     private val errorHandler: ErrorReporter,
-    private val stringProvider: StringProvider,
+    private val stringProvider: ResourceProvider,
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
@@ -57,7 +57,7 @@ class PayPalViewModel internal constructor(
      * Must be set before startPayPalPayment: canSaveRecurring, the commit request and failure
      * reporting all dereference it with !!.
      */
-    private var savedPaymentDetails: SavedPaymentDetails? = null
+    var savedPaymentDetails: SavedPaymentDetails? = null
     private var hasSavedPayment: Boolean = false
     private var customerId: String? = null
     private var paymentMethodToken: String? = null
@@ -67,7 +67,7 @@ class PayPalViewModel internal constructor(
      * Must be assigned before startPayPalPayment. It is read for both the commit and the save
      * request, and an unassigned lateinit throws.
      */
-    private lateinit var paymentSignature: String
+    lateinit var paymentSignature: String
     private var deviceData: String? = null
 
     private val mutableEvents = MutableLiveData<SingleEvent<ViewEvent>>()

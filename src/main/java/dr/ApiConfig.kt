@@ -1,0 +1,4 @@
+package dr
+
+/** The backend's address, without a trailing slash. */
+class ApiConfig(val baseUrl: String)

@@ -1,0 +1,4 @@
+package ow
+
+/** The checkout's payment gateway, handed to the payment view models. */
+class CheckoutGateway

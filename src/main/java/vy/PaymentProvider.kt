@@ -1,0 +1,4 @@
+package vy
+
+/** The payment's provider, handed to the payment view models. */
+class PaymentProvider

@@ -1,0 +1,4 @@
+package vy
+
+/** The builder of payment requests, handed to the payment view models. */
+class PaymentRequestBuilder
