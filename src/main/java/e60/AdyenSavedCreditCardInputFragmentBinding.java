@@ -1,8 +1,13 @@
 package e60;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -12,11 +17,36 @@ import com.bravatro.mobile.consumer.R;
 
 /** The binding of layout/fragment_adyen_saved_credit_card_input, as the data-binding compiler generates it. */
 public class AdyenSavedCreditCardInputFragmentBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.card_description, 1);
+        sViewsWithIds.put(R.id.security_code, 2);
+        sViewsWithIds.put(R.id.pay_button, 3);
+        sViewsWithIds.put(R.id.progress, 4);
+        sViewsWithIds.put(R.id.error_message, 5);
+    }
+
     private long mDirtyFlags = -1;
 
+    public final TextView cardDescription;
+    public final EditText securityCode;
+    public final Button payButton;
+    public final ProgressBar progress;
+    public final TextView errorMessage;
+
     public AdyenSavedCreditCardInputFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private AdyenSavedCreditCardInputFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        root.setTag(null);
+        this.cardDescription = (TextView) bindings[1];
+        this.securityCode = (EditText) bindings[2];
+        this.payButton = (Button) bindings[3];
+        this.progress = (ProgressBar) bindings[4];
+        this.errorMessage = (TextView) bindings[5];
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

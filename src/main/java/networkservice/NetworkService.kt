@@ -13,6 +13,7 @@ import de.braberio.network.entity.payment.CardPaymentParams
 import de.braberio.network.entity.payment.PaymentsResponse
 import de.braberio.network.entity.payment.RemotePayPalPaymentDetails
 import de.braberio.network.entity.payment.RemoteReservationStatus
+import de.braberio.network.entity.payment.RemoteSavedCard
 import de.braberio.network.entity.payment.paypal.PayPalPaymentsResponse
 import de.braberio.network.entity.pushnotification.NotificationResponse
 import de.braberio.network.entity.pushnotification.RemoteConfirmNotificationParams
@@ -110,6 +111,17 @@ interface NetworkService {
 
     @GET("checkout/reservations")
     fun reservationStatus(@Query("id") reservationId: String): Call<RemoteReservationStatus>
+
+    @GET("payments/savedcards")
+    fun savedCard(@Query("id") savedCreditCardId: Int): Call<RemoteSavedCard>
+
+    @POST("payments/savedcards")
+    fun paySavedCard(
+        @Query("reservationId") reservationId: String,
+        @Query("id") savedCreditCardId: Int,
+        @Query("shopper_reference") shopperReference: String,
+        @Query("security_code") securityCode: String
+    ): Call<RemoteReservationStatus>
 
     /** The reservation of a committed payment, by the payment's hash. */
     @GET("checkout/payments")

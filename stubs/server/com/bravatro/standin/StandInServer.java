@@ -77,6 +77,7 @@ public final class StandInServer {
         server.createContext("/payments/card", checkout::card);
         server.createContext("/payments/free", checkout::free);
         server.createContext("/payments/paypal", checkout::paypal);
+        server.createContext("/payments/savedcards", checkout::savedCard);
         server.createContext("/checkout/payments", checkout::payment);
 
         server.start();

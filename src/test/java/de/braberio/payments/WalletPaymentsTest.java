@@ -3,6 +3,7 @@ package de.braberio.payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import java.io.InputStream;
@@ -23,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import de.braberio.network.entity.cart.RemoteCartReservation;
+import android.app.Activity;
+import android.content.Intent;
+import d60.AdyenSavedCreditCardInputFragment;
+import de.braberio.payments.ui.creditcard.AdyenCreditCardActivity;
 import de.braberio.payments.ui.googlepay.GooglePayActivity;
 import de.braberio.payments.ui.paypal.PayPalActivity;
 import j60.GooglePayPayReservationFragment;
@@ -84,5 +89,21 @@ public class WalletPaymentsTest {
         assertTrue(reservation.getAsJsonObject("payment").get("returnUrl").getAsString().endsWith("/braintree"));
         assertEquals("pending", reservation.get("status").getAsString());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aSavedCardWithItsSecurityCodePaysTheReservation() throws Exception {
+        String id = reserve();
+        AdyenCreditCardActivity activity = Robolectric.buildActivity(AdyenCreditCardActivity.class, new Intent()
+                .putExtra("is_saved_payment", true).putExtra("saved_credit_card_id", 7)).setup().get();
+        AdyenSavedCreditCardInputFragment input = (AdyenSavedCreditCardInputFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("AdyenSavedCreditCardInputFragment");
+        TestSupport.idleUntil("the saved card", () -> input.binding.cardDescription.getText().toString().endsWith("1111"));
+        input.binding.securityCode.setText("737");
+        TestSupport.idleUntil("pay enabled", () -> input.binding.payButton.isEnabled());
+        input.binding.payButton.performClick();
+        TestSupport.idleUntil("the payment screen to finish", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("paid", reservation(id).get("status").getAsString());
     }
 }

@@ -7,7 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cardbrands.CreditCardBrand
-import checkout.CheckoutGateway
+import com.adyen.checkout.components.model.payments.request.CardPaymentMethod
+import com.bravatro.mobile.consumer.R
 import com.google.android.play.core.appupdate.d_2
 import de.braberio.payments.ui.creditcard.entity.AdyenCardPaymentData
 import dependencies.Providers
@@ -19,13 +20,13 @@ import options.InstallmentOption
 import paymentdata.PaymentRepository
 import paymentdata.PaymentType
 import payments.InstallmentType
-import payments.R
-import repositories.ReservationRepository
+import ow.CheckoutGateway
+import reservation.ReservationStore
 import tracking.Analytics
 
 class AdyenSavedCreditCardInputViewModel(
 	private val savedCardRepository: CheckoutGateway,
-	private val reservationRepository: ReservationRepository,
+	private val reservationRepository: ReservationStore,
 	private val updateManager: d_2,
 	providers: Providers,
 	private val analytics: Analytics,
@@ -105,4 +106,12 @@ class AdyenSavedCreditCardInputViewModel(
 	 * The listener only records the picked position.
 	 */
 	val installmentSelectionListener = InstallmentSelectionListener { position -> selectedIndex.set(position) }
+
+	fun confirmPayment(shopperReference: String, savedCreditCardId: Int) {
+		val card = CardPaymentMethod()
+		card.encryptedSecurityCode = securityCode.get()
+		mutableResults.value = SingleEvent(
+			SavedCreditCardInputState.PayConfirmed(AdyenCardPaymentData(card, null), shopperReference, savedCreditCardId)
+		)
+	}
 }
