@@ -1,8 +1,12 @@
 package e60;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -12,11 +16,30 @@ import com.bravatro.mobile.consumer.R;
 
 /** The binding of layout/fragment_payu_credit_card_pay_reservation, as the data-binding compiler generates it. */
 public class PayuCreditCardPayReservationFragmentBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.web_view, 1);
+        sViewsWithIds.put(R.id.progress, 2);
+        sViewsWithIds.put(R.id.error_message, 3);
+    }
+
     private long mDirtyFlags = -1;
 
+    public final WebView webView;
+    public final ProgressBar progress;
+    public final TextView errorMessage;
+
     public PayuCreditCardPayReservationFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private PayuCreditCardPayReservationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        root.setTag(null);
+        this.webView = (WebView) bindings[1];
+        this.progress = (ProgressBar) bindings[2];
+        this.errorMessage = (TextView) bindings[3];
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

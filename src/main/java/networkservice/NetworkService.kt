@@ -15,6 +15,7 @@ import de.braberio.network.entity.payment.RemotePayPalPaymentDetails
 import de.braberio.network.entity.payment.RemoteReservationStatus
 import de.braberio.network.entity.payment.RemoteSavedCard
 import de.braberio.network.entity.payment.paypal.PayPalPaymentsResponse
+import de.braberio.network.entity.payment.payu.PayUCreditCardResponse
 import de.braberio.network.entity.pushnotification.NotificationResponse
 import de.braberio.network.entity.pushnotification.RemoteConfirmNotificationParams
 import de.braberio.network.entity.pushnotification.RemoteRegisterNotificationParams
@@ -122,6 +123,13 @@ interface NetworkService {
         @Query("shopper_reference") shopperReference: String,
         @Query("security_code") securityCode: String
     ): Call<RemoteReservationStatus>
+
+    @POST("payments/payu")
+    fun payByPayU(
+        @Query("reservationId") reservationId: String,
+        @Query("saved") isSavedPayment: Boolean,
+        @Query("return_url") returnUrl: String
+    ): Call<PayUCreditCardResponse>
 
     /** The reservation of a committed payment, by the payment's hash. */
     @GET("checkout/payments")

@@ -78,6 +78,7 @@ public final class StandInServer {
         server.createContext("/payments/free", checkout::free);
         server.createContext("/payments/paypal", checkout::paypal);
         server.createContext("/payments/savedcards", checkout::savedCard);
+        server.createContext("/payments/payu", checkout::payu);
         server.createContext("/checkout/payments", checkout::payment);
 
         server.start();

@@ -30,6 +30,8 @@ import d60.AdyenSavedCreditCardInputFragment;
 import de.braberio.payments.ui.creditcard.AdyenCreditCardActivity;
 import de.braberio.payments.ui.googlepay.GooglePayActivity;
 import de.braberio.payments.ui.paypal.PayPalActivity;
+import de.braberio.payments.ui.payu.PayUCreditCardActivity;
+import v60.PayUCreditCardPayReservationFragment;
 import j60.GooglePayPayReservationFragment;
 import reservation.ReservationStore;
 
@@ -64,7 +66,11 @@ public class WalletPaymentsTest {
 
     /** A reservation of one adult on the stand-in, stored as the app's checkout stores it. */
     private static String reserve() throws Exception {
-        JsonObject reservation = call(TestSupport.server().url() + "checkout/reservations", "{\"currency\":\"EUR\",\"passengers\":[{\"type\":\"adult\"}]}");
+        return reserve("EUR");
+    }
+
+    private static String reserve(String currency) throws Exception {
+        JsonObject reservation = call(TestSupport.server().url() + "checkout/reservations", "{\"currency\":\"" + currency + "\",\"passengers\":[{\"type\":\"adult\"}]}");
         String id = reservation.get("id").getAsString();
         TestSupport.app().getAppComponent().get(ReservationStore.class)
                 .storeReservation(new RemoteCartReservation(id, reservation.get("token").getAsString(), 900));
@@ -105,5 +111,19 @@ public class WalletPaymentsTest {
         TestSupport.idleUntil("the payment screen to finish", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("paid", reservation(id).get("status").getAsString());
+    }
+
+    @Test
+    public void payUStartsThePaymentAndShowsItsCardForm() throws Exception {
+        String id = reserve("PLN");
+        PayUCreditCardActivity activity = Robolectric.buildActivity(PayUCreditCardActivity.class).setup().get();
+        PayUCreditCardPayReservationFragment fragment = (PayUCreditCardPayReservationFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("PayUCreditCardPayReservationFragment");
+        TestSupport.idleUntil("the card form", () -> shadowOf(fragment.binding.webView).getLastLoadedUrl() != null);
+        JsonObject reservation = reservation(id);
+        assertEquals("payu_cc", reservation.getAsJsonObject("payment").get("method").getAsString());
+        assertTrue(shadowOf(fragment.binding.webView).getLastLoadedUrl()
+                .endsWith("hash=" + reservation.getAsJsonObject("payment").get("paymentHash").getAsString()));
+        assertEquals("pending", reservation.get("status").getAsString());
     }
 }

@@ -2,13 +2,13 @@ package de.braberio.payments.ui.payu
 
 import android.os.Bundle
 import android.view.WindowManager
-import b4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.google.android.material.snackbar.Snackbar
 import com.bravatro.mobile.consumer.R
-import e60.PayUCreditCardBinding
+import e60.PayuCreditCardActivityBinding
 import javax.inject.Inject
 import crashreporting.CrashReporter
-import n3.bundleOf
+import androidx.core.os.bundleOf
 import snackbar.SnackbarFactory
 import u60.PayUCreditCardNavigator
 import uu.DebugBuildConfig
@@ -21,7 +21,7 @@ public class PayUCreditCardActivity : BaseActivity(), ActivityCallbacks {
     @Inject internal lateinit var navigator: PayUCreditCardNavigator
     @Inject internal lateinit var isDebugBuild: DebugBuildConfig
 
-    internal lateinit var binding: PayUCreditCardBinding
+    internal lateinit var binding: PayuCreditCardActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
