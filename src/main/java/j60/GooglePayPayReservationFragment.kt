@@ -33,7 +33,7 @@ import w50.AdyenPayReservationFragment
  * shown (request code 1); the sheet's answer moves the screen on to reading whether the order was
  * made. A wallet that is not ready leaves the screen's message.
  */
-class GooglePayPayReservationFragment : Fragment(), GooglePayActivityResultHandler {
+open class GooglePayPayReservationFragment : Fragment(), GooglePayActivityResultHandler {
 
     lateinit var networkService: NetworkService
     lateinit var connectionChecker: ConnectionChecker
@@ -63,9 +63,7 @@ class GooglePayPayReservationFragment : Fragment(), GooglePayActivityResultHandl
         if (savedInstanceState == null) {
             paymentsClient.isReadyToPay(IsReadyToPayRequest.fromJson(PAYMENT_METHODS)).addOnCompleteListener { task ->
                 if (task.isSuccessful && task.result == true) {
-                    AutoResolveHelper.resolveTask(
-                        paymentsClient.loadPaymentData(PaymentDataRequest.fromJson(PAYMENT_METHODS)), requireActivity(), 1
-                    )
+                    showPaymentSheet()
                 } else {
                     showMessage(getString(R.string.payment_google_pay_not_available))
                 }
@@ -73,11 +71,23 @@ class GooglePayPayReservationFragment : Fragment(), GooglePayActivityResultHandl
         }
     }
 
+    /** Shows the wallet's payment sheet, whose answer comes back to the activity with request code 1. */
+    protected open fun showPaymentSheet() {
+        AutoResolveHelper.resolveTask(
+            paymentsClient.loadPaymentData(PaymentDataRequest.fromJson(PAYMENT_METHODS)), requireActivity(), 1
+        )
+    }
+
     override fun handleActivityResult(resultCode: Int, data: Intent?) {
         if (resultCode != Activity.RESULT_OK) {
             requireActivity().finish()
             return
         }
+        readOrder()
+    }
+
+    /** Reads whether the reservation's payment made an order; a made order ends the screen with RESULT_OK. */
+    protected fun readOrder() {
         val reservationId = reservationStore.reservation?.id ?: return
         val pollOrderInfo = PollOrderInfo(networkService, connectionChecker, converterFactory, errorStringProvider)
         binding.progress.visibility = View.VISIBLE

@@ -22,12 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import de.braberio.network.entity.cart.RemoteCartReservation;
 import android.app.Activity;
 import android.content.Intent;
 import d60.AdyenSavedCreditCardInputFragment;
 import de.braberio.payments.ui.creditcard.AdyenCreditCardActivity;
+import android.net.Uri;
+import de.braberio.payments.ui.googlepay.AdyenGooglePayActivity;
 import de.braberio.payments.ui.googlepay.GooglePayActivity;
 import de.braberio.payments.ui.paypal.PayPalActivity;
 import de.braberio.payments.ui.payu.PayUCreditCardActivity;
@@ -125,5 +128,19 @@ public class WalletPaymentsTest {
         assertTrue(shadowOf(fragment.binding.webView).getLastLoadedUrl()
                 .endsWith("hash=" + reservation.getAsJsonObject("payment").get("paymentHash").getAsString()));
         assertEquals("pending", reservation.get("status").getAsString());
+    }
+
+    @Test
+    public void theGooglePayRedirectReadsTheOrderOfThePaidReservation() throws Exception {
+        String id = reserve();
+        ActivityController<AdyenGooglePayActivity> controller = Robolectric.buildActivity(AdyenGooglePayActivity.class).setup();
+        AdyenGooglePayActivity activity = controller.get();
+        call(StandInServer.get().url() + "payments/card", "{\"reservationId\":\"" + id + "\",\"encryptedCardNumber\":\"4111111111111111\","
+                + "\"encryptedExpiryMonth\":\"12\",\"encryptedExpiryYear\":\"2045\",\"encryptedSecurityCode\":\"737\"}");
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse("appadyencheckout://mobile.example/googlepay?redirectResult=abc"));
+        assertEquals(AdyenGooglePayActivity.class.getName(), redirect.resolveActivity(activity.getPackageManager()).getClassName());
+        controller.newIntent(redirect);
+        TestSupport.idleUntil("the paid screen to finish", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

@@ -7,35 +7,35 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import base.BaseActivity
-import base.ResultListener
-import build.DebugBuildHelper
-import databinding.AdyenGooglePayBinding
+import base.ActivityCallbacks
 import de.braberio.payments.R
-import navigation.Navigator
-import redirect.RedirectFragment
-import redirecturl.RedirectUrlProvider
+import e60.GooglePayActivityBinding
+import i60.GooglePayNavigator
+import n50.RedirectUrlProvider
+import uu.DebugBuildConfig
+import w50.AdyenRedirectHandler
 import reservation.AdyenGooglePayPayReservationFragment
 import javax.inject.Inject
 
-class AdyenGooglePayActivity : BaseActivity(), ResultListener {
+class AdyenGooglePayActivity : BaseActivity(), ActivityCallbacks {
 
-    @Inject lateinit var navigator: Navigator
-    @Inject lateinit var isDebugBuild: DebugBuildHelper
+    @Inject lateinit var navigator: GooglePayNavigator
+    @Inject lateinit var isDebugBuild: DebugBuildConfig
     @Inject lateinit var getAdyenRedirectUrl: RedirectUrlProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isDebugBuild.initialize()
+        isDebugBuild.buildConfig.isDebug()
 
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE) // Disable screenshot
-        DataBindingUtil.setContentView<AdyenGooglePayBinding>(this, R.layout.activity_adyen_google_pay)
+        DataBindingUtil.setContentView<GooglePayActivityBinding>(this, R.layout.activity_google_pay)
 
         // On recreation the fragment manager restores the tagged fragment itself, so adding it
         // again would stack a second copy.
         if (savedInstanceState == null) {
             val fragment = AdyenGooglePayPayReservationFragment()
             navigator.activity.supportFragmentManager.beginTransaction()
-                    .replace(R.id.adyenGooglePayContainer, fragment, "AdyenGooglePayPayReservationFragment")
+                    .replace(R.id.fragment_container, fragment, "AdyenGooglePayPayReservationFragment")
                     .commit()
         }
     }
@@ -68,13 +68,13 @@ class AdyenGooglePayActivity : BaseActivity(), ResultListener {
         }
         val data = intent.data!!.toString()
         // Loads for every intent that carries data, before the prefix check.
-        getAdyenRedirectUrl.load()
+        getAdyenRedirectUrl()
         // Only redirects coming back from Google Pay are forwarded to the fragment
         if (data.startsWith("appadyencheckout://mobile.example/googlepay")) {
             val fragment: Fragment? = supportFragmentManager.findFragmentByTag("AdyenGooglePayPayReservationFragment")
             // The redirect is delivered only if the tagged fragment implements RedirectFragment;
             // otherwise it is dropped silently.
-            if (fragment != null && fragment is RedirectFragment) {
+            if (fragment != null && fragment is AdyenRedirectHandler) {
                 fragment.handleRedirect(intent)
             }
         }
