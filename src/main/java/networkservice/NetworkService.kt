@@ -12,7 +12,11 @@ import de.braberio.network.entity.consents.UserConsentsRequestParams
 import de.braberio.network.entity.order.search.RemoteOrderSearchResponse
 import de.braberio.network.entity.payment.CardPaymentParams
 import de.braberio.network.entity.payment.PaymentsResponse
+import de.braberio.network.entity.payment.RemotePayPalPaymentDetails
 import de.braberio.network.entity.payment.RemoteReservationStatus
+import de.braberio.network.entity.payment.RemoteSavedCard
+import de.braberio.network.entity.payment.paypal.PayPalPaymentsResponse
+import de.braberio.network.entity.payment.payu.PayUCreditCardResponse
 import de.braberio.network.entity.pushnotification.NotificationResponse
 import de.braberio.network.entity.pushnotification.RemoteConfirmNotificationParams
 import de.braberio.network.entity.pushnotification.RemoteRegisterNotificationParams
@@ -121,4 +125,46 @@ interface NetworkService {
 
     @POST("checkout/passengers")
     fun savePassengers(@Body params: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
+
+    @GET("payments/savedcards")
+    fun savedCard(@Query("id") savedCreditCardId: Int): Call<RemoteSavedCard>
+
+    @POST("payments/savedcards")
+    fun paySavedCard(
+        @Query("reservationId") reservationId: String,
+        @Query("id") savedCreditCardId: Int,
+        @Query("shopper_reference") shopperReference: String,
+        @Query("security_code") securityCode: String
+    ): Call<RemoteReservationStatus>
+
+    @POST("payments/payu")
+    fun payByPayU(
+        @Query("reservationId") reservationId: String,
+        @Query("saved") isSavedPayment: Boolean,
+        @Query("return_url") returnUrl: String
+    ): Call<PayUCreditCardResponse>
+
+    /** The reservation of a committed payment, by the payment's hash. */
+    @GET("checkout/payments")
+    fun paymentStatus(@Query("hash") paymentHash: String): Call<RemoteReservationStatus>
+
+    @POST("payments/paypal")
+    fun commitPayPal(
+        @Query("reservationId") reservationId: String,
+        @Query("passengers") numberOfPassengers: Int,
+        @Query("email") email: String?,
+        @Query("return_url") returnUrl: String,
+        @Query("signature") signature: String,
+        @Body payment: RemotePayPalPaymentDetails
+    ): Call<PayPalPaymentsResponse>
+
+    @POST("payments/paypal/methods")
+    fun savePayPal(
+        @Query("reservationId") reservationId: String,
+        @Query("customer_id") customerId: String,
+        @Query("email") email: String?,
+        @Query("payment_method_token") paymentMethodToken: String,
+        @Query("passengers") numberOfPassengers: Int,
+        @Query("signature") signature: String
+    ): Call<ResponseBody>
 }

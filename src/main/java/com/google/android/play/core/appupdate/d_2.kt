@@ -6,17 +6,22 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import cartmodel.Cart
 
-/** The app's helpers of the checkout rows. */
-object d_2 {
-    /** The text with the price in it set in bold. */
-    @JvmStatic
-    fun f0(text: CharSequence, price: String): CharSequence {
-        val start = text.indexOf(price)
-        if (start < 0) return text
-        return SpannableString(text).apply { setSpan(StyleSpan(Typeface.BOLD), start, start + price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
-    }
+/**
+ * The app's merged helper (prices, dates, orders): its helpers of the checkout rows, and an
+ * instance handed to the view models that format with it.
+ */
+class d_2 {
+    companion object {
+        /** The text with the price in it set in bold. */
+        @JvmStatic
+        fun f0(text: CharSequence, price: String): CharSequence {
+            val start = text.indexOf(price)
+            if (start < 0) return text
+            return SpannableString(text).apply { setSpan(StyleSpan(Typeface.BOLD), start, start + price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        }
 
-    /** Whether the cart has a voucher redeemed. */
-    @JvmStatic
-    fun c0(cart: Cart): Boolean = cart.vouchers.isNotEmpty()
+        /** Whether the cart has a voucher redeemed. */
+        @JvmStatic
+        fun c0(cart: Cart): Boolean = cart.vouchers.isNotEmpty()
+    }
 }
