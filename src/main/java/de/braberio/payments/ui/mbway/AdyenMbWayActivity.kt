@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.bravatro.mobile.consumer.R
-import e60.ActivityAdyenMbwayBinding
+import e60.AdyenMbwayActivityBinding
 import javax.inject.Inject
 import m60.MbWayNavigator
 import o60.AdyenMbwayInputFragment
@@ -28,7 +28,7 @@ class AdyenMbWayActivity : BaseActivity(), ActivityCallbacks {
         isDebugBuild.buildConfig.isDebug()
         // FLAG_SECURE keeps payment details out of screenshots and the recent-apps thumbnail.
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        DataBindingUtil.setContentView<ActivityAdyenMbwayBinding>(this, R.layout.activity_adyen_mbway)
+        DataBindingUtil.setContentView<AdyenMbwayActivityBinding>(this, R.layout.activity_adyen_mbway)
 
         // Only on first creation, so a restored fragment is not added twice.
         if (savedInstanceState == null) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import events.SingleEvent
 import com.adyen.checkout.components.model.payments.request.MBWayPaymentMethod
-import vj.Analytics
+import tracking.Analytics
 
 internal class AdyenMbWayInputViewModel(private val analytics: Analytics) : ViewModel() {
     internal val paymentMethod = ObservableField<MBWayPaymentMethod?>()
