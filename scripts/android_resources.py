@@ -16,7 +16,7 @@ import xml.etree.ElementTree as ET
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # Module R classes that the code imports besides the app's own.
-MODULE_PACKAGES = ['de.braberio.common', 'de.braberio.payments', 'com.talsano.surveys', 'common', 'orders']
+MODULE_PACKAGES = ['de.braberio.common', 'de.braberio.payments', 'com.talsano.surveys', 'common', 'orders', 'checkout']
 
 base, target, android_all = sys.argv[1], sys.argv[2], sys.argv[3]
 # Framework attributes newer than aapt's API 29 table, dropped from the styleables: styleable -> names.

@@ -1,6 +1,6 @@
 package de.braberio.checkout.ui.view
 
-import bindings.CheckoutStepHeaderBinding
+import nt.ViewCheckoutStepHeaderBinding
 
 import checkout.R
 
@@ -19,16 +19,16 @@ class CheckoutStepHeaderView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private lateinit var binding: CheckoutStepHeaderBinding
+    private lateinit var binding: ViewCheckoutStepHeaderBinding
 
     init {
         val inflater = LayoutInflater.from(context)
         // In edit mode the binding is never initialized, so setStep must look views up by id
         // there.
         if (isInEditMode) {
-            inflater.inflate(R.layout.checkout_step_header, this, true)
+            inflater.inflate(R.layout.view_checkout_step_header, this, true)
         } else {
-            binding = CheckoutStepHeaderBinding.inflate(inflater, this, true)
+            binding = ViewCheckoutStepHeaderBinding.inflate(inflater, this, true)
         }
 
         context.theme.obtainStyledAttributes(attrs, R.styleable.CheckoutStepHeaderView, 0, 0).apply {
@@ -51,8 +51,8 @@ class CheckoutStepHeaderView(
         val number = step.number.toString()
         @StringRes val titleRes = step.titleRes
         if (isInEditMode) {
-            findViewById<TextView>(R.id.title_text).setText(titleRes)
-            findViewById<TextView>(R.id.number_text).text = number
+            findViewById<TextView>(R.id.title_text)!!.setText(titleRes)
+            findViewById<TextView>(R.id.number_text)!!.text = number
         } else {
             binding.titleText.setText(titleRes)
             binding.numberText.text = number
