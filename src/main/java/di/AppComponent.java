@@ -110,7 +110,6 @@ public class AppComponent {
         provide(ConnectionChecker.class, new ConnectionChecker(application));
         provide(ErrorStringProvider.class, new ErrorStringProvider(application));
 
-        // de.braberio station details, settings and booking pages
         serialization.Serializer serializer = new serialization.Serializer();
         provide(serialization.Serializer.class, serializer);
         provide(kotlinx.coroutines.CoroutineDispatcher.class, kotlinx.coroutines.Dispatchers.getIO());
@@ -137,7 +136,6 @@ public class AppComponent {
         provide(rebooking.RebookingConfigurationProvider.class, new rebooking.RebookingConfigurationProvider(application));
         provide(bookingweb.BookingWebHelper.class, new bookingweb.BookingWebHelper());
         provide(session.SessionHelper.class, new session.SessionHelper());
-        // de.braberio receivers and workers
         ConnectionChecker connectionChecker = get(ConnectionChecker.class);
         ErrorStringProvider errorStringProvider = get(ErrorStringProvider.class);
         NetworkService networkService = get(NetworkService.class);
@@ -171,13 +169,11 @@ public class AppComponent {
                 new permission.PermissionChecker(application), com.google.android.gms.location.LocationServices.getGeofencingClient(application)));
         provide(ViewModelProvider.Factory.class, new AppViewModelFactory(this));
 
-        // de.braberio: seat reservation and luggage
         provide(AncillaryRepository.class, new AncillaryRepository(get(NetworkService.class),
                 get(ConnectionChecker.class), moshiConverterFactory, get(ErrorStringProvider.class),
                 get(ReservationStore.class)));
         provide(SeatReservationTracker.class, new SeatReservationTracker(get(Analytics.class)));
 
-        // de.braberio sign-in, finding a booking, expired cart, search filter
         provide(tracking.Analytics.class, new tracking.Analytics(get(Analytics.class)));
         provide(navigation.ExternalNavigator.class, new navigation.ExternalNavigator());
         provide(domain.TicketsRepository.class, new domain.TicketsRepository());
@@ -188,7 +184,6 @@ public class AppComponent {
         provide(domain.GetOrderUids.class, new domain.GetOrderUids(get(domain.SearchOrderUseCase.class)));
         provide(pdf.PdfOrderInfoGetter.class, new pdf.PdfOrderInfoGetter(get(domain.SearchOrderUseCase.class)));
 
-        // de.braberio checkout and payments
         provide(uu.DebugBuildConfig.class, new uu.DebugBuildConfig(application));
         provide(n50.RedirectUrlProvider.class, new n50.RedirectUrlProvider(application));
         provide(dr.ApiConfig.class, new dr.ApiConfig(baseUrl().replaceAll("/$", "")));

@@ -14,14 +14,12 @@ class AppViewModelFactory(private val services: AppComponent) : ViewModelProvide
     private val viewModels = HashMap<Class<*>, (AppComponent) -> ViewModel>()
 
     init {
-        // de.braberio: seat reservation and luggage
         viewModels[SeatReservationViewModel::class.java] = {
             SeatReservationViewModel(it.get(AncillaryRepository::class.java), it.get(SeatReservationTracker::class.java))
         }
         viewModels[SeatReservationStateViewModel::class.java] = {
             SeatReservationStateViewModel(it.get(AncillaryRepository::class.java))
         }
-        // de.braberio checkout
         viewModels[CheckoutViewModel::class.java] = { CheckoutModels(it).viewModel() }
     }
 
