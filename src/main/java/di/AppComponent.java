@@ -110,7 +110,7 @@ public class AppComponent {
         provide(ConnectionChecker.class, new ConnectionChecker(application));
         provide(ErrorStringProvider.class, new ErrorStringProvider(application));
 
-        serialization.Serializer serializer = new serialization.Serializer();
+        serialization.Serializer serializer = new serialization.Serializer(moshi);
         provide(serialization.Serializer.class, serializer);
         provide(kotlinx.coroutines.CoroutineDispatcher.class, kotlinx.coroutines.Dispatchers.getIO());
         provide(kotlinx.coroutines.MainCoroutineDispatcher.class, kotlinx.coroutines.Dispatchers.getMain());
@@ -194,7 +194,7 @@ public class AppComponent {
         provide(searchcriteria.SearchCriteriaStore.class, new searchcriteria.SearchCriteriaStore());
         provide(price.PriceFormatter.class, new price.PriceFormatter(get(currency.CurrencyStorage.class)));
         provide(price.DualPriceFormatter.class, new price.DualPriceFormatter(get(currency.CurrencyStorage.class)));
-        provide(price.PriceTextFormatter.class, new price.PriceTextFormatter(application, new resources.ResourceProvider(application),
+        provide(price.PriceTextFormatter.class, new price.PriceTextFormatter(application, new resource.ResourceProvider(application),
                 get(price.PriceFormatter.class), get(price.DualPriceFormatter.class), new text.HtmlParser()));
         provide(pricing.PriceResources.class, new pricing.PriceResources(get(price.PriceFormatter.class)));
         provide(cartstore.CartUpdates.class, new cartstore.CartUpdates());

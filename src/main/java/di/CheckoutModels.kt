@@ -42,7 +42,7 @@ import pricesummary.PriceSummaryUiModel
 import pricing.PriceResources
 import repository.VoucherRepository
 import reservation.ReservationStore
-import resources.ResourceProvider
+import resource.ResourceProvider
 import seatreservation.SeatReservationUiModel
 import store.VoucherStore
 import text.StringProvider

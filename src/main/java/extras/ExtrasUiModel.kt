@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import price.DualPriceFormatter
 import price.PriceFormatter
 import price.PriceTextFormatter
-import resources.ResourceProvider
+import resource.ResourceProvider
 
 /** The checkout's extras: the luggage in the fare, the luggage offers and the donation. */
 class ExtrasUiModel(

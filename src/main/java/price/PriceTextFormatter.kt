@@ -3,7 +3,7 @@ package price
 import android.content.Context
 import com.bravatro.mobile.consumer.R
 import java.math.BigDecimal
-import resources.ResourceProvider
+import resource.ResourceProvider
 import text.HtmlParser
 
 /** The price texts of the extras rows: a chosen price, or a "from" price, with its second amount where there is one. */

@@ -34,7 +34,7 @@ import paymenterror.PaymentError
 import pricesummary.PriceSummaryUiModel
 import pricing.totalPrice
 import reservation.ReservationStore
-import resources.ResourceProvider
+import resource.ResourceProvider
 import seatreservation.SeatReservationUiModel
 import com.bravatro.mobile.consumer.R
 import tracking.CheckoutEvents

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import reservation.ReservationStore
-import resources.ResourceProvider
+import resource.ResourceProvider
 import status.EligibilityState
 import steps.CheckoutStep
 import text.StringProvider

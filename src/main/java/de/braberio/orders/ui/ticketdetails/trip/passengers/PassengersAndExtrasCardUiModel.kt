@@ -8,7 +8,7 @@ import events.SingleEvent
 import passengersummary.PassengersSummary
 import de.braberio.orders.ui.rebooking.RebookingUrl
 import formatting.OrderFormatter
-import resources.ResourceProvider
+import resource.ResourceProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import checkout.CheckoutGateway
 import passengerextras.PassengerExtras
