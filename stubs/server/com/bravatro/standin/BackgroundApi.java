@@ -57,12 +57,6 @@ public final class BackgroundApi {
         return false;
     }
 
-    private static JsonObject message(String text) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("message", text);
-        return answer;
-    }
-
     private static JsonObject code(int code) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
@@ -83,7 +77,7 @@ public final class BackgroundApi {
             case "register":
                 for (JsonElement token : body.getAsJsonArray("tokens")) {
                     if (!"gcm_token".equals(token.getAsJsonObject().get("token_type").getAsString())) {
-                        StandInServer.respond(exchange, 400, message("Unknown token type"));
+                        StandInServer.respond(exchange, 400, StandInServer.message("Unknown token type"));
                         return;
                     }
                     pushTokens.add(token.getAsJsonObject().get("token").getAsString());
@@ -93,7 +87,7 @@ public final class BackgroundApi {
             case "confirm":
                 String pushUid = body.get("push_uid").getAsString();
                 if (!contains(server.data().getAsJsonArray("pushNotifications"), pushUid)) {
-                    StandInServer.respond(exchange, 404, message("Unknown push notification " + pushUid));
+                    StandInServer.respond(exchange, 404, StandInServer.message("Unknown push notification " + pushUid));
                     return;
                 }
                 confirmedPushes.add(pushUid);
@@ -104,7 +98,7 @@ public final class BackgroundApi {
                 JsonArray channels = body.getAsJsonArray("channel_uids");
                 for (JsonElement channel : channels) {
                     if (!contains(server.data().getAsJsonArray("pushChannels"), channel.getAsString())) {
-                        StandInServer.respond(exchange, 404, message("Unknown channel " + channel.getAsString()));
+                        StandInServer.respond(exchange, 404, StandInServer.message("Unknown channel " + channel.getAsString()));
                         return;
                     }
                 }
@@ -118,14 +112,14 @@ public final class BackgroundApi {
                 StandInServer.respond(exchange, 200, code(200));
                 return;
             default:
-                StandInServer.respond(exchange, 404, message("Unknown push request"));
+                StandInServer.respond(exchange, 404, StandInServer.message("Unknown push request"));
         }
     }
 
     private void customer(HttpExchange exchange) throws IOException {
         JsonObject body = StandInServer.body(exchange);
         if (!body.has("email") || !body.get("email").getAsString().contains("@") || !body.has("deviceID")) {
-            StandInServer.respond(exchange, 400, message("A customer needs an e-mail address and a device"));
+            StandInServer.respond(exchange, 400, StandInServer.message("A customer needs an e-mail address and a device"));
             return;
         }
         StandInServer.respond(exchange, 200, requestId(body));
@@ -136,7 +130,7 @@ public final class BackgroundApi {
         for (JsonElement consent : body.getAsJsonArray("consents")) {
             String uuid = consent.getAsJsonObject().get("uuid").getAsString();
             if (!contains(server.data().getAsJsonArray("consentTypes"), uuid)) {
-                StandInServer.respond(exchange, 400, message("Unknown consent " + uuid));
+                StandInServer.respond(exchange, 400, StandInServer.message("Unknown consent " + uuid));
                 return;
             }
         }
@@ -148,17 +142,17 @@ public final class BackgroundApi {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         JsonObject reservation = parts.length == 5 ? data("reservations").getAsJsonObject(parts[2]) : null;
         if (reservation == null || !"DELETE".equals(exchange.getRequestMethod())) {
-            StandInServer.respond(exchange, 404, message("Unknown reservation"));
+            StandInServer.respond(exchange, 404, StandInServer.message("Unknown reservation"));
             return;
         }
         if (!reservation.get("token").getAsString().equals(StandInServer.query(exchange).get("reservation_token"))) {
-            StandInServer.respond(exchange, 403, message("Wrong reservation token"));
+            StandInServer.respond(exchange, 403, StandInServer.message("Wrong reservation token"));
             return;
         }
         JsonArray items = reservation.getAsJsonArray("items");
         synchronized (items) {
             if (!items.remove(new com.google.gson.JsonPrimitive(parts[4]))) {
-                StandInServer.respond(exchange, 404, message("Unknown cart item " + parts[4]));
+                StandInServer.respond(exchange, 404, StandInServer.message("Unknown cart item " + parts[4]));
                 return;
             }
         }
@@ -173,7 +167,7 @@ public final class BackgroundApi {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         JsonObject ride = parts.length == 4 ? data("rides").getAsJsonObject(parts[2]) : null;
         if (ride == null) {
-            StandInServer.respond(exchange, 404, message("Unknown ride"));
+            StandInServer.respond(exchange, 404, StandInServer.message("Unknown ride"));
             return;
         }
         String rideUuid = parts[2];
@@ -206,7 +200,7 @@ public final class BackgroundApi {
                 Long from = stopTime(ride, departure, query.get("from_stop_uuid"));
                 Long to = stopTime(ride, departure, query.get("to_stop_uuid"));
                 if (from == null || to == null) {
-                    StandInServer.respond(exchange, 404, message("The ride does not stop there"));
+                    StandInServer.respond(exchange, 404, StandInServer.message("The ride does not stop there"));
                     return;
                 }
                 long now = System.currentTimeMillis() / 1000;
@@ -230,7 +224,7 @@ public final class BackgroundApi {
                 }
                 break;
             default:
-                StandInServer.respond(exchange, 404, message("Unknown ride request"));
+                StandInServer.respond(exchange, 404, StandInServer.message("Unknown ride request"));
                 return;
         }
         StandInServer.respond(exchange, 200, answer);

@@ -42,7 +42,7 @@ public final class SeatsApi {
         String[] path = exchange.getRequestURI().getPath().substring("/ancillary/reservations/".length()).split("/");
         JsonObject reservation = server.data().getAsJsonObject("ancillaryReservations").getAsJsonObject(path[0]);
         if (reservation == null) {
-            StandInServer.respond(exchange, 404, message("No such reservation."));
+            StandInServer.respond(exchange, 404, StandInServer.message("No such reservation."));
         } else if (path.length == 1) {
             StandInServer.respond(exchange, 200, metadata(path[0], reservation));
         } else if (path.length == 3 && path[1].equals("seatmap") && leg(reservation, path[2]) != null) {
@@ -52,12 +52,12 @@ public final class SeatsApi {
             String legUid = body.get("trip_leg_uid").getAsString();
             JsonObject seat = leg(reservation, legUid) == null ? null : seat(legUid, body.get("seat_id").getAsInt());
             if (seat == null) {
-                StandInServer.respond(exchange, 404, message("No such seat on this reservation's trips."));
+                StandInServer.respond(exchange, 404, StandInServer.message("No such seat on this reservation's trips."));
             } else {
                 changeSeat(exchange, path[0], reservation, legUid, seat.get("seat_id").getAsInt(), path[2].equals("lock"));
             }
         } else {
-            StandInServer.respond(exchange, 404, message("Not found."));
+            StandInServer.respond(exchange, 404, StandInServer.message("Not found."));
         }
     }
 
@@ -67,11 +67,11 @@ public final class SeatsApi {
             Map<Integer, String> seats = holders.get(legUid);
             String holder = seats.get(seatId);
             if (lock && holder != null && !holder.equals(reservationId)) {
-                StandInServer.respond(exchange, 409, message("This seat has just been taken. Please choose another one."));
+                StandInServer.respond(exchange, 409, StandInServer.message("This seat has just been taken. Please choose another one."));
                 return;
             }
             if (!lock && !reservationId.equals(holder)) {
-                StandInServer.respond(exchange, 409, message("This seat is not held for your reservation."));
+                StandInServer.respond(exchange, 409, StandInServer.message("This seat is not held for your reservation."));
                 return;
             }
             if (lock) {
@@ -232,11 +232,5 @@ public final class SeatsApi {
             }
         }
         throw new IllegalStateException("No seat category " + key);
-    }
-
-    private static JsonObject message(String text) {
-        JsonObject body = new JsonObject();
-        body.addProperty("message", text);
-        return body;
     }
 }

@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -75,7 +74,7 @@ final class SignInApi {
                     + "<button>Sign in</button></form>");
             return;
         }
-        Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        Map<String, String> form = StandInServer.form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         JsonObject account = new AccountsApi(server).find(form.getOrDefault("email", ""), form.getOrDefault("password", ""));
         if (account == null) {
             page(exchange, 401, "The e-mail address or password is incorrect.");
@@ -94,7 +93,7 @@ final class SignInApi {
 
     /** Exchanges a code once: the client, the redirect URI and the code verifier must match its request. */
     private void token(HttpExchange exchange) throws IOException {
-        Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        Map<String, String> form = StandInServer.form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         if (!"authorization_code".equals(form.get("grant_type"))) {
             error(exchange, "unsupported_grant_type", "Only authorization codes are exchanged.");
             return;
@@ -164,17 +163,5 @@ final class SignInApi {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    static Map<String, String> form(String body) {
-        Map<String, String> values = new HashMap<>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                values.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return values;
     }
 }

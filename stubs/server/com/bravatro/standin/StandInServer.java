@@ -191,18 +191,28 @@ public final class StandInServer {
 
     /** The request's query parameters, decoded. */
     static Map<String, String> query(HttpExchange exchange) {
-        Map<String, String> values = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    values.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
+        return raw == null ? new HashMap<>() : form(raw);
+    }
+
+    /** The pairs of a URL-encoded query or form body, decoded. */
+    static Map<String, String> form(String raw) {
+        Map<String, String> values = new HashMap<>();
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                values.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
         return values;
+    }
+
+    /** A refusal's body: its message. */
+    static JsonObject message(String text) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", text);
+        return answer;
     }
 
     static void respond(HttpExchange exchange, int status, Object body) throws IOException {
