@@ -14,6 +14,7 @@ import de.braberio.payments.ui.creditcard.AdyenCreditCardActivity
 import de.braberio.payments.ui.creditcard.entity.AdyenCardPaymentData
 import de.braberio.payments.ui.creditcard.input.AdyenCreditCardInputViewModel
 import e60.AdyenCreditCardInputFragmentBinding
+import data.PassengerStore
 import reservation.ReservationStore
 import reservationinfo.ReservationInfoProvider
 import com.bravatro.mobile.consumer.GreyhoundApplication
@@ -34,7 +35,8 @@ class AdyenCreditCardInputFragment : Fragment() {
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                AdyenCreditCardInputViewModel(ReservationInfoProvider((requireActivity().application as GreyhoundApplication).appComponent.get(ReservationStore::class.java)),
+                AdyenCreditCardInputViewModel(ReservationInfoProvider((requireActivity().application as GreyhoundApplication).appComponent.get(ReservationStore::class.java),
+                    (requireActivity().application as GreyhoundApplication).appComponent.get(PassengerStore::class.java)),
                     (requireActivity().application as GreyhoundApplication).appComponent.get(Analytics::class.java)) as T
         })[AdyenCreditCardInputViewModel::class.java]
         binding = AdyenCreditCardInputFragmentBinding.inflate(inflater, container, false)

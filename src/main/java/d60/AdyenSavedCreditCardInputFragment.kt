@@ -39,8 +39,8 @@ import w50.AdyenPayReservationFragment
 
 /**
  * Pays with a saved card (given by "saved_credit_card_id"): shows the card the backend holds under
- * that id, takes its security code, and pays the reservation with it. A paid reservation ends the
- * payment screen with RESULT_OK; a refusal shows the backend's message.
+ * that id, takes its security code, and pays the reservation with it as the reservation's shopper.
+ * A paid reservation ends the payment screen with RESULT_OK; a refusal shows the backend's message.
  */
 class AdyenSavedCreditCardInputFragment : Fragment() {
 
@@ -90,7 +90,11 @@ class AdyenSavedCreditCardInputFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) = viewModel.securityCode.set(s.toString())
         })
         binding.payButton.setOnClickListener {
-            savedCard?.let { viewModel.confirmPayment(it.shopperReference, it.id) }
+            val card = savedCard ?: return@setOnClickListener
+            // The shopper is the reservation's, as the backend knows it, not the one the card names
+            run(networkService.reservationStatus(reservationStore.reservation?.id ?: return@setOnClickListener)) {
+                viewModel.confirmPayment(it.shopperReference.orEmpty(), card.id)
+            }
         }
         viewModel.results.observe(viewLifecycleOwner) { event ->
             val state = event.getContentIfNotHandled() as? SavedCreditCardInputState.PayConfirmed ?: return@observe

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.bravatro.mobile.consumer.GreyhoundApplication
 import currency.CurrencyStorage
+import data.PassengerStore
 import de.braberio.payments.ui.paypal.PayPalViewModel
 import dr.ApiConfig
 import e60.PaypalPaymentFragmentBinding
@@ -43,6 +44,7 @@ class PayPalPaymentFragment : Fragment() {
     lateinit var converterFactory: Converter.Factory
     lateinit var errorStringProvider: ErrorStringProvider
     lateinit var reservationStore: ReservationStore
+    lateinit var passengerStore: PassengerStore
     lateinit var currencyStorage: CurrencyStorage
     lateinit var apiConfig: ApiConfig
     lateinit var ioDispatcher: CoroutineDispatcher
@@ -64,7 +66,7 @@ class PayPalPaymentFragment : Fragment() {
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = PayPalViewModel(
-                ReservationInfoProvider(reservationStore), PaymentRequestBuilder(), PaymentParams(), CheckoutGateway(),
+                ReservationInfoProvider(reservationStore, passengerStore), PaymentRequestBuilder(), PaymentParams(), CheckoutGateway(),
                 CartInfoProvider(), currencyStorage, repository, ReservationSignatureStore(), pollOrderInfo,
                 PaymentProvider(), apiConfig, ErrorReporter(), ResourceProvider(requireContext().applicationContext),
                 ioDispatcher

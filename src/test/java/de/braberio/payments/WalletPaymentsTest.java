@@ -37,6 +37,9 @@ import de.braberio.payments.ui.payu.PayUCreditCardActivity;
 import v60.PayUCreditCardPayReservationFragment;
 import j60.GooglePayPayReservationFragment;
 import reservation.ReservationStore;
+import data.Passenger;
+import data.PassengerStore;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletPaymentsTest {
@@ -73,7 +76,13 @@ public class WalletPaymentsTest {
     }
 
     private static String reserve(String currency) throws Exception {
-        JsonObject reservation = call(TestSupport.server().url() + "checkout/reservations", "{\"currency\":\"" + currency + "\",\"passengers\":[{\"type\":\"adult\"}]}");
+        return reserve(currency, "");
+    }
+
+    /** The same, of the shopper of that reference. */
+    private static String reserve(String currency, String shopper) throws Exception {
+        JsonObject reservation = call(TestSupport.server().url() + "checkout/reservations", "{\"currency\":\"" + currency
+                + "\",\"shopperReference\":\"" + shopper + "\",\"passengers\":[{\"type\":\"adult\"}]}");
         String id = reservation.get("id").getAsString();
         TestSupport.app().getAppComponent().get(ReservationStore.class)
                 .storeReservation(new RemoteCartReservation(id, reservation.get("token").getAsString(), 900));
@@ -91,18 +100,42 @@ public class WalletPaymentsTest {
     @Test
     public void payPalCommitIsRecordedAndAwaitsTheShoppersApproval() throws Exception {
         String id = reserve();
+        PassengerStore passengers = TestSupport.app().getAppComponent().get(PassengerStore.class);
+        passengers.setPassengers(Arrays.asList(new Passenger("Ada", "Byron", "adult"), new Passenger("Max", "Byron", "child")));
+        passengers.setEmail("ada@example.com");
         PayPalActivity activity = Robolectric.buildActivity(PayPalActivity.class).setup().get();
         TestSupport.idleUntil("the commit", () -> reservation(id).has("payment"));
         JsonObject reservation = reservation(id);
         assertEquals("paypal", reservation.getAsJsonObject("payment").get("method").getAsString());
         assertTrue(reservation.getAsJsonObject("payment").get("returnUrl").getAsString().endsWith("/braintree"));
+        assertEquals("2", reservation.getAsJsonObject("payment").get("passengers").getAsString());
+        assertEquals("ada@example.com", reservation.getAsJsonObject("payment").get("email").getAsString());
         assertEquals("pending", reservation.get("status").getAsString());
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void aSavedCardWithItsSecurityCodePaysTheReservation() throws Exception {
-        String id = reserve();
+        String id = reserve("EUR", "shopper-7");
+        AdyenCreditCardActivity activity = payWithSavedCard();
+        TestSupport.idleUntil("the payment screen to finish", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("paid", reservation(id).get("status").getAsString());
+    }
+
+    @Test
+    public void aSavedCardOfAnotherShopperIsRefused() throws Exception {
+        String id = reserve("EUR", "shopper-9");
+        AdyenCreditCardActivity activity = payWithSavedCard();
+        AdyenSavedCreditCardInputFragment input = (AdyenSavedCreditCardInputFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("AdyenSavedCreditCardInputFragment");
+        TestSupport.idleUntil("the refusal", () -> input.binding.errorMessage.getVisibility() == View.VISIBLE);
+        assertEquals("The card is not the shopper's", input.binding.errorMessage.getText().toString());
+        assertEquals("pending", reservation(id).get("status").getAsString());
+    }
+
+    /** Saved card 7 (its shopper's reference is shopper-7), paid with its security code. */
+    private static AdyenCreditCardActivity payWithSavedCard() {
         AdyenCreditCardActivity activity = Robolectric.buildActivity(AdyenCreditCardActivity.class, new Intent()
                 .putExtra("is_saved_payment", true).putExtra("saved_credit_card_id", 7)).setup().get();
         AdyenSavedCreditCardInputFragment input = (AdyenSavedCreditCardInputFragment)
@@ -111,9 +144,7 @@ public class WalletPaymentsTest {
         input.binding.securityCode.setText("737");
         TestSupport.idleUntil("pay enabled", () -> input.binding.payButton.isEnabled());
         input.binding.payButton.performClick();
-        TestSupport.idleUntil("the payment screen to finish", activity::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("paid", reservation(id).get("status").getAsString());
+        return activity;
     }
 
     @Test
