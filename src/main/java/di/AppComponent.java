@@ -190,7 +190,10 @@ public class AppComponent {
         provide(paymentmethods.AvailablePaymentMethods.class, new paymentmethods.AvailablePaymentMethods(
                 get(NetworkService.class), get(ConnectionChecker.class), moshiConverterFactory,
                 get(ErrorStringProvider.class), get(reservation.ReservationStore.class)));
-        provide(googlepay.GooglePayPaymentHandler.class, new googlepay.GooglePayPaymentHandler());
+        provide(paymentmethods.PaymentMethodResolver.class, new paymentmethods.PaymentMethodResolver());
+        provide(paymentmethods.PaymentMethodFilter.class, new paymentmethods.PaymentMethodFilter(get(paymentmethods.PaymentMethodResolver.class)));
+        provide(booking.PaymentMethodRouter.class, new booking.PaymentMethodRouter());
+        provideForEachScreen(booking.PaymentOptionsStore.class, booking.PaymentOptionsStore::new);
         provide(searchcriteria.SearchCriteriaStore.class, new searchcriteria.SearchCriteriaStore());
         provide(price.PriceFormatter.class, new price.PriceFormatter(get(currency.CurrencyStorage.class)));
         provide(price.DualPriceFormatter.class, new price.DualPriceFormatter(get(currency.CurrencyStorage.class)));

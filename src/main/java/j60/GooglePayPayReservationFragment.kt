@@ -115,7 +115,7 @@ open class GooglePayPayReservationFragment : Fragment(), GooglePayActivityResult
     }
 
     companion object {
-        private const val PAYMENT_METHODS = "{\"apiVersion\":2,\"apiVersionMinor\":0,\"allowedPaymentMethods\":" +
+        const val PAYMENT_METHODS = "{\"apiVersion\":2,\"apiVersionMinor\":0,\"allowedPaymentMethods\":" +
             "[{\"type\":\"CARD\",\"parameters\":{\"allowedAuthMethods\":[\"PAN_ONLY\",\"CRYPTOGRAM_3DS\"]," +
             "\"allowedCardNetworks\":[\"VISA\",\"MASTERCARD\"]}}]}"
         private val executor = Executors.newSingleThreadExecutor()

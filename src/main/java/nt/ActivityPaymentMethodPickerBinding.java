@@ -1,6 +1,7 @@
 package nt;
 
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -14,11 +15,13 @@ public class ActivityPaymentMethodPickerBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public final ToolbarBinding appBar;
+    public final ListView paymentMethods;
 
     public ActivityPaymentMethodPickerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         this.appBar = ToolbarBinding.bind(root.findViewById(R.id.app_bar));
         setContainedBinding(this.appBar);
+        this.paymentMethods = root.findViewById(R.id.payment_methods);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

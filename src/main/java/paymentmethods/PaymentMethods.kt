@@ -6,6 +6,7 @@ import networkresult.NetworkResult
 import networkservice.ConnectionChecker
 import networkservice.ErrorStringProvider
 import networkservice.NetworkService
+import paymentdata.PaymentType
 import reservation.ReservationStore
 import retrofit2.Converter
 
@@ -32,11 +33,23 @@ class AvailablePaymentMethods(
     }
 }
 
-/** Leaves out the payment methods that the device can't use. */
-class PaymentMethodFilter
+/**
+ * Leaves out the payment methods that the device can't use: those of a key that the app has no
+ * payment screen for, and Google Pay while the device's wallet is not ready to pay.
+ */
+class PaymentMethodFilter(private val resolver: PaymentMethodResolver) {
 
-/** Tells the payment method of a method key. */
-class PaymentMethodResolver
+    fun filter(methods: List<RemotePayment>, isGooglePayReady: Boolean): List<RemotePayment> = methods.filter {
+        val type = resolver.resolve(it.key)
+        type != null && (isGooglePayReady || (type != PaymentType.GOOGLE_PAY && type != PaymentType.ADYEN_GOOGLE_PAY))
+    }
+}
+
+/** Tells the payment method of a method key; null for a key that the app does not know. */
+class PaymentMethodResolver {
+
+    fun resolve(key: String): PaymentType? = PaymentType.values().firstOrNull { it.key == key }
+}
 
 /** The payment methods of the checkout, as the backend described them. */
 class PaymentMethodsProvider

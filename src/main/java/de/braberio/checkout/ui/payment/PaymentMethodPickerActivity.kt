@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.MenuItem
+import android.widget.ArrayAdapter
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -15,6 +16,7 @@ import booking.PaymentNavigator
 import booking.PaymentOptionsStore
 import com.bravatro.mobile.consumer.R
 import crashreporting.CrashReporter
+import de.braberio.network.entity.payment.RemotePayment
 import util.ScreenUtils
 import googlepay.GooglePayPaymentHandler
 import javax.inject.Inject
@@ -75,6 +77,19 @@ class PaymentMethodPickerActivity : BaseActivity(), ActivityCallbacks {
         // once it completes.
         googlePayPaymentHandler.checkReadyToPay()
             .addOnCompleteListener(PaymentReadyListener(this))
+    }
+
+    /**
+     * Lists the reservation's payment methods that this device can use, once Google Pay's readiness
+     * is known; a tap leads to that method's payment screen.
+     */
+    fun showPaymentMethods(isGooglePayReady: Boolean) {
+        paymentOptionsStore.options = paymentMethodFilter.filter(getAvailablePaymentMethods.methods(), isGooglePayReady)
+        binding.paymentMethods.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, paymentOptionsStore.options.map(RemotePayment::title))
+        binding.paymentMethods.setOnItemClickListener { _, _, position, _ ->
+            val payment = paymentOptionsStore.options[position]
+            navigator.openPaymentScreen(paymentMethodRouter.intentFor(this, paymentMethodResolver.resolve(payment.key)!!, payment))
+        }
     }
 
     /**
