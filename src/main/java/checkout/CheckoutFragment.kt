@@ -40,6 +40,7 @@ class CheckoutFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentCheckoutBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
+        binding.voucher.setUiModel(viewModel.voucherSection.voucherInput)
         binding.pay.setOnClickListener { viewModel.savePassengersAndPay() }
         binding.passengers.setOnClickListener { viewModel.passengerCard.openPassengerDetails(false) }
         viewModel.passengerCard.navigation.observe(viewLifecycleOwner) { event ->

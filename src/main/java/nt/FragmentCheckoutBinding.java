@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bravatro.mobile.consumer.R;
 
 import de.braberio.checkout.ui.CheckoutViewModel;
+import de.braberio.checkout.ui.payment.VoucherInputView;
 
 /** The binding of layout/fragment_checkout, as the data-binding compiler generates it. */
 public class FragmentCheckoutBinding extends ViewDataBinding {
@@ -28,6 +29,7 @@ public class FragmentCheckoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.fc_error, 4);
         sViewsWithIds.put(R.id.retry, 5);
         sViewsWithIds.put(R.id.pay, 6);
+        sViewsWithIds.put(R.id.fc_voucher, 7);
     }
 
     public final TextView passengers;
@@ -36,11 +38,12 @@ public class FragmentCheckoutBinding extends ViewDataBinding {
     public final TextView error;
     public final Button retry;
     public final Button pay;
+    public final VoucherInputView voucher;
     private CheckoutViewModel mViewModel;
     private long mDirtyFlags = -1;
 
     public FragmentCheckoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private FragmentCheckoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +54,7 @@ public class FragmentCheckoutBinding extends ViewDataBinding {
         error = (TextView) bindings[4];
         retry = (Button) bindings[5];
         pay = (Button) bindings[6];
+        voucher = (VoucherInputView) bindings[7];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

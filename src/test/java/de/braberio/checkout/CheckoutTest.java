@@ -30,6 +30,7 @@ import data.PassengerStore;
 import de.braberio.checkout.ui.CheckoutActivity;
 import de.braberio.checkout.ui.passenger.input.PassengerActivity;
 import de.braberio.checkout.ui.payment.InvoiceActivity;
+import de.braberio.checkout.ui.payment.VoucherInputView;
 import invoice.InvoiceStore;
 import de.braberio.network.entity.cart.RemoteCartReservation;
 import reservation.ReservationStore;
@@ -54,15 +55,29 @@ public class CheckoutTest {
                 + "{\"type\":\"adult\",\"firstName\":\"Ada\",\"lastName\":\"Byron\"},"
                 + "{\"type\":\"child\",\"firstName\":\"Max\",\"lastName\":\"Byron\"}]}");
         String id = reservation.get("id").getAsString();
-        String total = post("checkout/voucher", "{\"reservationId\":\"" + id + "\",\"code\":\"SPRING10\"}").get("total").getAsBigDecimal().setScale(2).toPlainString();
         TestSupport.app().getAppComponent().get(ReservationStore.class).storeReservation(
                 new RemoteCartReservation(id, reservation.get("token").getAsString(), 900));
 
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
 
         TextView shown = activity.findViewById(R.id.fc_total);
-        TestSupport.idleUntil("the total " + total, () -> shown.getText().toString().startsWith(total + " "));
+        TestSupport.idleUntil("the total 39.80", () -> shown.getText().toString().startsWith("39.80 "));
         TestSupport.idleUntil("the passengers", () -> ((TextView) activity.findViewById(R.id.fc_passengers)).getText().toString().equals("Ada Byron, Max Byron"));
+
+        // A voucher typed in the checkout's field: a refused one shows the backend's message, a valid one lowers the total
+        VoucherInputView voucher = activity.findViewById(R.id.fc_voucher);
+        voucher.binding.closedFocusView.performClick();
+        voucher.binding.voucherInput.setText("winter25");
+        TestSupport.idleUntil("redeem enabled", () -> voucher.binding.redeemButton.isEnabled());
+        voucher.binding.redeemButton.performClick();
+        TestSupport.idleUntil("the refusal", () -> "The voucher WINTER25 is not valid".equals(String.valueOf(voucher.binding.voucherInputLayout.getError())));
+        assertTrue(shown.getText().toString().startsWith("39.80 "));
+
+        voucher.binding.voucherInput.setText("SPRING10");
+        TestSupport.idleUntil("redeem enabled", () -> voucher.binding.redeemButton.isEnabled());
+        voucher.binding.redeemButton.performClick();
+        TestSupport.idleUntil("the total 29.80", () -> shown.getText().toString().startsWith("29.80 "));
+        TestSupport.idleUntil("the redeemed voucher", () -> voucher.binding.redeemedFocusView.getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewVoucherInputBinding
+import nt.ViewVoucherInputBinding
 import views.ViewUtils
 import voucherinput.VoucherInputEditingAction
 
