@@ -1,6 +1,8 @@
 package serialization
 
 import availability.RemoteAvailability
+import com.adyen.checkout.components.core.action.Action
+import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,6 +17,8 @@ import de.braberio.network.entity.vehiclelayout.`RemoteAvailability$RemoteAvaila
 import de.braberio.network.entity.vehiclelayout.`RemoteAvailability$RemoteAvailabilityBlocked`
 import de.braberio.network.entity.vehiclelayout.`RemoteAvailability$RemoteAvailabilityOccupied`
 import de.braberio.network.entity.vehiclelayout.`RemoteAvailability$RemoteAvailabilityOccupiedByRequester`
+import de.braberio.payments.data.serializer.AdyenActionJsonAdapter
+import de.braberio.payments.data.serializer.AdyenPaymentMethodDetailsJsonAdapter
 import de.braberio.serializer.annotation.NullErrorMessageToEmptyString
 import de.braberio.serializer.annotation.OptionalMap
 import go.RemoteCartProduct
@@ -26,8 +30,9 @@ import java.math.BigDecimal
 /**
  * Writes and reads the de.braberio JSON entities with the app's one Moshi. The entities bring their
  * generated adapters; the Moshi adds what it has no built-in adapter for: BigDecimal amounts,
- * threetenbp dates, the two qualifiers, and the cart products and seat availabilities, which are
- * told apart by their "type" field.
+ * threetenbp dates, the two qualifiers, Adyen's payment actions and details (in the SDK's own
+ * JSON form), and the cart products and seat availabilities, which are told apart by their "type"
+ * field.
  */
 class Serializer(val moshi: Moshi = createMoshi()) {
 
@@ -40,6 +45,8 @@ class Serializer(val moshi: Moshi = createMoshi()) {
             .add(BigDecimal::class.java, BigDecimalAdapter.nullSafe())
             .add(ZonedDateTime::class.java, ZonedDateTimeAdapter.nullSafe())
             .add(QualifierAdapters)
+            .add(Action::class.java, AdyenActionJsonAdapter().nullSafe())
+            .add(PaymentMethodDetails::class.java, AdyenPaymentMethodDetailsJsonAdapter().nullSafe())
             .add(
                 PolymorphicJsonAdapterFactory.of(RemoteCartProduct::class.java, "type")
                     .withSubtype(`RemoteCartProduct$RemoteTicketCartProduct`::class.java, "TICKET")

@@ -4,7 +4,9 @@
  */
 package com.adyen.checkout.issuerlist;
 
-public abstract class IssuerListPaymentMethod {
+import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails;
+
+public abstract class IssuerListPaymentMethod extends PaymentMethodDetails {
 
     private String issuer;
 

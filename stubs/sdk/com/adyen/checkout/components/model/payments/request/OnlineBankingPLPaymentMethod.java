@@ -9,4 +9,9 @@ import com.adyen.checkout.issuerlist.IssuerListPaymentMethod;
 public class OnlineBankingPLPaymentMethod extends IssuerListPaymentMethod {
 
     public static final String PAYMENT_METHOD_TYPE = "onlineBanking_PL";
+
+    @Override
+    public String getType() {
+        return PAYMENT_METHOD_TYPE;
+    }
 }
