@@ -82,6 +82,11 @@ public final class StandInServer {
         server.createContext("/payments/savedcards", checkout::savedCard);
         server.createContext("/payments/payu", checkout::payu);
         server.createContext("/checkout/payments", checkout::payment);
+        server.createContext("/payments/signature", checkout::signature);
+        for (String method : new String[] {"pix", "swish", "satispay", "webcomponent"}) {
+            server.createContext("/payments/" + method, checkout::providerPayment);
+        }
+        server.createContext("/provider", checkout::providerPaid);
 
         server.start();
     }
