@@ -9,8 +9,8 @@ import base.BaseActivity
 import com.bravatro.mobile.consumer.R
 import javax.inject.Inject
 import e60.AdyenSwishActivityBinding
-import n50.RedirectUrlProvider
 import newintent.NewIntentHandler
+import redirect.RedirectUrlProvider
 import swishnavigation.AdyenSwishNavigator
 import uu.DebugBuildConfig
 
