@@ -17,6 +17,16 @@ import de.braberio.network.entity.payment.RemoteReservationStatus
 import de.braberio.network.entity.payment.RemoteSavedCard
 import de.braberio.network.entity.payment.paypal.PayPalPaymentsResponse
 import de.braberio.network.entity.payment.payu.PayUCreditCardResponse
+import de.braberio.network.entity.payment.pix.AdyenPixRequestParams
+import de.braberio.network.entity.payment.pix.AdyenPixResponse
+import de.braberio.network.entity.payment.satispay.SatispayRequestParams
+import de.braberio.network.entity.payment.satispay.SatispayResponse
+import de.braberio.network.entity.payment.signature.PaymentSignatureRequestParams
+import de.braberio.network.entity.payment.signature.PaymentSignatureResponse
+import de.braberio.network.entity.payment.swish.AdyenSwishRequestParams
+import de.braberio.network.entity.payment.swish.AdyenSwishResponse
+import de.braberio.network.entity.payment.webcomponent.AdyenWebComponentRequestParams
+import de.braberio.network.entity.payment.webcomponent.AdyenWebComponentResponse
 import de.braberio.network.entity.pushnotification.NotificationResponse
 import de.braberio.network.entity.pushnotification.RemoteConfirmNotificationParams
 import de.braberio.network.entity.pushnotification.RemoteRegisterNotificationParams
@@ -113,6 +123,23 @@ interface NetworkService {
 
     @GET("checkout/reservations")
     fun reservationStatus(@Query("id") reservationId: String): Call<RemoteReservationStatus>
+
+    /** The reservation's payment signature, which a payment that the shopper completes at the provider is started with. */
+    @POST("payments/signature")
+    fun paymentSignature(@Body params: PaymentSignatureRequestParams): Call<PaymentSignatureResponse>
+
+    @POST("payments/pix")
+    fun payByPix(@Body params: AdyenPixRequestParams): Call<AdyenPixResponse>
+
+    @POST("payments/swish")
+    fun payBySwish(@Body params: AdyenSwishRequestParams): Call<AdyenSwishResponse>
+
+    @POST("payments/satispay")
+    fun payBySatispay(@Body params: SatispayRequestParams): Call<SatispayResponse>
+
+    /** A payment on the provider's page (iDEAL, online banking PL, Sofort). */
+    @POST("payments/webcomponent")
+    fun payByWebComponent(@Body params: AdyenWebComponentRequestParams): Call<AdyenWebComponentResponse>
 
     @GET("checkout/cart")
     fun cart(@Query("reservationId") reservationId: String): Call<CartResponse>

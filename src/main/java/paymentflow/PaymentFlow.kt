@@ -1,6 +1,9 @@
 package paymentflow
 
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import crashreporting.CrashReporter
+import networkresult.NetworkResult
 
 /** What a payment step does once its failure is shown (it takes the screen on). */
 fun interface ActionHandler {
@@ -11,5 +14,29 @@ fun interface ActionHandler {
 class PaymentEventPublisher {
     fun publishPaymentFailure(paymentMethod: String, message: String?) {
         CrashReporter.reporter?.log("Payment with $paymentMethod failed: $message")
+    }
+}
+
+/** The state of a payment step: its progress, whether it offers retry, and its error message. */
+open class StepState {
+    val isProgress = ObservableBoolean()
+    val isRetryVisible = ObservableBoolean()
+    val errorMessage = ObservableField<String>()
+
+    /**
+     * Runs the step's request on the calling thread with its progress shown: the answer, or null
+     * when it failed, whose message is then shown with retry.
+     */
+    fun <T> run(request: () -> NetworkResult<T>): T? {
+        errorMessage.set(null)
+        isRetryVisible.set(false)
+        isProgress.set(true)
+        val result = request()
+        isProgress.set(false)
+        if (result is NetworkResult.Error) {
+            errorMessage.set(result.error.message())
+            isRetryVisible.set(true)
+        }
+        return (result as? NetworkResult.Success)?.data
     }
 }

@@ -1,28 +1,26 @@
 package reservation
 
-import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import de.braberio.network.entity.payment.RemoteReservationStatus
 import networkresult.NetworkResult
 import networkservice.ConnectionChecker
 import networkservice.ErrorStringProvider
 import networkservice.NetworkService
+import paymentflow.StepState
 import retrofit2.Call
 import retrofit2.Converter
 
 /**
  * Reads whether the reservation's payment made an order (after the shopper comes back from the
- * provider), with its progress, retry and error state.
+ * provider), with its progress, retry and error state; a payment not made yet shows its message
+ * with retry.
  */
 class PollOrderInfo(
     private val networkService: NetworkService,
     private val connectionChecker: ConnectionChecker,
     private val converterFactory: Converter.Factory,
     private val errorStringProvider: ErrorStringProvider,
-) {
-    val isProgress = ObservableBoolean()
-    val isRetryVisible = ObservableBoolean()
-    val errorMessage = ObservableField<String>()
+) : StepState() {
 
     sealed class Result {
         data class OrderCreated(val orderId: String?) : Result()
@@ -44,15 +42,13 @@ class PollOrderInfo(
     }
 
     private fun read(call: Call<RemoteReservationStatus>): Result {
-        isProgress.set(true)
-        val result = NetworkResult.execute(call, connectionChecker, converterFactory, errorStringProvider)
-        isProgress.set(false)
-        return when (result) {
-            is NetworkResult.Success -> if (result.data.isPaid()) Result.OrderCreated(result.data.orderId) else Result.PaymentPending
-            is NetworkResult.Error -> {
-                errorMessage.set(result.error.message())
+        val status = run { NetworkResult.execute(call, connectionChecker, converterFactory, errorStringProvider) }
+        return when {
+            status == null -> Result.Failed
+            status.isPaid() -> Result.OrderCreated(status.orderId)
+            else -> Result.PaymentPending.also {
+                errorMessage.set(errorStringProvider.paymentPending())
                 isRetryVisible.set(true)
-                Result.Failed
             }
         }
     }

@@ -1,11 +1,6 @@
 package reservation
 
-import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableField
+import paymentflow.StepState
 
 /** The state of getting the reservation's payment signature: progress, retry and error. */
-class ReservationSignatureStore {
-    val isProgress = ObservableBoolean()
-    val isRetryVisible = ObservableBoolean()
-    val errorMessage = ObservableField<String>()
-}
+class ReservationSignatureStore : StepState()

@@ -10,7 +10,7 @@ import de.braberio.network.entity.payment.ReservationType
  * garsatiaDeviceId is the only nullable field.
  */
 @JsonClass(generateAdapter = true)
-internal data class SatispayRequestParams(
+data class SatispayRequestParams(
     @Json(name = "email")
     val email: String,
     @Json(name = "reservation_id")

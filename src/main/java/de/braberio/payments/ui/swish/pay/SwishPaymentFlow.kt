@@ -1,9 +1,8 @@
 package de.braberio.payments.ui.swish.pay
 
-import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableField
 import paymentflow.ActionHandler
 import paymentflow.PaymentEventPublisher
+import paymentflow.StepState
 import resource.ResourceProvider
 
 /**
@@ -14,12 +13,9 @@ import resource.ResourceProvider
 class SwishPaymentFlow(
     val resourceProvider: ResourceProvider,
     val actionHandler: ActionHandler,
-) {
+) : StepState() {
     val paymentMethod = "swish"
     val paymentEventPublisher = PaymentEventPublisher()
-    val isProgress = ObservableBoolean()
-    val isRetryVisible = ObservableBoolean()
-    val errorMessage = ObservableField<String>()
 
     sealed class Result {
         data class Failed(val message: String) : Result()
