@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -24,22 +25,31 @@ public class AdyenPixPayReservationFragmentBinding extends ViewDataBinding {
     static {
         sViewsWithIds.put(R.id.progress, 1);
         sViewsWithIds.put(R.id.error_message, 2);
+        sViewsWithIds.put(R.id.pix_code, 3);
+        sViewsWithIds.put(R.id.copy, 4);
+        sViewsWithIds.put(R.id.retry, 5);
     }
 
     private long mDirtyFlags = -1;
 
     public final ProgressBar progress;
     public final TextView errorMessage;
+    public final TextView pixCode;
+    public final Button copy;
+    public final Button retry;
     private AdyenPixPayReservationViewModel mViewModel;
 
     public AdyenPixPayReservationFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private AdyenPixPayReservationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 3);
         this.progress = (ProgressBar) bindings[1];
         this.errorMessage = (TextView) bindings[2];
+        this.pixCode = (TextView) bindings[3];
+        this.copy = (Button) bindings[4];
+        this.retry = (Button) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -52,7 +62,7 @@ public class AdyenPixPayReservationFragmentBinding extends ViewDataBinding {
     public void setViewModel(AdyenPixPayReservationViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x8L;
         }
         requestRebind();
     }
@@ -60,7 +70,7 @@ public class AdyenPixPayReservationFragmentBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x8L;
+            mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -79,7 +89,7 @@ public class AdyenPixPayReservationFragmentBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 || localFieldId == 1) {
+        if (localFieldId >= 0 && localFieldId <= 2) {
             synchronized (this) {
                 mDirtyFlags |= 1L << localFieldId;
             }
@@ -98,13 +108,16 @@ public class AdyenPixPayReservationFragmentBinding extends ViewDataBinding {
         AdyenPixPayReservationViewModel viewModel = mViewModel;
         ObservableBoolean isProgress = viewModel == null ? null : viewModel.isProgress();
         ObservableField<String> errorMessageField = viewModel == null ? null : viewModel.getErrorMessage();
+        ObservableBoolean isRetryVisible = viewModel == null ? null : viewModel.isRetryVisible();
         updateRegistration(0, isProgress);
         updateRegistration(1, errorMessageField);
-        if ((dirtyFlags & 0xfL) != 0) {
+        updateRegistration(2, isRetryVisible);
+        if ((dirtyFlags & 0x1fL) != 0) {
             progress.setVisibility(isProgress != null && isProgress.get() ? View.VISIBLE : View.GONE);
             String message = errorMessageField == null ? null : errorMessageField.get();
             errorMessage.setText(message);
             errorMessage.setVisibility(message == null ? View.GONE : View.VISIBLE);
+            retry.setVisibility(isRetryVisible != null && isRetryVisible.get() ? View.VISIBLE : View.GONE);
         }
     }
 }

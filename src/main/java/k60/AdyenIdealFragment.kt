@@ -31,14 +31,15 @@ class AdyenIdealFragment : Fragment() {
         binding = AdyenIdealFragmentBinding.inflate(inflater, container, false)
         val issuers = availablePaymentMethods.methods().firstOrNull { it.key == "adyen_ideal" }?.issuers.orEmpty()
         for (issuer in issuers) {
-            binding.issuerList.addView(RadioButton(requireContext()).apply { text = issuer.name })
+            binding.issuerList.addView(RadioButton(requireContext()).apply { text = issuer.name; tag = issuer.id })
         }
-        binding.issuerList.setOnCheckedChangeListener { _, _ ->
+        binding.issuerList.setOnCheckedChangeListener { group, checkedId ->
             (requireActivity() as AdyenIdealActivity).navigator.addRootFragment(
                 AdyenWebComponentPayReservationFragment.getInstance(
                     supportedMethods = null,
                     initialPaymentMethod = PaymentMethod.ADYEN_IDEAL,
-                    initialRedirectUrl = "appadyencheckout://consumer.example/ideal"
+                    initialRedirectUrl = "appadyencheckout://consumer.example/ideal",
+                    issuer = group.findViewById<RadioButton>(checkedId)?.tag as String?
                 ),
                 "AdyenWebComponentPayReservationFragment"
             )

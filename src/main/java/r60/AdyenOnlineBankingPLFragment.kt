@@ -30,12 +30,13 @@ class AdyenOnlineBankingPLFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AdyenOnlineBankingPlFragmentBinding.inflate(inflater, container, false)
         val issuers = availablePaymentMethods.methods().firstOrNull { it.key == "adyen_online_banking_pl" }?.issuers.orEmpty()
-        val component = OnlineBankingPLComponent(issuers.map { arrayOf(it.id, it.name) }) {
+        val component = OnlineBankingPLComponent(issuers.map { arrayOf(it.id, it.name) }) { paymentMethod ->
             (requireActivity() as AdyenOnlineBankingPLActivity).navigator.addRootFragment(
                 AdyenWebComponentPayReservationFragment.getInstance(
                     supportedMethods = null,
                     initialPaymentMethod = PaymentMethod.ADYEN_ONLINE_BANKING_PL,
-                    initialRedirectUrl = "appadyencheckout://consumer.example/onlinebankingpl"
+                    initialRedirectUrl = "appadyencheckout://consumer.example/onlinebankingpl",
+                    issuer = paymentMethod.issuer
                 ),
                 "AdyenWebComponentPayReservationFragment"
             )

@@ -37,10 +37,12 @@ import de.braberio.payments.ui.free.PayFreeActivity;
 import de.braberio.payments.ui.ideal.AdyenIdealActivity;
 import de.braberio.payments.ui.onlinebankingpl.AdyenOnlineBankingPLActivity;
 import de.braberio.payments.ui.pix.AdyenPixActivity;
-import de.braberio.payments.ui.pix.pay.AdyenPixPayReservationViewModel;
+import de.braberio.payments.ui.swish.AdyenSwishActivity;
 import e60.AdyenCreditCardPayReservationFragmentBinding;
 import g60.PayFreeFragment;
+import g70.AdyenWebComponentPayReservationFragment;
 import k60.AdyenIdealFragment;
+import n50.RedirectUrlProvider;
 import r60.AdyenOnlineBankingPLFragment;
 import reservation.ReservationStore;
 import w50.AdyenCreditCardPayReservationFragment;
@@ -76,8 +78,18 @@ public class PaymentsTest {
         }
     }
 
+    private static JsonObject reservation(String id) throws Exception {
+        return call(StandInServer.get().url() + "checkout/reservations?id=" + id, null);
+    }
+
     private static String status(String id) throws Exception {
-        return call(StandInServer.get().url() + "checkout/reservations?id=" + id, null).get("status").getAsString();
+        return reservation(id).get("status").getAsString();
+    }
+
+    /** The shopper pays the reservation's recorded payment at its provider. */
+    private static JsonObject payAtProvider(String id) throws Exception {
+        return call(StandInServer.get().url() + "provider?hash="
+                + reservation(id).getAsJsonObject("payment").get("paymentHash").getAsString(), "");
     }
 
     private static AdyenCreditCardActivity payByCard(String number, YearMonth expiry) {
@@ -142,20 +154,29 @@ public class PaymentsTest {
         AdyenIdealFragment banks = (AdyenIdealFragment) controller.get().getSupportFragmentManager().findFragmentByTag("AdyenIdealFragment");
         assertEquals(2, banks.binding.issuerList.getChildCount());
         ((RadioButton) banks.binding.issuerList.getChildAt(1)).setChecked(true);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("AdyenWebComponentPayReservationFragment") != null);
+        TestSupport.idleUntil("the bank's page", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        JsonObject payment = reservation(id).getAsJsonObject("payment");
+        assertEquals("1154", payment.getAsJsonObject("details").get("issuer").getAsString());
+        assertEquals(StandInServer.get().url() + "provider?hash=" + payment.get("paymentHash").getAsString(),
+                shadowOf(controller.get()).getNextStartedActivity().getDataString());
+        assertEquals("pending", status(id));
 
-        // The bank took the payment (the stand-in records it as a card payment would be)
-        call(StandInServer.get().url() + "payments/card", "{\"reservationId\":\"" + id + "\",\"encryptedCardNumber\":\"4111111111111111\","
-                + "\"encryptedExpiryMonth\":\"12\",\"encryptedExpiryYear\":\"2099\",\"encryptedSecurityCode\":\"737\"}");
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("appadyencheckout://consumer.example/ideal?redirectResult=x")));
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("appadyencheckout://consumer.example/ideal?redirectResult=x"));
+        controller.newIntent(back);
+        AdyenWebComponentPayReservationFragment pay = (AdyenWebComponentPayReservationFragment)
+                controller.get().getSupportFragmentManager().findFragmentByTag("AdyenWebComponentPayReservationFragment");
+        TestSupport.idleUntil("the step's message", () -> pay.binding.retry.getVisibility() == View.VISIBLE);
+        assertEquals("The payment is not complete yet. Finish it with the provider, then try again.", pay.binding.errorMessage.getText().toString());
+
+        payAtProvider(id);
+        controller.newIntent(back);
         TestSupport.idleUntil("the paid screen to finish", controller.get()::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
     }
 
     @Test
     public void aPolishBankChoiceLeadsToTheBank() throws Exception {
-        reserve("PLN");
+        String id = reserve("PLN");
         AdyenOnlineBankingPLActivity activity = Robolectric.buildActivity(AdyenOnlineBankingPLActivity.class).setup().get();
         AdyenOnlineBankingPLFragment banks = (AdyenOnlineBankingPLFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("AdyenOnlineBankingPLFragment");
@@ -165,17 +186,49 @@ public class PaymentsTest {
         banks.binding.issuerList.getChildAt(2).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("AdyenWebComponentPayReservationFragment") != null);
+        TestSupport.idleUntil("the bank's page", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("68", reservation(id).getAsJsonObject("payment").getAsJsonObject("details").get("issuer").getAsString());
     }
 
     @Test
-    public void aPixRedirectReachesThePaymentFragment() throws Exception {
-        reserve();
+    public void pixShowsItsCodeAndAReturnEndsWithTheOrderOnlyOnceTheShopperPaid() throws Exception {
+        String id = reserve();
         ActivityController<AdyenPixActivity> controller = Robolectric.buildActivity(AdyenPixActivity.class).setup();
         AdyenPixPayReservationFragment fragment = (AdyenPixPayReservationFragment)
                 controller.get().getSupportFragmentManager().findFragmentByTag("AdyenPixPayReservationFragment");
-        assertEquals(AdyenPixPayReservationViewModel.ReservationStep.GET_SIGNATURE, fragment.viewModel.getStep());
-        controller.newIntent(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("flixadyencheckout://com.bravatro.mobile.consumer/pix?redirectResult=abc")));
-        assertEquals(AdyenPixPayReservationViewModel.ReservationStep.POLL_ORDER, fragment.viewModel.getStep());
+        TestSupport.idleUntil("the Pix code", () -> fragment.binding.pixCode.getVisibility() == View.VISIBLE);
+        JsonObject payment = reservation(id).getAsJsonObject("payment");
+        assertEquals("adyen_pix", payment.get("method").getAsString());
+        assertTrue(fragment.binding.pixCode.getText().toString().endsWith(payment.get("paymentHash").getAsString()));
+        assertEquals("pending", status(id));
+
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("flixadyencheckout://com.bravatro.mobile.consumer/pix?redirectResult=abc"));
+        controller.newIntent(back);
+        TestSupport.idleUntil("the step's message", () -> fragment.binding.retry.getVisibility() == View.VISIBLE);
+        assertEquals("The payment is not complete yet. Finish it with the provider, then try again.",
+                fragment.binding.errorMessage.getText().toString());
+        assertFalse(controller.get().isFinishing());
+
+        String orderId = payAtProvider(id).get("orderId").getAsString();
+        controller.newIntent(back);
+        TestSupport.idleUntil("the paid screen to finish", controller.get()::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+        assertEquals(orderId, shadowOf(controller.get()).getResultIntent().getStringExtra("order_id"));
+    }
+
+    @Test
+    public void swishSendsTheShopperToTheAppWhoseReturnOnlyTheSwishScreenTakes() throws Exception {
+        String id = reserve();
+        AdyenSwishActivity activity = Robolectric.buildActivity(AdyenSwishActivity.class).setup().get();
+        TestSupport.idleUntil("the Swish app", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        JsonObject payment = reservation(id).getAsJsonObject("payment");
+        assertEquals(StandInServer.get().url() + "provider?hash=" + payment.get("paymentHash").getAsString(),
+                shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("pending", status(id));
+
+        Intent swishReturn = new Intent(Intent.ACTION_VIEW, Uri.parse(payment.get("returnUrl").getAsString() + "?redirectResult=x"));
+        assertEquals(AdyenSwishActivity.class.getName(), swishReturn.resolveActivity(activity.getPackageManager()).getClassName());
+        Intent cardReturn = new Intent(Intent.ACTION_VIEW, Uri.parse(new RedirectUrlProvider(activity).redirectUrl() + "?redirectResult=x"));
+        assertEquals(AdyenCreditCardActivity.class.getName(), cardReturn.resolveActivity(activity.getPackageManager()).getClassName());
     }
 }
