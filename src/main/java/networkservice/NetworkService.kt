@@ -29,6 +29,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -61,7 +62,7 @@ interface NetworkService {
     @DELETE("reservations/{reservation_id}/items/{uid}")
     fun deleteCartItem(
         @Path("reservation_id") reservationId: String,
-        @Query("reservation_token") reservationToken: String,
+        @Header("reservation_token") reservationToken: String,
         @Path("uid") uid: String
     ): Call<ResponseBody>
 

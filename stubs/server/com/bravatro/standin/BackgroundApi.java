@@ -137,7 +137,7 @@ public final class BackgroundApi {
         StandInServer.respond(exchange, 200, requestId(body));
     }
 
-    /** DELETE /reservations/{id}/items/{uid}?reservation_token=: the reservation's remaining items. */
+    /** DELETE /reservations/{id}/items/{uid} with the header reservation_token: the reservation's remaining items. */
     private void deleteItem(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         JsonObject reservation = parts.length == 5 ? data("reservations").getAsJsonObject(parts[2]) : null;
@@ -145,7 +145,7 @@ public final class BackgroundApi {
             StandInServer.respond(exchange, 404, StandInServer.message("Unknown reservation"));
             return;
         }
-        if (!reservation.get("token").getAsString().equals(StandInServer.query(exchange).get("reservation_token"))) {
+        if (!reservation.get("token").getAsString().equals(exchange.getRequestHeaders().getFirst("reservation_token"))) {
             StandInServer.respond(exchange, 403, StandInServer.message("Wrong reservation token"));
             return;
         }
