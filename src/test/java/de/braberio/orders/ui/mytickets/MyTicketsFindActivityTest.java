@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +39,10 @@ public class MyTicketsFindActivityTest {
         find("1094483377", "Sam.Rider@example.com");
 
         TestSupport.idleUntil("the search", activity::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals("UpComingTrip", main.getCurrentFragmentTag());
         TicketsRepository tickets = TestSupport.app().getAppComponent().get(TicketsRepository.class);
         assertEquals("ord-93bb04", tickets.orders().get(tickets.orders().size() - 1).uid);
     }
