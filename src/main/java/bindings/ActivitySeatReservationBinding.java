@@ -119,14 +119,16 @@ public class ActivitySeatReservationBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L << localFieldId;
         }
         return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         if (mViewModel == null) {
@@ -142,7 +144,9 @@ public class ActivitySeatReservationBinding extends ViewDataBinding {
         errorView.setVisibility(errorMessage != null ? View.VISIBLE : View.GONE);
         errorView.setError(errorMessage);
         viewPager.setVisibility(errorMessage != null ? View.GONE : View.VISIBLE);
-        if (viewPager.getAdapter() != null) {
+        // The page is applied when it changes (0x8) or the view model is set (0x1), so a rebind
+        // for the other fields leaves the pager on the leg that the user turned to.
+        if (viewPager.getAdapter() != null && (dirtyFlags & 0x9L) != 0) {
             viewPager.setCurrentItem(uiState.getPage().get(), false);
         }
         asrSelectedSeats.setText(uiState.getSelectedSeats().get());

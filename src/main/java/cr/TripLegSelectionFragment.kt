@@ -43,7 +43,9 @@ class TripLegSelectionFragment : Fragment() {
         return binding.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    /** Loads the legs each time the screen comes back, so a seat chosen meanwhile is shown. */
+    override fun onResume() {
+        super.onResume()
         viewLifecycleOwner.lifecycleScope.launch {
             when (val result = withContext(Dispatchers.IO) { repository.metadata() }) {
                 is NetworkResult.Success -> {

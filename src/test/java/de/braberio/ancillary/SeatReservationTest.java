@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.TestSupport;
@@ -30,6 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** The seat maps of the stand-in's reservations: free and taken seats, locking, choosing a leg. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +72,7 @@ public class SeatReservationTest {
 
         cell(activity, 103).performClick();
         TestSupport.idleUntil("the held seat", () -> "1C".contentEquals(
-                ((android.widget.TextView) activity.findViewById(R.id.asr_selected_seats)).getText()));
+                ((TextView) activity.findViewById(R.id.asr_selected_seats)).getText()));
 
         store.storeReservation("R-5002");
         assertFalse(seat(103).getAvailable());
@@ -87,16 +95,45 @@ public class SeatReservationTest {
     }
 
     @Test
-    public void choosingALegOpensItsSeatMap() {
-        Activity trips = Robolectric.buildActivity(SeatReservationTripsActivity.class).setup().get();
+    public void aSeatChosenOnTheSecondLegKeepsItShownAndIsReadOnTheTripsScreen() {
+        ActivityController<SeatReservationTripsActivity> controller = Robolectric.buildActivity(SeatReservationTripsActivity.class).setup();
+        Activity trips = controller.get();
         RecyclerView legs = trips.findViewById(R.id.leg_list);
         TestSupport.idleUntil("the legs", () -> layout(trips) && legs.getChildCount() == 2);
+        assertEquals("Choose a seat", status(legs, 1));
 
-        legs.getChildAt(1).performClick();
+        legs.getChildAt(0).performClick();
 
         Intent next = shadowOf(trips).getNextStartedActivity();
-        assertEquals("L-NYC-PHL-1330", next.getStringExtra("trip_leg_uid_extra"));
-        assertTrue(cell(open(next), 301).isClickable());
+        assertEquals(LEG, next.getStringExtra("trip_leg_uid_extra"));
+        controller.pause().stop();
+        Activity seats = open(next);
+        cell(seats, 101);
+        TabLayout tabs = seats.findViewById(R.id.asr_view_pager_tab);
+        assertEquals("Boston - New York", tabText(tabs, 0));
+        assertEquals("New York - Philadelphia", tabText(tabs, 1));
+
+        tabs.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cell(seats, 301).performClick();
+
+        TestSupport.idleUntil("the held seat", () -> "11".contentEquals(
+                ((TextView) seats.findViewById(R.id.asr_selected_seats)).getText()));
+        assertEquals(1, ((ViewPager2) seats.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals("New York - Philadelphia", tabText(tabs, 1));
+
+        seats.finish();
+        controller.restart().start().resume();
+        TestSupport.idleUntil("the seated leg", () -> layout(trips) && "Seat chosen".equals(status(legs, 1)));
+    }
+
+    private static String status(RecyclerView legs, int row) {
+        return ((TextView) legs.getChildAt(row).findViewById(R.id.trip_leg_status)).getText().toString();
+    }
+
+    /** What the tab shows (its custom view's text). */
+    private static String tabText(TabLayout tabs, int index) {
+        return ((TextView) tabs.getTabAt(index).getCustomView().findViewById(android.R.id.text1)).getText().toString();
     }
 
     private static Activity open(Intent intent) {
