@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
@@ -72,9 +69,10 @@ public class LoginActivityTest {
     public void signingInStoresTheTokens() throws Exception {
         String email = newAccount();
 
-        assertEquals(Activity.RESULT_OK, signIn(email, null));
+        LoginActivity login = signIn(email, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
-        AuthState state = storedState();
+        AuthState state = storedState(login);
         assertNotNull(state.getAccessToken());
         assertNotNull(state.getRefreshToken());
     }
@@ -85,9 +83,10 @@ public class LoginActivityTest {
 
         // The code was asked for with another challenge than the one of the app's verifier
         byte[] digest = MessageDigest.getInstance("SHA-256").digest("another-verifier-another-verifier-another-verifier".getBytes(StandardCharsets.ISO_8859_1));
-        assertEquals(Activity.RESULT_CANCELED, signIn(email, Base64.getUrlEncoder().withoutPadding().encodeToString(digest)));
+        LoginActivity login = signIn(email, Base64.getUrlEncoder().withoutPadding().encodeToString(digest));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(login).getResultCode());
 
-        AuthState state = storedState();
+        AuthState state = storedState(login);
         assertNull(state.getAccessToken());
     }
 
@@ -100,9 +99,9 @@ public class LoginActivityTest {
 
     /**
      * Runs the sign-in as the app and a browser would (a challenge given replaces the app's);
-     * returns the sign-in screen's result.
+     * returns the sign-in screen that got the result.
      */
-    private int signIn(String email, String challenge) throws Exception {
+    private LoginActivity signIn(String email, String challenge) throws Exception {
         Robolectric.buildActivity(LoginActivity.class).setup();
         Intent management = shadowOf(app).getNextStartedActivity();
         ActivityController<AuthorizationManagementActivity> controller =
@@ -120,13 +119,17 @@ public class LoginActivityTest {
         controller.pause().newIntent(shadowOf(app).getNextStartedActivity()).resume();
         LoginActivity relaunched = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TestSupport.idleUntil("the token exchange", relaunched::isFinishing);
-        return shadowOf(relaunched).getResultCode();
+        return relaunched;
     }
 
-    private static AuthState storedState() {
-        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("appauth", Context.MODE_PRIVATE);
+    /**
+     * The state as the screen stored it, read through its view model's preferences: lifecycle's
+     * view model factory keeps the Application of the first test that made one.
+     */
+    private static AuthState storedState(LoginActivity login) {
+        String stored = login.getLoginViewModel().authStateSource.preferences.authState.get();
         try {
-            return AuthState.jsonDeserialize(preferences.getString("auth_state", "{}"));
+            return AuthState.jsonDeserialize(stored == null ? "{}" : stored);
         } catch (org.json.JSONException e) {
             throw new AssertionError(e);
         }
