@@ -141,9 +141,13 @@ public final class Navigator {
 
     /**
      * Shows the screen of tag in this activity, with the "args" bundle that the activity's intent
-     * carries as the fragment's arguments.
+     * carries as the fragment's arguments; a page of MainActivity asked for elsewhere goes there.
      */
     public static void showScreen(AppCompatActivity activity, String tag, int animDir) {
+        if (!(activity instanceof MainActivity) && ("HomePage".equals(tag) || MAIN_TAGS.contains(tag))) {
+            navigateTo(activity, tag, animDir, null);
+            return;
+        }
         showFragment(activity, tag, animDir, activity.getIntent().getBundleExtra("args"));
     }
 

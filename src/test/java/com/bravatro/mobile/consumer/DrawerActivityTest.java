@@ -62,5 +62,13 @@ public class DrawerActivityTest {
             assertTrue(title.isShown());
             assertEquals(expected[i], title.getText().toString());
         }
+
+        // Back goes to Home, in MainActivity.
+        page.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent home = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        assertEquals("Home", main.getCurrentFragmentTag());
     }
 }
