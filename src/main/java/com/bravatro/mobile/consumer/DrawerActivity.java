@@ -45,6 +45,13 @@ public class DrawerActivity extends BaseActivity {
         refreshDrawerList();
     }
 
+    /** Back on this screen, the drawer shows the session as it now stands. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshDrawerList();
+    }
+
     /** The tag of the screen shown in dynFragment, or null when none is. */
     public String getCurrentFragmentTag() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.dynFragment);
@@ -168,6 +175,7 @@ public class DrawerActivity extends BaseActivity {
     /** After a sign-in or sign-up: the drawer is closed and shows the signed-in state afresh. */
     public void resetDrawer() {
         closeDrawer();
+        refreshDrawerList();
         invalidateOptionsMenu();
     }
 

@@ -55,6 +55,7 @@ public class HomeFragmentTest {
         TripsTesting.signIn();
         home.resume();
         TestSupport.idleUntil("the within-24-hours card", () -> card(activity) instanceof HomeTripWithin24HrsView);
+        assertEquals("Sign Out", ((ListView) activity.findViewById(R.id.drawer_list)).getItemAtPosition(0));
         View card = card(activity);
         assertEquals("Chicago, IL", ((TextView) card.findViewById(R.id.depart_city_state_home)).getText().toString());
         assertEquals("Schedule 1102", ((TextView) card.findViewById(R.id.schedule_home)).getText().toString());

@@ -94,6 +94,7 @@ public class RewardsTest {
         fillSignUp(form, email);
         TestSupport.idleUntil("the joined page", () -> "MyRewardsJoined".equals(guest.getCurrentFragmentTag()));
         assertTrue(AccountSession.from(guest).isSignedIn());
+        assertEquals("Sign Out", ((android.widget.ListView) guest.findViewById(R.id.drawer_list)).getItemAtPosition(0));
 
         fragment(guest).requireView().findViewById(R.id.go_to_my_account_page).performClick();
         Intent next = shadowOf(guest).getNextStartedActivity();
