@@ -410,6 +410,8 @@ public class LocationSearchFragment extends BaseFragment {
         if (pendingCalls == null) {
             pendingCalls = new ArrayList<>();
         }
+        // The calls of an older text are no longer waited for; their answers are dropped.
+        pendingCalls.clear();
         pendingCalls.add(call);
 
         call.enqueue(new Callback<LocationResponse>() {
@@ -507,6 +509,7 @@ public class LocationSearchFragment extends BaseFragment {
     private void loadTopDestinations(String searchText) {
         // Runs next to searchAllLocations and shares pendingCalls with it, so the two groups are
         // drawn together.
+        final int requestId = latestRequestId;
         Call<LocationResponse> call;
         if (FirebaseRemoteConfig.getInstance().getBoolean("ESB_Endpoints")) {
             call = esbLocationService.getTopDestinations(MoneyFormatter.getRequestToken(getActivity()), searchText);
@@ -535,7 +538,7 @@ public class LocationSearchFragment extends BaseFragment {
             @Override
             public void onResponse(Call<LocationResponse> call, Response<LocationResponse> result) {
                 pendingCalls.remove(call);
-                if (isInactive()) {
+                if (isInactive() || latestRequestId != requestId) {
                     return;
                 }
 

@@ -30,7 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Executors;
 
 import location.CalendarEvent;
 import model.AppParameters;
@@ -63,12 +74,14 @@ public class BookATripFragmentTest {
     }
 
     /**
-     * Types into the station search and taps the first station listed; the list never says that
-     * nothing matches on the way there.
+     * Types into the station search one key at a time and taps the first station listed; the list
+     * never says that nothing matches on the way there.
      */
     private static void pickStation(PlainActivity search, String text) {
         ListView list = search.findViewById(R.id.location_list);
-        ((EditText) search.findViewById(R.id.location_edit)).setText(text);
+        for (char key : text.toCharArray()) {
+            ((EditText) search.findViewById(R.id.location_edit)).append(String.valueOf(key));
+        }
         String noMatch = search.getString(R.string.no_matching_locations);
         TestSupport.stepUntil("stations for " + text, () -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
@@ -118,14 +131,81 @@ public class BookATripFragmentTest {
         return day;
     }
 
-    @Test
-    public void searchWithStationsDateAndTwoAdultsOpensTheDepartures() {
-        MainActivity main = openBookTab();
+    /**
+     * A loopback server between the app and the stand-in server, as a slow network: it passes each
+     * request on, and sends the answers to the station searches for the texts (upper case, as the
+     * app sends them) in this order, each a moment after the one before: the top destinations, then
+     * the names, each the last text first. Returns its address.
+     */
+    private static String answersLastTextFirst(String server, String... texts) throws IOException {
+        List<String> order = new ArrayList<>();
+        for (String path : new String[] {"/locations/top?name=", "/locations?name="}) {
+            for (int i = texts.length - 1; i >= 0; i--) {
+                order.add(path + texts[i]);
+            }
+        }
+        int[] sent = {0};
+        HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        proxy.setExecutor(Executors.newCachedThreadPool());
+        proxy.createContext("/", exchange -> {
+            URI uri = exchange.getRequestURI();
+            String query = uri.getRawQuery() == null ? "" : uri.getRawQuery().replaceAll("&.*", "");
+            int turn = order.indexOf(uri.getPath().replaceAll("^/[^/]+(/2\\.0)?", "") + "?" + query);
+            HttpURLConnection call = (HttpURLConnection) new URL(server + uri.toString().substring(1)).openConnection();
+            call.setRequestMethod(exchange.getRequestMethod());
+            exchange.getRequestHeaders().forEach((name, values) -> call.setRequestProperty(name, String.join(",", values)));
+            if (!"GET".equals(exchange.getRequestMethod())) {
+                call.setDoOutput(true);
+                exchange.getRequestBody().transferTo(call.getOutputStream());
+            }
+            int status = call.getResponseCode();
+            byte[] body = (status < 400 ? call.getInputStream() : call.getErrorStream()).readAllBytes();
+            synchronized (sent) {
+                long end = System.currentTimeMillis() + 10_000;
+                while (turn > sent[0] && System.currentTimeMillis() < end) {
+                    try {
+                        sent.wait(100);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+            exchange.getResponseHeaders().set("Content-Type", call.getContentType());
+            exchange.sendResponseHeaders(status, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            if (turn >= 0) {
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                synchronized (sent) {
+                    sent[0]++;
+                    sent.notifyAll();
+                }
+            }
+        });
+        proxy.start();
+        return "http://127.0.0.1:" + proxy.getAddress().getPort() + "/";
+    }
 
-        // The origin by part of its name, which only the name search finds (Madison is no top
+    @Test
+    public void searchWithStationsDateAndTwoAdultsOpensTheDepartures() throws IOException {
+        // The answers for "NEW" come late, New York among its top destinations.
+        String server = System.getProperty("bravatro.api.url");
+        System.setProperty("bravatro.api.url", answersLastTextFirst(server, "NEW", "NEWA"));
+        MainActivity main;
+        try {
+            main = openBookTab();
+        } finally {
+            System.setProperty("bravatro.api.url", server);
+        }
+
+        // The origin by part of its name, which only the name search finds (Newark is no top
         // destination); the destination by ZIP code: the station nearest to 53202 is Milwaukee's.
-        pickStations(main, "Madi", "53202");
-        assertEquals("Madison, WI", ((TextView) main.findViewById(R.id.origin)).getText().toString());
+        pickStations(main, "Newa", "53202");
+        assertEquals("Newark, NJ", ((TextView) main.findViewById(R.id.origin)).getText().toString());
         assertEquals("Milwaukee, WI", ((TextView) main.findViewById(R.id.destination)).getText().toString());
 
         Calendar day = pickDepartureDay(main);
@@ -142,7 +222,7 @@ public class BookATripFragmentTest {
         assertEquals(ScheduleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SelectOwpDeparture", next.getStringExtra("NextScreen"));
         AppParameters trip = (AppParameters) next.getSerializableExtra("AppParameters");
-        assertEquals("Madison, WI", trip.getOrigin().getName());
+        assertEquals("Newark, NJ", trip.getOrigin().getName());
         assertEquals("Milwaukee, WI", trip.getDestination().getName());
         assertEquals(day.get(Calendar.DAY_OF_MONTH), trip.getDepartureDate().getDayOfMonth());
         assertEquals(2, trip.getAdultCount());
