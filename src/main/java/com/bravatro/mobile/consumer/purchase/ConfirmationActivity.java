@@ -525,14 +525,15 @@ public class ConfirmationActivity extends DrawerActivity {
     }
 
     /**
-     * Only the departing leg goes into the calendar event, even on a round trip. The formatters
-     * here have no time zone set, so times are parsed in the device's default zone, unlike the
-     * America/Chicago formatters used in onCreate.
+     * Only the departing leg goes into the calendar event, even on a round trip. Times are read
+     * and shown in America/Chicago, as by the formatters used in onCreate.
      */
     @OnClick
     public void onAddToCalClick() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         SimpleDateFormat dateOutput = new SimpleDateFormat("MM/dd/yyyy, h:mm a", Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("America/Chicago"));
+        dateOutput.setTimeZone(TimeZone.getTimeZone("America/Chicago"));
 
         String title = String.format(getString(R.string.add_to_cal_title), itinerary.getConfirmationNumber(), itinerary.getOrigin().getName(), itinerary.getDestination().getName());
         String depot = itinerary.getOrigin().getAddress();

@@ -139,9 +139,16 @@ public class ScheduleActivityTest {
     public void timetableScreensLeadToTheItinerary() {
         TestSupport.app();
         AppParameters trip = new AppParameters();
-        trip.setOrigin(station(101, "Chicago, IL"));
-        trip.setDestination(station(103, "Milwaukee, WI"));
-        trip.setDepartureDate(inDays(3));
+        trip.setOrigin(station(103, "Milwaukee, WI"));
+        trip.setDestination(station(101, "Chicago, IL"));
+        // The next January 15th: 1206 leaves at 6:15 PM, after midnight in UTC while Chicago keeps
+        // standard time.
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.DAY_OF_YEAR, 15);
+        if (!day.after(Calendar.getInstance())) {
+            day.add(Calendar.YEAR, 1);
+        }
+        trip.setDepartureDate(new CalendarDate(day.getTime()));
         trip.setPassengerCounts(2, 0, 0, 0);
         trip.setFindFaresMode(ui.FindFaresMode.FEATURE_ENABLED);
         trip.setCurrentScreen("SelectOwpDeparture2");
@@ -152,7 +159,12 @@ public class ScheduleActivityTest {
         TestSupport.idleUntil("the timetable", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         com.bravatro.mobile.consumer.widgets.adapter.ScheduleAdapter2 adapter =
                 (com.bravatro.mobile.consumer.widgets.adapter.ScheduleAdapter2) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        assertEquals("1201", adapter.getSchedules().get(0).getScheduleNumber());
+        assertEquals("1202", adapter.getSchedules().get(0).getScheduleNumber());
+        // A row late in the evening shows its own day.
+        View late = adapter.getView(2, null, list);
+        assertEquals("1206", adapter.getSchedules().get(2).getScheduleNumber());
+        assertEquals(new java.text.SimpleDateFormat("EEE, MMM dd", java.util.Locale.ENGLISH).format(day.getTime()),
+                ((TextView) late.findViewById(R.id.departure_date)).getText().toString());
         tap(adapter.getView(0, null, list).findViewById(R.id.select_schedule));
         TestSupport.idleUntil("the itinerary", () -> "ConfirmItinerary".equals(activity.getCurrentFragmentTag()));
     }

@@ -38,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.Calendar;
 
 import items.TripTypeHeaderItem;
@@ -66,8 +70,8 @@ public class PurchaseTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** A one-way trip for two adults, Chicago to Milwaukee, departure 1201 chosen and priced, checked out. */
-    private static PaymentDetailsActivity openPaymentDetails() {
+    /** A one-way trip for two travellers, Chicago to Milwaukee, departure 1201 chosen and priced, checked out. */
+    private static PaymentDetailsActivity openPaymentDetails(int adults, int seniors, int wheelchairs) {
         TestSupport.app();
         AppParameters trip = new AppParameters();
         CalendarEvent chicago = new CalendarEvent();
@@ -81,7 +85,7 @@ public class PurchaseTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 4);
         trip.setDepartureDate(new CalendarDate(day.getTime()));
-        trip.setPassengerCounts(2, 0, 0, 0);
+        trip.setPassengerCounts(adults, 0, seniors, wheelchairs);
         trip.setCurrentScreen("SelectOwpDeparture");
         ScheduleActivity flow = Robolectric.buildActivity(ScheduleActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ScheduleActivity.class).putExtra("AppParameters", trip).putExtra("NextScreen", "SelectOwpDeparture")).setup().get();
@@ -138,25 +142,36 @@ public class PurchaseTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void cardPurchaseReachesTheConfirmationAndTheTripsScreenFindsIt() {
-        PaymentDetailsActivity payment = openPaymentDetails();
-        fillForm(payment, "12/" + (Calendar.getInstance().get(Calendar.YEAR) % 100 + 2));
+    /** Continues to the summary and pays there: the confirmation. */
+    private static ConfirmationActivity purchase(PaymentDetailsActivity payment) {
         tap(payment.findViewById(R.id.continue_to_checkout));
-
         PlainActivity summary = next(payment, PlainActivity.class);
         TestSupport.idleUntil("the payment summary", () -> summary.findViewById(R.id.pay_now) != null);
         tap(summary.findViewById(R.id.purchase_terms));
         tap(summary.findViewById(R.id.pay_now));
         TestSupport.idleUntil("the purchase", () -> shadowOf(summary).peekNextStartedActivity() != null);
+        return next(summary, ConfirmationActivity.class);
+    }
 
-        ConfirmationActivity confirmation = next(summary, ConfirmationActivity.class);
+    private static String validExpiry() {
+        return "12/" + (Calendar.getInstance().get(Calendar.YEAR) % 100 + 2);
+    }
+
+    @Test
+    public void cardPurchaseReachesTheConfirmationAndTheTripsScreenFindsIt() {
+        PaymentDetailsActivity payment = openPaymentDetails(2, 0, 0);
+        fillForm(payment, validExpiry());
+        ConfirmationActivity confirmation = purchase(payment);
         // The booking the server stored: its confirmation number and total (2 x 29 fares, fees, taxes).
         com.google.gson.JsonObject booked = StandInServer.get().bookingsFor("ann.rider@example.com").get(0);
         assertEquals(booked.get("confirmationNumber").getAsString(),
                 ((TextView) confirmation.findViewById(R.id.confirmation_nbr)).getText().toString());
         assertEquals("$68.93", ((TextView) confirmation.findViewById(R.id.total_detail_price)).getText().toString());
         assertEquals(68.93, booked.get("total").getAsDouble(), 0.001);
+        // Its calendar event begins at the departure, 6:30 AM in Chicago on the day of the trip.
+        tap(confirmation.findViewById(R.id.add_to_cal_label));
+        assertEquals(ZonedDateTime.of(LocalDate.now().plusDays(4), LocalTime.of(6, 30), ZoneId.of("America/Chicago")).toInstant().toEpochMilli(),
+                shadowOf(confirmation).getNextStartedActivity().getLongExtra("beginTime", 0));
 
         // The trips screen finds the guest's purchase by its confirmation number and e-mail.
         String number = booked.get("confirmationNumber").getAsString();
@@ -174,7 +189,7 @@ public class PurchaseTest {
 
     @Test
     public void expiredCardShowsTheFormsErrorAndStays() {
-        PaymentDetailsActivity payment = openPaymentDetails();
+        PaymentDetailsActivity payment = openPaymentDetails(2, 0, 0);
         fillForm(payment, "01/20");
 
         tap(payment.findViewById(R.id.continue_to_checkout));
@@ -187,7 +202,7 @@ public class PurchaseTest {
 
     @Test
     public void cashOrderShowsTheRetailerSearch() {
-        PaymentDetailsActivity payment = openPaymentDetails();
+        PaymentDetailsActivity payment = openPaymentDetails(2, 0, 0);
 
         tap(payment.findViewById(R.id.cash));
 

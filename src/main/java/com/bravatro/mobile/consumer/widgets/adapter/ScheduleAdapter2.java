@@ -99,9 +99,10 @@ public class ScheduleAdapter2 extends BaseAdapter {
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMM dd", Locale.ENGLISH);
 
     static {
-        // Departure and arrival times are always rendered in Central time, whatever the device
-        // zone is.
+        // Departure and arrival times and dates are always rendered in Central time, whatever the
+        // device zone is.
         timeFormat.setTimeZone(TimeZone.getTimeZone("America/Chicago"));
+        dateFormat.setTimeZone(TimeZone.getTimeZone("America/Chicago"));
     }
 
     /**

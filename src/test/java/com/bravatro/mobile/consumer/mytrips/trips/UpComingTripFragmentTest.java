@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,12 +17,14 @@ import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.TestSupport;
 import com.bravatro.mobile.consumer.TripsTesting;
 import com.bravatro.mobile.consumer.mytrips.mytrip.MyTripActivity;
+import com.bravatro.standin.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,6 +78,13 @@ public class UpComingTripFragmentTest {
         assertEquals(3, pager.getAdapter().getCount());
         TestSupport.idleUntil("the booking tab", () -> trip.findViewById(R.id.confirmation_nbr) != null);
         assertEquals("B7K2QX", ((TextView) trip.findViewById(R.id.confirmation_nbr)).getText().toString());
+        // The trip's calendar event begins when the server says the trip leaves.
+        trip.findViewById(R.id.add_to_cal_label).performClick();
+        com.google.gson.JsonObject booked = StandInServer.get().bookingsFor("jane.rider@example.com").stream()
+                .filter(booking -> "B7K2QX".equals(booking.get("confirmationNumber").getAsString())).findFirst().get();
+        String leaves = booked.getAsJsonArray("legs").get(0).getAsJsonObject().get("departureTime").getAsString();
+        assertEquals(OffsetDateTime.parse(leaves).toInstant().toEpochMilli(),
+                shadowOf(trip).getNextStartedActivity().getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
         pager.setCurrentItem(2);
         TestSupport.idleUntil("the stations tab", () -> {
             RecyclerView stations = trip.findViewById(R.id.recycler);

@@ -26,6 +26,7 @@ import formatting.DurationFormatter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import location.CalendarEvent;
 
@@ -284,6 +285,8 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
     SimpleDateFormat display =
         new SimpleDateFormat("MM/dd/yyyy, h:mm a", Locale.US);
+    network.setTimeZone(TimeZone.getTimeZone("America/Chicago"));
+    display.setTimeZone(TimeZone.getTimeZone("America/Chicago"));
 
     String title = String.format(getString(R.string.add_to_cal_title), ticket.getReferenceNumber(),
         ticket.getOrigin().getName(), ticket.getDestination().getName());
@@ -300,8 +303,8 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
         display.format(DateUtils.parse(network, ticket.getDepartureTime(false))),
         DurationFormatter.format(ticket.getOrigin().getName(), ticket.getOrigin().getCode()), location);
 
-    // No time zone is set on the format, so these strings are read in the device's default zone.
-    // getTime then gives the epoch millis the calendar extras expect.
+    // These strings are read in America/Chicago, the zone of the server's times. getTime then
+    // gives the epoch millis the calendar extras expect.
     Date startDate = DateUtils.parse(network, ticket.getDepartureTime(false));
     Date endDate = DateUtils.parse(network, ticket.getArrivalTime());
 
