@@ -8,6 +8,9 @@ import android.content.res.TypedArray;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A text field that shows its choices in a dialog, like a spinner.
  */
@@ -88,12 +91,21 @@ public class SpinnerDialogTextView extends AppCompatTextView {
         if (entries.length == 0) {
             return;
         }
+        // An entry that repeats an earlier one's text is one choice, listed at its first position.
+        List<String> choices = new ArrayList<>();
+        List<Integer> positions = new ArrayList<>();
+        for (int i = 0; i < entries.length; i++) {
+            if (!choices.contains(entries[i].toString())) {
+                choices.add(entries[i].toString());
+                positions.add(i);
+            }
+        }
         new AlertDialog.Builder(getContext())
-                .setSingleChoiceItems(entries, selection, (dialog, which) -> {
+                .setSingleChoiceItems(choices.toArray(new CharSequence[0]), choices.indexOf(getSelectedItem()), (dialog, which) -> {
                     dialog.dismiss();
-                    setSelection(which);
+                    setSelection(positions.get(which));
                     if (onItemSelectedListener != null) {
-                        onItemSelectedListener.onItemSelected(this, which);
+                        onItemSelectedListener.onItemSelected(this, positions.get(which));
                     }
                 })
                 .show();

@@ -188,6 +188,43 @@ public class PurchaseTest {
     }
 
     @Test
+    public void aWheelchairChosenForTheSeniorIsTheOnlyOneStored() {
+        PaymentDetailsActivity payment = openPaymentDetails(1, 1, 1);
+        fillForm(payment, validExpiry());
+        type(payment, R.id.billable_email, "bob.rider@example.com");
+
+        // The senior's row (the second) chooses Wheelchair in its list; the adult's stays as it starts.
+        android.view.ViewGroup rows = payment.findViewById(R.id.passengerList);
+        View senior = null;
+        for (int i = 0, named = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.passengerFirstName) != null && named++ == 1) {
+                senior = rows.getChildAt(i);
+            }
+        }
+        tap(senior.findViewById(R.id.specialNeed_spinner));
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        // Each choice once: no special need, wheelchair, assistance.
+        assertEquals(3, choices.getCount());
+        for (int i = 0; i < choices.getCount(); i++) {
+            if ("Wheelchair".equals(choices.getItemAtPosition(i))) {
+                choices.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        purchase(payment);
+
+        com.google.gson.JsonObject booked = StandInServer.get().bookingsFor("bob.rider@example.com").get(0);
+        int wheelchairs = 0;
+        for (com.google.gson.JsonElement passenger : booked.getAsJsonArray("passengers")) {
+            if (passenger.getAsJsonObject().get("wheelchair").getAsBoolean()) {
+                wheelchairs++;
+                assertEquals("Bob", passenger.getAsJsonObject().get("firstName").getAsString());
+            }
+        }
+        assertEquals(1, wheelchairs);
+    }
+
+    @Test
     public void expiredCardShowsTheFormsErrorAndStays() {
         PaymentDetailsActivity payment = openPaymentDetails(2, 0, 0);
         fillForm(payment, "01/20");
