@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -20,21 +21,24 @@ public class PaypalPaymentFragmentBinding extends ViewDataBinding {
     static {
         sViewsWithIds.put(R.id.progress, 1);
         sViewsWithIds.put(R.id.error_message, 2);
+        sViewsWithIds.put(R.id.retry, 3);
     }
 
     private long mDirtyFlags = -1;
 
     public final ProgressBar progress;
     public final TextView errorMessage;
+    public final Button retry;
 
     public PaypalPaymentFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private PaypalPaymentFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.progress = (ProgressBar) bindings[1];
         this.errorMessage = (TextView) bindings[2];
+        this.retry = (Button) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

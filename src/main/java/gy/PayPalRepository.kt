@@ -1,6 +1,8 @@
 package gy
 
 import de.braberio.network.entity.payment.RemotePayPalPaymentDetails
+import de.braberio.network.entity.payment.paypal.GetPayPalClientTokenRequestParams
+import de.braberio.network.entity.payment.paypal.GetPayPalClientTokenResponse
 import de.braberio.payments.ui.paypal.PayPalSaveMethodParams
 import de.braberio.payments.ui.paypal.SavePaymentMethodResult
 import networkresult.NetworkResult
@@ -10,13 +12,22 @@ import networkservice.NetworkService
 import retrofit2.Converter
 import ry.RecurringDetails
 
-/** Commits PayPal payments and saves PayPal accounts through the backend; runs on the calling thread. */
+/**
+ * Gets PayPal's client token, commits PayPal payments and saves PayPal accounts through the
+ * backend; runs on the calling thread.
+ */
 class PayPalRepository(
     private val networkService: NetworkService,
     private val connectionChecker: ConnectionChecker,
     private val converterFactory: Converter.Factory,
     private val errorStringProvider: ErrorStringProvider,
 ) {
+
+    fun getClientToken(paymentSignature: String): NetworkResult<GetPayPalClientTokenResponse> =
+        NetworkResult.execute(
+            networkService.payPalClientToken(GetPayPalClientTokenRequestParams(paymentSignature)),
+            connectionChecker, converterFactory, errorStringProvider
+        )
 
     fun startPayment(
         numberOfPassengers: Int,

@@ -15,6 +15,8 @@ import de.braberio.network.entity.payment.PaymentsResponse
 import de.braberio.network.entity.payment.RemotePayPalPaymentDetails
 import de.braberio.network.entity.payment.RemoteReservationStatus
 import de.braberio.network.entity.payment.RemoteSavedCard
+import de.braberio.network.entity.payment.paypal.GetPayPalClientTokenRequestParams
+import de.braberio.network.entity.payment.paypal.GetPayPalClientTokenResponse
 import de.braberio.network.entity.payment.paypal.PayPalPaymentsResponse
 import de.braberio.network.entity.payment.payu.PayUCreditCardResponse
 import de.braberio.network.entity.payment.pix.AdyenPixRequestParams
@@ -175,6 +177,10 @@ interface NetworkService {
     /** The reservation of a committed payment, by the payment's hash. */
     @GET("checkout/payments")
     fun paymentStatus(@Query("hash") paymentHash: String): Call<RemoteReservationStatus>
+
+    /** PayPal's client token for the payment signed with [GetPayPalClientTokenRequestParams.paymentToken], with the reservation's price and currency. */
+    @POST("payments/paypal/client_token")
+    fun payPalClientToken(@Body params: GetPayPalClientTokenRequestParams): Call<GetPayPalClientTokenResponse>
 
     @POST("payments/paypal")
     fun commitPayPal(

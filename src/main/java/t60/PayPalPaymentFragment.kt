@@ -1,5 +1,7 @@
 package t60
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +10,10 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.PayPalAccountNonce
+import com.braintreepayments.api.PayPalClient
+import com.braintreepayments.api.PayPalListener
 import com.bravatro.mobile.consumer.GreyhoundApplication
 import currency.CurrencyStorage
 import data.PassengerStore
@@ -19,6 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import networkservice.ConnectionChecker
 import networkservice.ErrorStringProvider
 import networkservice.NetworkService
+import paymentflow.ProviderPayment
 import ow.CheckoutGateway
 import py.CartInfoProvider
 import reservation.PollOrderInfo
@@ -31,13 +38,17 @@ import ry.SavedPaymentDetails
 import vy.PaymentParams
 import vy.PaymentProvider
 import vy.PaymentRequestBuilder
+import w50.AdyenPayReservationFragment
 import y7.ErrorReporter
 
 /**
- * Pays the reservation by PayPal: commits the payment (signed with the reservation's token) and
- * then reads the order of the committed payment, showing the view model's progress and message.
+ * Pays the reservation by PayPal, running the view model's steps: the reservation's signature,
+ * PayPal's client token for it, the shopper's approval at PayPal (the Braintree SDK switches to
+ * the browser and back through PayPalActivity's return address), the commit with the approved
+ * account's nonce, and the read of its order. A made order ends the screen with RESULT_OK; a
+ * failed step (or a cancel at PayPal) shows its message with retry.
  */
-class PayPalPaymentFragment : Fragment() {
+class PayPalPaymentFragment : Fragment(), PayPalListener {
 
     lateinit var networkService: NetworkService
     lateinit var connectionChecker: ConnectionChecker
@@ -48,9 +59,12 @@ class PayPalPaymentFragment : Fragment() {
     lateinit var currencyStorage: CurrencyStorage
     lateinit var apiConfig: ApiConfig
     lateinit var ioDispatcher: CoroutineDispatcher
+    lateinit var providerPayment: ProviderPayment
 
     lateinit var binding: PaypalPaymentFragmentBinding
     lateinit var viewModel: PayPalViewModel
+    private lateinit var pollOrderInfo: PollOrderInfo
+    private var payPalClient: PayPalClient? = null
 
     private val refresh = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
@@ -62,7 +76,7 @@ class PayPalPaymentFragment : Fragment() {
         (requireContext().applicationContext as GreyhoundApplication).appComponent.inject(this)
         super.onCreate(savedInstanceState)
         val repository = PayPalRepository(networkService, connectionChecker, converterFactory, errorStringProvider)
-        val pollOrderInfo = PollOrderInfo(networkService, connectionChecker, converterFactory, errorStringProvider)
+        pollOrderInfo = PollOrderInfo(networkService, connectionChecker, converterFactory, errorStringProvider)
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = PayPalViewModel(
@@ -83,23 +97,46 @@ class PayPalPaymentFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.isProgress.addOnPropertyChangedCallback(refresh)
         viewModel.errorMessage.addOnPropertyChangedCallback(refresh)
+        viewModel.isRetryVisible.addOnPropertyChangedCallback(refresh)
+        pollOrderInfo.result.addOnPropertyChangedCallback(refresh)
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            when (val content = event.getContentIfNotHandled()) {
+                is PayPalViewModel.ViewEvent.StartPaymentFlow -> payPalClient =
+                    PayPalClient(this, BraintreeClient(requireContext(), content.clientToken.orEmpty())).also { it.setListener(this) }
+                is PayPalViewModel.ViewEvent.StartOneTimeCheckoutPayment -> payPalClient?.tokenizePayPalAccount(requireActivity(), content.request)
+                is PayPalViewModel.ViewEvent.StartSavedCheckoutPayment -> payPalClient?.tokenizePayPalAccount(requireActivity(), content.request)
+                else -> Unit
+            }
+        }
+        binding.retry.setOnClickListener { viewModel.retry { providerPayment.signature(it) } }
         show()
         if (savedInstanceState == null) {
             viewModel.savedPaymentDetails = SavedPaymentDetails(
                 requireArguments().getBoolean("extra_paypal_recurrent_payment"), ""
             )
-            viewModel.paymentSignature = reservationStore.reservation?.token.orEmpty()
-            viewModel.startPayPalPayment()
+            viewModel.startPaymentFlow { providerPayment.signature(it) }
         }
     }
+
+    override fun onPayPalSuccess(payPalAccountNonce: PayPalAccountNonce) = viewModel.commitApprovedPayment(payPalAccountNonce.string)
+
+    override fun onPayPalFailure(error: Exception) = viewModel.showPayPalError()
 
     override fun onDestroyView() {
         viewModel.isProgress.removeOnPropertyChangedCallback(refresh)
         viewModel.errorMessage.removeOnPropertyChangedCallback(refresh)
+        viewModel.isRetryVisible.removeOnPropertyChangedCallback(refresh)
+        pollOrderInfo.result.removeOnPropertyChangedCallback(refresh)
         super.onDestroyView()
     }
 
     private fun show() {
+        val result = pollOrderInfo.result.get()
+        if (result is PollOrderInfo.Result.OrderCreated && !requireActivity().isFinishing) {
+            requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra(AdyenPayReservationFragment.EXTRA_ORDER_ID, result.orderId))
+            requireActivity().finish()
+        }
+        binding.retry.visibility = if (viewModel.isRetryVisible.get()) View.VISIBLE else View.GONE
         binding.progress.visibility = if (viewModel.isProgress.get()) View.VISIBLE else View.GONE
         binding.errorMessage.text = viewModel.errorMessage.get()
         binding.errorMessage.visibility = if (viewModel.errorMessage.get().isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -70,7 +70,9 @@ public final class StandInServer {
         server.createContext("/ancillary/reservations/", new SeatsApi(this)::handle);
         new SignInApi(this).register(server);
         server.createContext("/orders/search", new OrdersApi(this)::search);
-        CheckoutApi checkout = new CheckoutApi(this);
+        BraintreeApi braintree = new BraintreeApi();
+        braintree.register(server);
+        CheckoutApi checkout = new CheckoutApi(this, braintree);
         server.createContext("/checkout/reservations", e -> { if ("GET".equals(e.getRequestMethod())) checkout.get(e); else checkout.create(e); });
         server.createContext("/checkout/voucher", checkout::voucher);
         server.createContext("/checkout/cart", checkout::cart);
@@ -79,6 +81,7 @@ public final class StandInServer {
         server.createContext("/payments/card", checkout::card);
         server.createContext("/payments/free", checkout::free);
         server.createContext("/payments/paypal", checkout::paypal);
+        server.createContext("/payments/paypal/client_token", checkout::payPalClientToken);
         server.createContext("/payments/savedcards", checkout::savedCard);
         server.createContext("/payments/payu", checkout::payu);
         server.createContext("/checkout/payments", checkout::payment);

@@ -36,6 +36,7 @@ import de.braberio.payments.ui.paypal.PayPalActivity;
 import de.braberio.payments.ui.payu.PayUCreditCardActivity;
 import v60.PayUCreditCardPayReservationFragment;
 import j60.GooglePayPayReservationFragment;
+import t60.PayPalPaymentFragment;
 import reservation.ReservationStore;
 import data.Passenger;
 import data.PassengerStore;
@@ -98,20 +99,33 @@ public class WalletPaymentsTest {
     }
 
     @Test
-    public void payPalCommitIsRecordedAndAwaitsTheShoppersApproval() throws Exception {
+    public void payPalCanceledThereShowsTheMessageAndApprovedThereEndsWithTheOrder() throws Exception {
         String id = reserve();
         PassengerStore passengers = TestSupport.app().getAppComponent().get(PassengerStore.class);
         passengers.setPassengers(Arrays.asList(new Passenger("Ada", "Byron", "adult"), new Passenger("Max", "Byron", "child")));
         passengers.setEmail("ada@example.com");
-        PayPalActivity activity = Robolectric.buildActivity(PayPalActivity.class).setup().get();
-        TestSupport.idleUntil("the commit", () -> reservation(id).has("payment"));
+        ActivityController<PayPalActivity> controller = Robolectric.buildActivity(PayPalActivity.class).setup();
+        PayPalActivity activity = controller.get();
+        PayPalPaymentFragment fragment = (PayPalPaymentFragment) activity.getSupportFragmentManager().findFragmentByTag("PayPalPaymentFragment");
+        TestSupport.idleUntil("PayPal's page", () -> shadowOf(activity).getNextStartedActivity() != null);
+        // The shopper comes back without approving
+        controller.pause().resume();
+        TestSupport.idleUntil("the step's message", () -> fragment.binding.retry.getVisibility() == View.VISIBLE);
+        assertEquals("The payment could not be made. Please try again.", fragment.binding.errorMessage.getText().toString());
+        assertEquals("pending", reservation(id).get("status").getAsString());
+
+        fragment.binding.retry.performClick();
+        TestSupport.idleUntil("PayPal's page", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        JsonObject approved = call(shadowOf(activity).getNextStartedActivity().getDataString(), "");
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(approved.get("returnUrl").getAsString()));
+        assertEquals(PayPalActivity.class.getName(), back.resolveActivity(activity.getPackageManager()).getClassName());
+        controller.pause().newIntent(back).resume();
+        TestSupport.idleUntil("the paid screen to finish", activity::isFinishing);
         JsonObject reservation = reservation(id);
-        assertEquals("paypal", reservation.getAsJsonObject("payment").get("method").getAsString());
-        assertTrue(reservation.getAsJsonObject("payment").get("returnUrl").getAsString().endsWith("/braintree"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(reservation.get("orderId").getAsString(), shadowOf(activity).getResultIntent().getStringExtra("order_id"));
         assertEquals("2", reservation.getAsJsonObject("payment").get("passengers").getAsString());
         assertEquals("ada@example.com", reservation.getAsJsonObject("payment").get("email").getAsString());
-        assertEquals("pending", reservation.get("status").getAsString());
-        assertFalse(activity.isFinishing());
     }
 
     @Test

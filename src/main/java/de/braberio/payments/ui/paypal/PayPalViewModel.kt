@@ -18,6 +18,7 @@ import gy.PaymentCommitResult
 import gy.PayPalRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import networkresult.NetworkResult
 import ow.CheckoutGateway
 import py.CartInfoProvider
 import reservationinfo.ReservationInfoProvider
@@ -148,6 +149,62 @@ class PayPalViewModel internal constructor(
 
     private fun showLoading(show: Boolean) {
         isLoading.set(show)
+    }
+
+    /**
+     * The steps before the shopper's approval at PayPal: the reservation's signature ([signature]
+     * reads it with the step's state), then PayPal's client token for it from the backend, handed
+     * on with the request for the reservation's price and currency (one that saves PayPal where
+     * the shopper chose so).
+     */
+    fun startPaymentFlow(signature: (ReservationSignatureStore) -> String?) {
+        step = PaymentStep.GET_SIGNATURE
+        hasError.set(false)
+        viewModelScope.launch(ioDispatcher) {
+            paymentSignature = signature(setLoading) ?: return@launch
+            step = PaymentStep.PROCESS_PAYMENT
+            message.set(stringProvider.getString(R.string.paypal_connect))
+            showLoading(true)
+            when (val token = canSavePaymentMethod.getClientToken(paymentSignature)) {
+                is NetworkResult.Success -> viewModelScope.launch {
+                    mutableEvents.value = SingleEvent(ViewEvent.StartPaymentFlow(token.data.clientTokenId))
+                    mutableEvents.value = SingleEvent(
+                        if (canSaveRecurring()) {
+                            ViewEvent.StartSavedCheckoutPayment(PayPalVaultRequest())
+                        } else {
+                            ViewEvent.StartOneTimeCheckoutPayment(
+                                PayPalCheckoutRequest(token.data.reservationPrice).apply {
+                                    currencyCode = token.data.reservationCurrency
+                                }
+                            )
+                        }
+                    )
+                }
+                is NetworkResult.Error -> showPayPalError(token.error.message())
+            }
+        }
+    }
+
+    /** The shopper approved at PayPal: the account's nonce goes into the commit. */
+    fun commitApprovedPayment(nonce: String) {
+        paymentMethodToken = nonce
+        startPayPalPayment()
+    }
+
+    /** The client token's request failed, or PayPal did not approve (the shopper canceled there): the step's message with retry. */
+    fun showPayPalError(errorMessage: String = stringProvider.getString(R.string.payment_unkown_error_message)) {
+        showLoading(false)
+        hasError.set(true)
+        message.set(errorMessage)
+    }
+
+    /** Retries the step that failed: the order's read once the payment is committed, else the flow from its start. */
+    fun retry(signature: (ReservationSignatureStore) -> String?) {
+        if (step == PaymentStep.POLL_ORDER) {
+            viewModelScope.launch(ioDispatcher) { pollOrderInfo.pollOrder(0) }
+        } else {
+            startPaymentFlow(signature)
+        }
     }
 
     fun startPayPalPayment() {
