@@ -1,12 +1,15 @@
 package checkout
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import cart.ClearCart
 import cartstore.CartHolder
 import cartstore.CartUpdates
 import com.bravatro.mobile.consumer.GreyhoundApplication
@@ -18,7 +21,8 @@ import snackbar.SnackbarFactory
 
 /**
  * The checkout: the travellers, the extras, the voucher and the total of the stored reservation's
- * cart, which it loads when it opens; paying saves the travellers first.
+ * cart, which it loads when it opens; paying saves the travellers first. A payment made in the
+ * choice of a payment method clears the paid cart and ends the checkout with its order.
  */
 class CheckoutFragment : Fragment() {
 
@@ -27,8 +31,17 @@ class CheckoutFragment : Fragment() {
     lateinit var cartUpdates: CartUpdates
     lateinit var ioDispatcher: CoroutineDispatcher
     lateinit var navigator: CheckoutNavigator
+    lateinit var clearCart: ClearCart
 
     private lateinit var viewModel: CheckoutViewModel
+
+    private val paymentMethods = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            clearCart()
+            requireActivity().setResult(Activity.RESULT_OK, result.data)
+            requireActivity().finish()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (requireContext().applicationContext as GreyhoundApplication).appComponent.inject(this)
@@ -49,7 +62,7 @@ class CheckoutFragment : Fragment() {
         binding.retry.setOnClickListener { viewModel.errorUiModel.retryAction?.invoke() }
         viewModel.validationResult.observe(viewLifecycleOwner) { event ->
             when (val result = event.getContentIfNotHandled()) {
-                CheckoutViewModel.ValidationResult.Success -> navigator.openPaymentMethods(requireActivity())
+                CheckoutViewModel.ValidationResult.Success -> navigator.openPaymentMethods(requireActivity(), paymentMethods)
                 is CheckoutViewModel.ValidationResult.PassengerValidationError -> SnackbarFactory.make(binding.root, result.message).show()
                 null -> Unit
             }

@@ -2,6 +2,7 @@ package checkout
 
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import de.braberio.checkout.ui.passenger.input.PassengerActivity
 import de.braberio.checkout.ui.payment.PaymentMethodPickerActivity
 
@@ -11,7 +12,8 @@ class CheckoutNavigator {
         activity.startActivity(Intent(activity, PassengerActivity::class.java))
     }
 
-    fun openPaymentMethods(activity: Activity) {
-        activity.startActivity(Intent(activity, PaymentMethodPickerActivity::class.java))
+    /** Opens the choice for its result, which [paymentMethods] takes. */
+    fun openPaymentMethods(activity: Activity, paymentMethods: ActivityResultLauncher<Intent>) {
+        paymentMethods.launch(Intent(activity, PaymentMethodPickerActivity::class.java))
     }
 }

@@ -2,6 +2,7 @@ package de.braberio.payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.TestSupport;
 import com.bravatro.standin.StandInServer;
 import com.google.gson.JsonObject;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,6 +36,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.YearMonth;
 
 import b60.AdyenCreditCardInputFragment;
+import cartstore.CartStore;
+import de.braberio.checkout.ui.CheckoutActivity;
+import de.braberio.checkout.ui.payment.PaymentMethodPickerActivity;
 import de.braberio.network.entity.cart.RemoteCartReservation;
 import de.braberio.payments.ui.creditcard.AdyenCreditCardActivity;
 import de.braberio.payments.ui.free.PayFreeActivity;
@@ -55,10 +63,10 @@ public class PaymentsTest {
         return reserve("EUR");
     }
 
-    /** A reservation of one adult on the stand-in, stored as the app's checkout stores it. */
+    /** A reservation of one adult (Ada Byron) on the stand-in, stored as the app's checkout stores it. */
     private static String reserve(String currency) throws Exception {
         StandInServer server = TestSupport.server();
-        JsonObject reservation = call(server.url() + "checkout/reservations", "{\"currency\":\"" + currency + "\",\"passengers\":[{\"type\":\"adult\"}]}");
+        JsonObject reservation = call(server.url() + "checkout/reservations", "{\"currency\":\"" + currency + "\",\"passengers\":[{\"type\":\"adult\",\"firstName\":\"Ada\",\"lastName\":\"Byron\"}]}");
         String id = reservation.get("id").getAsString();
         TestSupport.app().getAppComponent().get(ReservationStore.class)
                 .storeReservation(new RemoteCartReservation(id, reservation.get("token").getAsString(), 900));
@@ -119,6 +127,29 @@ public class PaymentsTest {
         TestSupport.idleUntil("the payment screen to finish", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("paid", status(id));
+    }
+
+    @Test
+    public void aCardPaymentChosenInTheCheckoutEndsItWithTheOrderAndClearsTheCart() throws Exception {
+        String id = reserve();
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+        TestSupport.idleUntil("the travellers", () -> "Ada Byron".equals(((TextView) checkout.findViewById(R.id.fc_passengers)).getText().toString()));
+        checkout.findViewById(R.id.pay).performClick();
+        TestSupport.idleUntil("the payment methods", () -> shadowOf(checkout).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult choice = shadowOf(checkout).getNextStartedActivityForResult();
+        PaymentMethodPickerActivity picker = Robolectric.buildActivity(PaymentMethodPickerActivity.class, choice.intent).setup().get();
+        ((ListView) picker.findViewById(R.id.payment_methods)).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult cardRequest = shadowOf(picker).getNextStartedActivityForResult();
+        AdyenCreditCardActivity card = payByCard("4012 8888 8888 1881", YearMonth.now().plusYears(2));
+        TestSupport.idleUntil("the card screen to finish", card::isFinishing);
+        shadowOf(picker).receiveResult(cardRequest.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+
+        shadowOf(checkout).receiveResult(choice.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestSupport.idleUntil("the checkout to finish", checkout::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(checkout).getResultCode());
+        assertEquals(reservation(id).get("orderId").getAsString(), shadowOf(checkout).getResultIntent().getStringExtra("order_id"));
+        assertNull(TestSupport.app().getAppComponent().get(ReservationStore.class).getReservation());
+        assertNull(TestSupport.app().getAppComponent().get(CartStore.class).getCart());
     }
 
     @Test
