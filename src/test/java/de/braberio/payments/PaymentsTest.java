@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,6 +47,7 @@ import de.braberio.payments.ui.ideal.AdyenIdealActivity;
 import de.braberio.payments.ui.onlinebankingpl.AdyenOnlineBankingPLActivity;
 import de.braberio.payments.ui.pix.AdyenPixActivity;
 import de.braberio.payments.ui.swish.AdyenSwishActivity;
+import de.braberio.payments.ui.swish.pay.AdyenSwishPayReservationFragment;
 import e60.AdyenCreditCardPayReservationFragmentBinding;
 import g60.PayFreeFragment;
 import g70.AdyenWebComponentPayReservationFragment;
@@ -261,5 +263,21 @@ public class PaymentsTest {
         assertEquals(AdyenSwishActivity.class.getName(), swishReturn.resolveActivity(activity.getPackageManager()).getClassName());
         Intent cardReturn = new Intent(Intent.ACTION_VIEW, Uri.parse(new RedirectUrlProvider(activity).redirectUrl() + "?redirectResult=x"));
         assertEquals(AdyenCreditCardActivity.class.getName(), cardReturn.resolveActivity(activity.getPackageManager()).getClassName());
+    }
+
+    @Test
+    public void swishWithoutItsAppShowsItsMessageUntilTheShopperDismissesIt() throws Exception {
+        reserve();
+        shadowOf(TestSupport.app()).checkActivities(true);
+        AdyenSwishActivity activity = Robolectric.buildActivity(AdyenSwishActivity.class).setup().get();
+        AdyenSwishPayReservationFragment pay = (AdyenSwishPayReservationFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("AdyenSwishPayReservationFragment");
+        TestSupport.idleUntil("the message", () -> pay.binding.errorMessage.getVisibility() == View.VISIBLE);
+        assertEquals("The Swish app is not installed.", pay.binding.errorMessage.getText().toString());
+        assertEquals(View.GONE, pay.binding.retry.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        TestSupport.idleUntil("the screen to close", activity::isFinishing);
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -63,7 +64,13 @@ class AdyenSwishPayReservationFragment : Fragment(), NewIntentHandler {
         pollOrderInfo = PollOrderInfo(networkService, connectionChecker, converterFactory, errorStringProvider)
         val resourceProvider = ResourceProvider(requireContext().applicationContext)
         signatureStore = ReservationSignatureStore()
-        paymentFlow = SwishPaymentFlow(resourceProvider) { requireActivity().finish() }
+        // A failed payment step's message (retry hidden) stays in sight until the shopper dismisses it; then the screen closes.
+        paymentFlow = SwishPaymentFlow(resourceProvider) {
+            AlertDialog.Builder(requireContext()).setMessage(paymentFlow.errorMessage.get())
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener { requireActivity().finish() }
+                .show()
+        }
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = AdyenSwishPayReservationViewModel(
