@@ -47,7 +47,7 @@ public class FragmentCheckoutBinding extends ViewDataBinding {
     }
 
     private FragmentCheckoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6);
+        super(bindingComponent, root, 8);
         passengers = (TextView) bindings[1];
         discount = (TextView) bindings[2];
         total = (TextView) bindings[3];
@@ -71,7 +71,7 @@ public class FragmentCheckoutBinding extends ViewDataBinding {
     public void setViewModel(CheckoutViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x40L;
+            mDirtyFlags |= 0x100L;
         }
         requestRebind();
     }
@@ -83,7 +83,7 @@ public class FragmentCheckoutBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x7fL;
+            mDirtyFlags = 0x1ffL;
         }
         requestRebind();
     }
@@ -120,6 +120,8 @@ public class FragmentCheckoutBinding extends ViewDataBinding {
         ObservableField<String> errorText = null;
         ObservableBoolean errorVisible = null;
         ObservableBoolean loading = null;
+        ObservableBoolean cartLoading = null;
+        ObservableBoolean passengersLoading = null;
         if (viewModel != null) {
             totalText = viewModel.getConfirmation().getPrimaryPrice();
             discountText = viewModel.getPriceSummary().getDiscount();
@@ -127,6 +129,8 @@ public class FragmentCheckoutBinding extends ViewDataBinding {
             errorText = viewModel.getErrorUiModel().getMessage();
             errorVisible = viewModel.getErrorUiModel().getVisible();
             loading = viewModel.getConfirmation().isLoading();
+            cartLoading = viewModel.isCartLoading();
+            passengersLoading = viewModel.getPassengerCard().isLoading();
         }
         updateRegistration(0, totalText);
         updateRegistration(1, discountText);
@@ -134,6 +138,8 @@ public class FragmentCheckoutBinding extends ViewDataBinding {
         updateRegistration(3, errorText);
         updateRegistration(4, errorVisible);
         updateRegistration(5, loading);
+        updateRegistration(6, cartLoading);
+        updateRegistration(7, passengersLoading);
         total.setText(totalText == null ? null : totalText.get());
         String discountValue = discountText == null ? null : discountText.get();
         discount.setText(discountValue);
@@ -143,6 +149,8 @@ public class FragmentCheckoutBinding extends ViewDataBinding {
         int errorVisibility = errorVisible != null && errorVisible.get() ? View.VISIBLE : View.GONE;
         error.setVisibility(errorVisibility);
         retry.setVisibility(errorVisibility);
-        pay.setEnabled(loading == null || !loading.get());
+        // Pay waits for the reservation's own cart and travellers
+        pay.setEnabled((loading == null || !loading.get()) && (cartLoading == null || !cartLoading.get())
+                && (passengersLoading == null || !passengersLoading.get()));
     }
 }

@@ -1,6 +1,7 @@
 package de.braberio.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.TestSupport;
+import com.bravatro.standin.CheckoutApi;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,6 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import data.Passenger;
 import data.PassengerStore;
@@ -78,6 +81,26 @@ public class CheckoutTest {
         voucher.binding.redeemButton.performClick();
         TestSupport.idleUntil("the total 29.80", () -> shown.getText().toString().startsWith("29.80 "));
         TestSupport.idleUntil("the redeemed voucher", () -> voucher.binding.redeemedFocusView.getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void whileItsTravellersLoadTheCheckoutShowsNoOtherReservationsAndPayWaits() throws Exception {
+        JsonObject reservation = post("checkout/reservations", "{\"currency\":\"EUR\",\"passengers\":[{\"type\":\"adult\",\"firstName\":\"Kaj\",\"lastName\":\"Moberg\"}]}");
+        // the travellers of the checkout before
+        TestSupport.app().getAppComponent().get(PassengerStore.class).setPassengers(Arrays.asList(new Passenger("Ada", "Byron", "adult")));
+        TestSupport.app().getAppComponent().get(ReservationStore.class).storeReservation(
+                new RemoteCartReservation(reservation.get("id").getAsString(), reservation.get("token").getAsString(), 900));
+        CheckoutApi.passengersAnswer = new CountDownLatch(1);
+
+        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+        TextView names = activity.findViewById(R.id.fc_passengers);
+        TestSupport.idleUntil("the total", () -> ((TextView) activity.findViewById(R.id.fc_total)).getText().length() > 0);
+        assertEquals("", names.getText().toString());
+        assertFalse(activity.findViewById(R.id.pay).isEnabled());
+
+        CheckoutApi.passengersAnswer.countDown();
+        TestSupport.idleUntil("the reservation's travellers", () -> names.getText().toString().equals("Kaj Moberg"));
+        assertTrue(activity.findViewById(R.id.pay).isEnabled());
     }
 
     @Test

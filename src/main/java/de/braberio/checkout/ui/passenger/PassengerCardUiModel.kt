@@ -154,6 +154,9 @@ class PassengerCardUiModel(
 
     fun fetch() {
         isLoading.set(true)
+        // Until the reservation's own travellers have loaded, the store holds none of another's
+        passengerStore.passengers = emptyList()
+        passengerStore.email = null
 
         // The refresh call and the observable updates in this block run on ioDispatcher.
         coroutineScope.launch(ioDispatcher) {
