@@ -1,5 +1,7 @@
 package paymentflow
 
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import crashreporting.CrashReporter
@@ -8,6 +10,14 @@ import networkresult.NetworkResult
 /** What a payment step does once its failure is shown (it takes the screen on). */
 fun interface ActionHandler {
     fun takeAction()
+}
+
+/** A failed step's [message] (retry hidden) stays in sight until the shopper dismisses it; then the screen closes. */
+fun showMessageThenFinish(activity: Activity, message: String?) {
+    AlertDialog.Builder(activity).setMessage(message)
+        .setPositiveButton(android.R.string.ok, null)
+        .setOnDismissListener { activity.finish() }
+        .show()
 }
 
 /** Publishes the outcome of a payment: a failure is logged with its method. */

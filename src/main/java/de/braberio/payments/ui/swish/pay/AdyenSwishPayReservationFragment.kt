@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -27,6 +26,7 @@ import networkservice.ConnectionChecker
 import networkservice.ErrorStringProvider
 import networkservice.NetworkService
 import paymentflow.ProviderPayment
+import paymentflow.showMessageThenFinish
 import paymenthash.PaymentHashLocalStore
 import reservation.PollOrderInfo
 import reservation.ReservationSignatureStore
@@ -64,13 +64,7 @@ class AdyenSwishPayReservationFragment : Fragment(), NewIntentHandler {
         pollOrderInfo = PollOrderInfo(networkService, connectionChecker, converterFactory, errorStringProvider)
         val resourceProvider = ResourceProvider(requireContext().applicationContext)
         signatureStore = ReservationSignatureStore()
-        // A failed payment step's message (retry hidden) stays in sight until the shopper dismisses it; then the screen closes.
-        paymentFlow = SwishPaymentFlow(resourceProvider) {
-            AlertDialog.Builder(requireContext()).setMessage(paymentFlow.errorMessage.get())
-                .setPositiveButton(android.R.string.ok, null)
-                .setOnDismissListener { requireActivity().finish() }
-                .show()
-        }
+        paymentFlow = SwishPaymentFlow(resourceProvider) { showMessageThenFinish(requireActivity(), paymentFlow.errorMessage.get()) }
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = AdyenSwishPayReservationViewModel(
