@@ -11,6 +11,8 @@
  */
 package com.bravatro.standin;
 
+import static com.bravatro.standin.StandInServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -154,9 +156,5 @@ final class BraintreeApi {
         JsonObject answer = new JsonObject();
         answer.add("error", error);
         return answer;
-    }
-
-    private static String text(JsonObject request, String key) {
-        return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString().trim() : "";
     }
 }

@@ -7,6 +7,8 @@
  */
 package com.bravatro.standin;
 
+import static com.bravatro.standin.StandInServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,10 +55,6 @@ public final class RewardsApi {
             members.add(userId, entry);
         }
         return members.getAsJsonObject(userId);
-    }
-
-    private static String text(JsonObject request, String key) {
-        return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString().trim() : "";
     }
 
     private static JsonObject status(String status, String message) {

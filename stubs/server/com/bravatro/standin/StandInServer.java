@@ -216,6 +216,11 @@ public final class StandInServer {
         return values;
     }
 
+    /** A request's text at [key], trimmed; empty when it has none. */
+    static String text(JsonObject request, String key) {
+        return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString().trim() : "";
+    }
+
     /** A refusal's body: its message. */
     static JsonObject message(String text) {
         JsonObject answer = new JsonObject();
