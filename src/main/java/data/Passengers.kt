@@ -48,10 +48,12 @@ class PassengerForms : ArrayList<PassengerForm>() {
 
 /** The travellers' forms of the checkout. */
 class PassengerListUiModel {
-    val items = PassengerForms()
+    /** Replaced whole on each update, so that a reader never sees a half-filled or doubled list. */
+    @Volatile
+    var items = PassengerForms()
+        private set
 
     fun update(passengers: List<Passenger>) {
-        items.clear()
-        passengers.mapTo(items, ::PassengerForm)
+        items = passengers.mapTo(PassengerForms(), ::PassengerForm)
     }
 }
