@@ -14,16 +14,20 @@ class PayByBankUSPaymentMethod(
 ) : PaymentMethodDetails() {
 
     companion object {
+        private const val TYPE = "type"
+        private const val CHECKOUT_ATTEMPT_ID = "checkoutAttemptId"
         private const val STORED_PAYMENT_METHOD_ID = "storedPaymentMethodId"
 
         /**
-         * Only storedPaymentMethodId is written by this serializer; skipNullValues is set so that
-         * a null id is left out of the output.
+         * The type, checkoutAttemptId and storedPaymentMethodId are written by this serializer; skipNullValues
+         * is set so that null values are left out of the output.
          */
         @JvmField
         val SERIALIZER = StandardSerializer<PayByBankUSPaymentMethod>(
             skipNullValues = true,
         ) { writer, modelObject, _ ->
+            writer.writeStringField(TYPE, modelObject.type)
+            writer.writeStringField(CHECKOUT_ATTEMPT_ID, modelObject.checkoutAttemptId)
             writer.writeStringField(STORED_PAYMENT_METHOD_ID, modelObject.storedPaymentMethodId)
         }
     }
