@@ -48,6 +48,13 @@ public class BaseFragment extends Fragment implements FragmentParameters {
     }
 
     @Override
+    public void onDestroyView() {
+        dismissProgressDialog();
+        progressDialog = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public AppParameters getParameters() {
         // Until setParameters is called, every call returns a new empty AppParameters, so values
         // set on it are not kept.
