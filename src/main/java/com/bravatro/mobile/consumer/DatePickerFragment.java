@@ -67,7 +67,7 @@ public class DatePickerFragment extends BaseFragment implements CalendarPickerVi
         if ("SelectDeparture".equals(getParameters().getCurrentTagName())) {
             onActionButtonPressedCallback.buttonPressed("Date Picker", "SelectDeparture");
         } else if ("SelectReturn".equals(getParameters().getCurrentTagName())) {
-            onActionButtonPressedCallback.buttonPressed("Date Picker", "SelectDeparture");
+            onActionButtonPressedCallback.buttonPressed("Date Picker", "SelectReturn");
         } else {
             onActionButtonPressedCallback.buttonPressed("Date Picker", "ScheduleFragment");
         }
