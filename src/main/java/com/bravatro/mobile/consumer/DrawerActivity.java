@@ -165,11 +165,14 @@ public class DrawerActivity extends BaseActivity {
     public void showBackNavigation() {
         if (drawerToggle != null) {
             drawerToggle.setDrawerIndicatorEnabled(false);
+            drawerToggle.setToolbarNavigationClickListener(v -> onBackPressed());
         }
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        if (drawerToggle == null) {
+            toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        }
     }
 
     /** After a sign-in or sign-up: the drawer is closed and shows the signed-in state afresh. */
