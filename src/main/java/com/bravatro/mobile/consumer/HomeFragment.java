@@ -27,6 +27,7 @@ import com.bravatro.mobile.consumer.services.GreyhoundServices;
 import com.bravatro.mobile.consumer.services.google.AddressComponent;
 import com.bravatro.mobile.consumer.services.google.PositionResult;
 import com.bravatro.mobile.consumer.services.google.Result;
+import com.bravatro.mobile.consumer.utility.BusProvider;
 import com.bravatro.mobile.consumer.utility.Utility;
 import com.squareup.okhttp.OkHttpClient;
 
@@ -53,7 +54,7 @@ public class HomeFragment extends BaseFragment implements FragmentParameters {
 	 */
 	private static final String POSTAL_CODE = "postal_code";
 
-	private EventBus bus;
+	private EventBus bus = BusProvider.getInstance();
 
 	@InjectView(R.id.row_1) RelativeLayout row1;
 	@InjectView(R.id.station_locator) Button stationLocator;
