@@ -33,9 +33,11 @@ public class ScheduleActivity extends BaseActivity {
 		}
 		Intent intent = getIntent();
 		String promoCode = intent.getStringExtra("promo_code");
-		// reward_code defaults to 0 when absent, overwriting any value carried in the passed
+		// reward_code is applied only when present, keeping any value carried in the passed
 		// parameters.
-		parameters.setRewardCode(intent.getDoubleExtra("reward_code", 0));
+		if (intent.hasExtra("reward_code")) {
+			parameters.setRewardCode(intent.getDoubleExtra("reward_code", 0));
+		}
 		if (promoCode != null) {
 			parameters.setPromotionCode(promoCode);
 		}
