@@ -226,9 +226,9 @@ public class ScheduleFragment extends BaseFragment implements FragmentParameters
 	}
 
 	/**
-	 * Swaps the child "add" control for a plus/minus counter and starts the stored count at 1, or
-	 * at 0 when the cap of 5 riders is already reached. Also called from onCreateView when
-	 * children are already set.
+	 * Swaps the child "add" control for a plus/minus counter. A stored count of 0 starts at 1, or
+	 * stays 0 when the cap of 5 riders is already reached; a count already stored is kept. Also
+	 * called from onCreateView when children are already set.
 	 */
 	@SuppressWarnings("deprecation")
 	@OnClick(R.id.child_plus_icon)
@@ -271,10 +271,12 @@ public class ScheduleFragment extends BaseFragment implements FragmentParameters
 		nbrChildrenText.setTypeface(robotoFont);
 
 		// At 4 riders or fewer, one child still fits under the cap of 5.
-		if (getTotalNbrPassengers() <= 4) {
-			getParameters().setNbrChildren(1);
-		}else{
-			getParameters().setNbrChildren(0);
+		if (getParameters().getNbrChildren() <= 0) {
+			if (getTotalNbrPassengers() <= 4) {
+				getParameters().setNbrChildren(1);
+			}else{
+				getParameters().setNbrChildren(0);
+			}
 		}
 		nbrChildrenText.setText(Integer.toString(getParameters().getNbrChildren()));
 
@@ -361,10 +363,12 @@ public class ScheduleFragment extends BaseFragment implements FragmentParameters
 		zeroPadText.setTypeface(robotoFont);
 		nbrSeniorsText.setTypeface(robotoFont);
 
-		if (getTotalNbrPassengers() <= 4) {
-			getParameters().setNbrSeniors(1);
-		}else{
-			getParameters().setNbrSeniors(0);
+		if (getParameters().getNbrSeniors() <= 0) {
+			if (getTotalNbrPassengers() <= 4) {
+				getParameters().setNbrSeniors(1);
+			}else{
+				getParameters().setNbrSeniors(0);
+			}
 		}
 		nbrSeniorsText.setText(Integer.toString(getParameters().getNbrSeniors()));
 
@@ -508,6 +512,7 @@ public class ScheduleFragment extends BaseFragment implements FragmentParameters
 				discountCardExpire.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						getResources().getDimension(R.dimen.xxxsmall_textsize));
 			}
+			discountCardLayout.removeAllViews();
 			discountCardLayout.addView(discountCardLayoutView);
 			discountCardDisplayed = true;
 			getParameters().setDiscountType(discoutTypeSelected);
