@@ -72,6 +72,7 @@ public class SplashActivity extends AppCompatActivity {
     private boolean versionCheckPassed;
     private boolean dataReady;
     private String nextScreen;
+    private boolean launchStarted;
     FirstLaunchHelper firstLaunchHelper;
     LaunchPrefs launchPrefs;
     NotificationActionCallback sessionManager;
@@ -280,6 +281,8 @@ public class SplashActivity extends AppCompatActivity {
                 }).setPositiveButton(info.getNegativeLabel(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        // Back from the link, onStart checks again.
+                        launchStarted = false;
                         final String url = MaintenanceInfo.INSTANCE.getUrl();
                         final Intent intent;
                         // Only URLs starting with "http" are opened. Anything else falls back to
@@ -367,6 +370,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void loadSessionAndProceed() {
+        if (launchStarted) {
+            return;
+        }
+        launchStarted = true;
         GreyhoundApplication application = (GreyhoundApplication) getApplication();
         // Injection must happen before anything below, since the injected fields are used right
         // away. prefs must be set before checkTravelAlerts, because its callback writes to prefs.
