@@ -629,8 +629,8 @@ public class BookATripFragment extends BaseFragment implements BookATripView,
 
   @Override
   public void setDiscountCardEnabled(boolean enabled) {
-    ErrorViewUtils.setErrorState(enabled, discountCardNumberEdit);
-    ErrorViewUtils.setErrorState(enabled, discountCardExpireEdit);
+    discountCardNumberEdit.setEnabled(enabled);
+    discountCardExpireEdit.setEnabled(enabled);
   }
 
   @Override
