@@ -167,7 +167,57 @@ public class BookATripFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        BookATripFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target = null;
+        this.target = null;
+
+        target.signInButton = null;
+        target.signInMsgText = null;
+        target.origin = null;
+        target.destination = null;
+        target.findFares = null;
+        target.departureDayText = null;
+        target.returnDayText = null;
+        target.discountTypeSpinner = null;
+        target.discountCardLayout = null;
+        target.promoCodeEditText = null;
+        target.claimRewardsSpinner = null;
+        target.numPassengersTotal = null;
+        target.numWheelchairPassengersTotal = null;
+        target.removeRoundTripText = null;
+        target.addReturnTripButton = null;
+        target.returnDateButton = null;
+        target.topErrorText = null;
+        target.originErrorText = null;
+        target.destinationErrorText = null;
+        target.datesErrorText = null;
+        target.claimRewardsErrorText = null;
+        target.discountErrorText = null;
+        target.bottomErrorText = null;
+        target.switchChargeGtoFee = null;
+        target.llPromotionalBanner = null;
+        target.txtPromotionalHeader = null;
+        target.txtPromotionalMessage = null;
+
+        signInButtonView.setOnClickListener(null);
+        signInButtonView = null;
+        signInMsgTextView.setOnClickListener(null);
+        signInMsgTextView = null;
+        originView.setOnClickListener(null);
+        originView = null;
+        destinationView.setOnClickListener(null);
+        destinationView = null;
+        findFaresView.setOnClickListener(null);
+        findFaresView = null;
+        departureDayTextView.setOnClickListener(null);
+        departureDayTextView = null;
+        returnDayTextView.setOnClickListener(null);
+        returnDayTextView = null;
+        removeRoundTripTextView.setOnClickListener(null);
+        removeRoundTripTextView = null;
+        addReturnTripButtonView.setOnClickListener(null);
+        addReturnTripButtonView = null;
+        passengersButtonView.setOnClickListener(null);
+        passengersButtonView = null;
     }
 }
