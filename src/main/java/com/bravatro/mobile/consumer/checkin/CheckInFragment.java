@@ -140,7 +140,7 @@ public class CheckInFragment extends BaseFragment implements SwipeRefreshLayout.
         // Request code 0 is used by both requestPermissions calls in checkLocationAccess. The
         // ticket opens only if every requested permission was granted.
         if (requestCode == 0) {
-            boolean isGranted = true;
+            boolean isGranted = grantResults.length > 0;
             for (int permissionResult : grantResults) {
                 if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                     isGranted = false;
@@ -200,23 +200,24 @@ public class CheckInFragment extends BaseFragment implements SwipeRefreshLayout.
                         // the trip's last name.
                         if (url.contains("/v4/itinerary/" + myTrip.getConfirmationNumber())) {
                             iterator.remove();
-                        }
-
-                        if (url.contains("/v4/trips/saved?confirmationNumber=" + myTrip.getConfirmationNumber())) {
+                        } else if (url.contains("/v4/trips/saved?confirmationNumber=" + myTrip.getConfirmationNumber())) {
                             iterator.remove();
-                        }
-                        if (url.contains("/itinerary?confirmationNumber=" + myTrip.getConfirmationNumber() + "&lastName=" + myTrip.getLastName())) {
+                        } else if (url.contains("/itinerary?confirmationNumber=" + myTrip.getConfirmationNumber() + "&lastName=" + myTrip.getLastName())) {
                             iterator.remove();
-                        }
-                        if (url.contains("/saved?confirmationNumber=" + myTrip.getConfirmationNumber() + "&lastName=" + myTrip.getLastName())) {
+                        } else if (url.contains("/saved?confirmationNumber=" + myTrip.getConfirmationNumber() + "&lastName=" + myTrip.getLastName())) {
                             iterator.remove();
-                        }
-                        if (url.contains("/preCheckIn?confirmationNumber=" + myTrip.getConfirmationNumber() + "&lastName=" + myTrip.getLastName())) {
+                        } else if (url.contains("/preCheckIn?confirmationNumber=" + myTrip.getConfirmationNumber() + "&lastName=" + myTrip.getLastName())) {
                             iterator.remove();
                         }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        cache.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // Opens the ticket at once only if location access is already granted. Otherwise
                 // the permission result handler opens it.
