@@ -28,6 +28,9 @@ public class CheckInFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.swipeRefreshLayout = null;
+        target.failedView = null;
+        target.recyclerView = null;
         target = null;
     }
 }
