@@ -69,11 +69,37 @@ public class ETicketFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Only the reference to the fragment is dropped. The view fields already assigned on the
-     * fragment keep pointing at their views.
+     * Drops the reference to the fragment and clears the view fields assigned on the
+     * fragment.
      */
     @Override
     public void unbind() {
-        target = null;
+        ETicketFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.passengerNumberText = null;
+        target.passengerCountText = null;
+        target.passengerNameText = null;
+        target.specialNeedText = null;
+        target.wheelchairIcon = null;
+        target.boardingNumberLabel = null;
+        target.boardingNumberText = null;
+        target.superNumberText = null;
+        target.departureLabelText = null;
+        target.arrivalLabelText = null;
+        target.scheduleTrackText = null;
+        target.scheduleDateTimeText = null;
+        target.checkInButton = null;
+        target.ticketBarcode = null;
+        target.barcodeNumberText = null;
+        target.tripTypeText = null;
+        target.roadRewardLabel = null;
+        target.roadRewardIDText = null;
+        target.tripSpecialtyText = null;
+        target.gateNumberLabel = null;
+        target.gateNumberText = null;
     }
 }
