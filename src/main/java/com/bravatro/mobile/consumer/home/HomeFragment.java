@@ -451,6 +451,8 @@ public final class HomeFragment extends BaseFragment implements HomeView,
             layoutParent.removeAllViews();
             HomeNoTripsView homeNoTripsView = new HomeNoTripsView(getContext());
             homeNoTripsView.setHomeNoTripsViewListener(this);
+            homeNoTripsView.setExpandedState(Boolean.valueOf(preferences.get(appContext,
+                    "E-Ticket")));
             homeNoTripsView.setWelcomeText(welcomeIndex, passengerName);
             LinearLayout.LayoutParams params =
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
