@@ -153,6 +153,8 @@ public class HomeAfterCheckInView extends LinearLayout implements View.OnClickLi
             return;
         }
 
+        learnMoreTextView.setVisibility(VISIBLE);
+
         // The URL is read at tap time, so a changed config takes effect without rebuilding the
         // span. No underline is drawn.
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -173,7 +175,7 @@ public class HomeAfterCheckInView extends LinearLayout implements View.OnClickLi
 
     /**
      * Starts from the down arrow and switches to up only when expanding. The listener is called
-     * without the null check onClick has, so it must be set before the panel is tapped.
+     * only when one is set, as in onClick.
      */
     @OnClick
    public void expandCollapse(){
@@ -182,14 +184,14 @@ public class HomeAfterCheckInView extends LinearLayout implements View.OnClickLi
        if(mobileInfoExpandableLayout.isExpanded()){
            mobileInfoExpandableLayout.setExpanded(false);
            mobileInfoExpandableLayout.collapse();
-           listener.onExpandChanged(false);
+           if (listener != null) listener.onExpandChanged(false);
            openCloseIV.setContentDescription
                    (openCloseIV.getContext().getString(R.string.txt_explore_new_offer_content_description_for_expand));
        } else{
            openCloseIV.setImageResource(R.drawable.arrow_circle_up);
            mobileInfoExpandableLayout.setExpanded(true);
            mobileInfoExpandableLayout.expand();
-           listener.onExpandChanged(true);
+           if (listener != null) listener.onExpandChanged(true);
            openCloseIV.setContentDescription
                    (openCloseIV.getContext().getString(R.string.txt_explore_new_offer_content_description_for_collapse));
            // Set again on every expand. The accessibility event moves focus to the message once
