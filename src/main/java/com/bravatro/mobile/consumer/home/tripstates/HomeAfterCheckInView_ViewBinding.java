@@ -53,7 +53,25 @@ public class HomeAfterCheckInView_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        HomeAfterCheckInView target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target = null;
+        this.target = null;
+
+        target.departureDateText = null;
+        target.departureTimeText = null;
+        target.scheduleLabel = null;
+        target.departCityStateTxt = null;
+        target.getMeToStationText = null;
+        target.trackMyBusText = null;
+        target.welcomeText = null;
+        target.viewETicketButton = null;
+        target.viewMyTrip = null;
+        target.mobileAppMessage = null;
+        target.openCloseIV = null;
+        target.mobileInfoExpandableLayout = null;
+        target.learnMoreTextView = null;
+
+        openCloseView.setOnClickListener(null);
+        openCloseView = null;
     }
 }
