@@ -153,6 +153,7 @@ public class HomeETicketCheckInView extends LinearLayout implements View.OnClick
             learnMoreLink.setVisibility(GONE);
             return;
         }
+        learnMoreLink.setVisibility(VISIBLE);
 
         // The URL is read at tap time, so a changed config applies without rebuilding. No
         // underline is drawn.
@@ -183,14 +184,14 @@ public class HomeETicketCheckInView extends LinearLayout implements View.OnClick
         if(mobileInfoExpandableLayout.isExpanded()){
             mobileInfoExpandableLayout.setExpanded(false);
             mobileInfoExpandableLayout.collapse();
-            listener.onExpandChanged(false);
+            if (listener != null) listener.onExpandChanged(false);
             openCloseIV.setContentDescription
                     (openCloseIV.getContext().getString(R.string.txt_explore_new_offer_content_description_for_expand));
         } else{
             openCloseIV.setImageResource(R.drawable.arrow_circle_up);
             mobileInfoExpandableLayout.setExpanded(true);
             mobileInfoExpandableLayout.expand();
-            listener.onExpandChanged(true);
+            if (listener != null) listener.onExpandChanged(true);
             openCloseIV.setContentDescription
                     (openCloseIV.getContext().getString(R.string.txt_explore_new_offer_content_description_for_collapse));
             // Set again on every expand. The accessibility event moves focus to the message once
