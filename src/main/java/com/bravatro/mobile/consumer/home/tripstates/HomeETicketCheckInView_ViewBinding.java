@@ -57,5 +57,8 @@ public class HomeETicketCheckInView_ViewBinding implements Unbinder {
     public void unbind() {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
+
+        openCloseView.setOnClickListener(null);
+        openCloseView = null;
     }
 }
