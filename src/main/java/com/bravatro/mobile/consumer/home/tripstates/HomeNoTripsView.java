@@ -89,7 +89,7 @@ public class HomeNoTripsView extends LinearLayout implements View.OnClickListene
         welcomeSubtitleText.setTypeface(fontLight);
         mobileAppMessage.setTypeface(fontLight);
         learnMoreTextView.setTypeface(fontMedium);
-        // This runs after the fonts are set. Hiding the link here is never reversed by this class.
+        // This runs after the fonts are set. The link is shown or hidden again on each run.
         setupLearnMoreLink();
         setMobileAppInfo();
     }
@@ -141,6 +141,7 @@ public class HomeNoTripsView extends LinearLayout implements View.OnClickListene
                 }
             };
 
+            learnMoreTextView.setVisibility(View.VISIBLE);
             MoneyFormatter.setClickableSpan(getContext(), 0, linkText.length(), learnMoreTextView, linkText, span);
         } else {
             learnMoreTextView.setVisibility(View.GONE);
@@ -160,14 +161,14 @@ public class HomeNoTripsView extends LinearLayout implements View.OnClickListene
         if (mobileInfoExpandableLayout.isExpanded()) {
             mobileInfoExpandableLayout.setExpanded(false);
             mobileInfoExpandableLayout.collapse();
-            listener.onExpandChanged(false);
+            if (listener != null) listener.onExpandChanged(false);
             openCloseIV.setContentDescription(openCloseIV.getContext().getString(R.string
                     .txt_explore_new_offer_content_description_for_expand));
         } else {
             openCloseIV.setImageResource(R.drawable.arrow_circle_up);
             mobileInfoExpandableLayout.setExpanded(true);
             mobileInfoExpandableLayout.expand();
-            listener.onExpandChanged(true);
+            if (listener != null) listener.onExpandChanged(true);
             openCloseIV.setContentDescription(openCloseIV.getContext().getString(R.string
                     .txt_explore_new_offer_content_description_for_collapse));
 
