@@ -100,7 +100,7 @@ public class HomeTripBetween1Week24HrsView extends LinearLayout implements View.
         learnMoreTextView.setTypeface(fontMedium);
 
         viewYourTripInfo.setOnClickListener(this);
-        // Called after the fonts are set. Link visibility is set only when hiding it.
+        // Called after the fonts are set. Link visibility follows the config text.
         setupLearnMoreLink();
         setMobileAppInfo();
     }
@@ -154,6 +154,7 @@ public class HomeTripBetween1Week24HrsView extends LinearLayout implements View.
             };
 
             MoneyFormatter.setClickableSpan(getContext(), 0, linkText.length(), learnMoreTextView, linkText, span);
+            learnMoreTextView.setVisibility(View.VISIBLE);
         } else {
             learnMoreTextView.setVisibility(View.GONE);
         }
@@ -170,14 +171,14 @@ public class HomeTripBetween1Week24HrsView extends LinearLayout implements View.
         if (mobileInfoExpandableLayout.isExpanded()) {
             mobileInfoExpandableLayout.setExpanded(false);
             mobileInfoExpandableLayout.collapse();
-            listener.onExpandChanged(false);
+            if (listener != null) listener.onExpandChanged(false);
             openCloseIV.setContentDescription(openCloseIV.getContext().getString(R.string
                     .txt_explore_new_offer_content_description_for_expand));
         } else {
             openCloseIV.setImageResource(R.drawable.arrow_circle_up);
             mobileInfoExpandableLayout.setExpanded(true);
             mobileInfoExpandableLayout.expand();
-            listener.onExpandChanged(true);
+            if (listener != null) listener.onExpandChanged(true);
             openCloseIV.setContentDescription(openCloseIV.getContext().getString(R.string
                     .txt_explore_new_offer_content_description_for_collapse));
 
