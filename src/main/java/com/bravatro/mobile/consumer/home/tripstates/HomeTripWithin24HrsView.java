@@ -191,6 +191,7 @@ public class HomeTripWithin24HrsView extends LinearLayout
             };
             // The span covers the whole text, from 0 to learnMoreText.length().
             MoneyFormatter.applyClickableSpan(this.getContext(), 0, learnMoreText.length(), learnMoreLink, learnMoreText, learnMoreSpan);
+            learnMoreLink.setVisibility(VISIBLE);
         }else{
             // An empty or missing learn-more text hides the link instead of showing an empty
             // clickable row.
@@ -211,7 +212,7 @@ public class HomeTripWithin24HrsView extends LinearLayout
             //do collapse mobile info view
             mobileInfoExpandableLayout.setExpanded(false);
             mobileInfoExpandableLayout.collapse();
-            listener.onExpandChanged(false);
+            if (listener != null) listener.onExpandChanged(false);
             openCloseIV.setContentDescription(
                     openCloseIV.getContext().
                             getString(R.string.txt_explore_new_offer_content_description_for_expand));
@@ -220,7 +221,7 @@ public class HomeTripWithin24HrsView extends LinearLayout
             openCloseIV.setImageResource(R.drawable.arrow_circle_up);
             mobileInfoExpandableLayout.setExpanded(true);
             mobileInfoExpandableLayout.expand();
-            listener.onExpandChanged(true);
+            if (listener != null) listener.onExpandChanged(true);
             openCloseIV.setContentDescription(
                     openCloseIV.getContext().
                             getString(R.string.txt_explore_new_offer_content_description_for_collapse));
