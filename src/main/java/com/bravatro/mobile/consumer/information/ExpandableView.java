@@ -57,6 +57,7 @@ public class ExpandableView extends LinearLayout {
 		// that styleable swaps title and body.
 		title.setText(a.getString(0));
 		text_content.setText(Html.fromHtml(a.getString(1)));
+		a.recycle();
 		// Needed so links in the HTML body respond to taps.
 		text_content.setMovementMethod(LinkMovementMethod.getInstance());
 		
