@@ -398,6 +398,7 @@ public class LocationSearchFragment extends BaseFragment {
         locationProgressBar.setVisibility(View.VISIBLE);
 
         final int requestId = ++latestRequestId;
+        clearResults();
         Call<LocationResponse> call;
         // The "ESB_Endpoints" remote flag chooses which service is called. The same choice appears
         // in every search method.
@@ -463,6 +464,7 @@ public class LocationSearchFragment extends BaseFragment {
         locationProgressBar.setVisibility(View.VISIBLE);
 
         final int requestId = ++latestRequestId;
+        clearResults();
 
         Call<LocationResponse> call;
         if (FirebaseRemoteConfig.getInstance().getBoolean("ESB_Endpoints")) {
