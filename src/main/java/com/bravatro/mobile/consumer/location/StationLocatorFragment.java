@@ -74,6 +74,8 @@ public class StationLocatorFragment extends BaseFragment {
 
     private List<CalendarEvent> cachedLocations;
     private int requestCounter;
+    private int currentLocationRequestCounter;
+    private boolean locationPermissionRequested;
 
     private LocationAdapter locationAdapter;
 
@@ -110,6 +112,8 @@ public class StationLocatorFragment extends BaseFragment {
                 // must not be touched.
                 if (isDetachedState()) return;
 
+                if (requestCounter != requestId) return;
+
                 showEmptyResults();
                 locationProgressBar.setVisibility(View.GONE);
             }
@@ -130,7 +134,7 @@ public class StationLocatorFragment extends BaseFragment {
     private void fetchStationsByZip(final String zip, final boolean currentLocationSearch) {
 
         locationProgressBar.setVisibility(View.VISIBLE);
-        final int requestId = ++requestCounter;
+        final int requestId = currentLocationSearch ? ++currentLocationRequestCounter : ++requestCounter;
 
         Call<LocationResponse> esbResponseCall;
 
@@ -150,7 +154,11 @@ public class StationLocatorFragment extends BaseFragment {
 
                 if (isDetachedState()) return;
 
-                showEmptyResults();
+                if ((currentLocationSearch ? currentLocationRequestCounter : requestCounter) != requestId) return;
+
+                if (!currentLocationSearch) {
+                    showEmptyResults();
+                }
                 locationProgressBar.setVisibility(View.GONE);
             }
 
@@ -159,7 +167,7 @@ public class StationLocatorFragment extends BaseFragment {
 
                 if (isDetachedState()) return;
 
-                if (requestCounter == requestId) {
+                if ((currentLocationSearch ? currentLocationRequestCounter : requestCounter) == requestId) {
                     handleSearchResponse(response, currentLocationSearch);
                 }
             }
@@ -286,7 +294,10 @@ public class StationLocatorFragment extends BaseFragment {
                 != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
 
             // Only fine location is requested, under request code 0.
-            requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+            if (!locationPermissionRequested) {
+                locationPermissionRequested = true;
+                requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+            }
         } else {
 
             fusedLocationProviderClient.getLastLocation().addOnSuccessListener(requireActivity(),
@@ -384,6 +395,8 @@ public class StationLocatorFragment extends BaseFragment {
                     }
                 } else {
 
+                    requestCounter++;
+                    locationProgressBar.setVisibility(View.GONE);
                     searchResults = null;
                     resetLocationList();
                 }
@@ -455,12 +468,16 @@ public class StationLocatorFragment extends BaseFragment {
                 showLocations(buildDisplayList());
             } else {
 
-                showEmptyResults();
+                if (!isCurrentLocationSearch) {
+                    showEmptyResults();
+                }
                 locationProgressBar.setVisibility(View.GONE);
             }
         } else {
 
-            showEmptyResults();
+            if (!isCurrentLocationSearch) {
+                showEmptyResults();
+            }
             locationProgressBar.setVisibility(View.GONE);
         }
     }
