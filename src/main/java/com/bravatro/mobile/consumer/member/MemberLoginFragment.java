@@ -148,6 +148,11 @@ public class MemberLoginFragment extends BaseFragment
                             public void failure(RetrofitError retrofitError)
                             {
                                 dismissProgressDialog();
+                                if (getActivity() == null)
+                                {
+                                    return;
+                                }
+
                                 final Dialog dialog = Utility.getAlert(getActivity(),
                                         getActivity().getResources().getString(R.string.sign_in_failure),
                                         getActivity().getResources().getString(R.string.loginerror403));
@@ -177,6 +182,10 @@ public class MemberLoginFragment extends BaseFragment
                     public void failure(RetrofitError retrofitError)
                     {
                         dismissProgressDialog();
+                        if (getActivity() == null)
+                        {
+                            return;
+                        }
 
                         final Dialog dialog = Utility.getAlert(getActivity(),
                                 getActivity().getResources().getString(R.string.sign_in_failure),
