@@ -206,8 +206,8 @@ public class Schedule implements Serializable{
 	}
 	
 	public int getElapsedTime() {
-		// Days are not counted: "1.04:30" gives 4 * 60 + 30 = 270.
-		return getDurationHours() * 60 + getDurationMinutes();
+		// Days are counted: "1.04:30" gives 24 * 60 + 4 * 60 + 30 = 1710.
+		return getDurationDays() * 24 * 60 + getDurationHours() * 60 + getDurationMinutes();
 	}
 	
 	/**
