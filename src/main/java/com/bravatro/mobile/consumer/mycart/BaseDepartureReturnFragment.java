@@ -68,6 +68,10 @@ public abstract class BaseDepartureReturnFragment extends BaseFragment implement
 
       service.authenticate(userId, password, new Callback<Customer>() {
          public void failure(RetrofitError retrofitError) {
+            if (BaseDepartureReturnFragment.this.getActivity() == null) {
+               return;
+            }
+
             String errorTitle = BaseDepartureReturnFragment.this.getActivity().getResources().getString(R.string.error);
             String errorMessage = BaseDepartureReturnFragment.this.getActivity().getResources().getString(R.string.could_not_establish_session);
             Dialog dialog = BaseDepartureReturnFragment.this.createOkDialog(fragmentType, errorTitle, errorMessage, false);
@@ -210,7 +214,7 @@ public abstract class BaseDepartureReturnFragment extends BaseFragment implement
       builder.setCustomTitle(sortTitleView).setSingleChoiceItems(R.array.sort_options, this.currentSort, new DialogInterface.OnClickListener() {
          public void onClick(DialogInterface dialog, int which) {
             BaseDepartureReturnFragment.this.sortScheduleList(BaseDepartureReturnFragment.this.getScheduleList(), which, BaseDepartureReturnFragment.this.searchResultsListAdapter.getCurrentFilter());
-            BaseDepartureReturnFragment.this.searchResultsListAdapter.setScheduleList(BaseDepartureReturnFragment.this.getScheduleList());
+            BaseDepartureReturnFragment.this.searchResultsListAdapter.setScheduleList(BaseDepartureReturnFragment.this.filterScheduleList(BaseDepartureReturnFragment.this.getScheduleList(), BaseDepartureReturnFragment.this.searchResultsListAdapter.getCurrentFilter()));
             BaseDepartureReturnFragment.this.searchResultsListAdapter.notifyDataSetChanged();
             BaseDepartureReturnFragment.this.getSortLabel().setText(BaseDepartureReturnFragment.this.changeSortText(which));
             BaseDepartureReturnFragment.this.currentSort = which;
@@ -343,7 +347,7 @@ public abstract class BaseDepartureReturnFragment extends BaseFragment implement
       RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint("https://www.coachline.example").setClient(new OkClient(okHttpClient));
       GreyhoundServices service = builder.build().create(GreyhoundServices.class);
       this.showLoadingProgressDialog(this.getActivity().getResources().getString(R.string.searching_msg));
-      service.searchAuthenticatedSchedule(this.getParameters().getSessionId(), this.getParameters().getNbrAdults(), this.getParameters().getNbrSeniors(), this.getParameters().getNbrChildren(), searchDateFormat.format(new Date(this.getParameters().getDepartureDate())), this.getParameters().getReturnDate() > 0L ? searchDateFormat.format(new Date(this.getParameters().getReturnDate())) : "", this.getParameters().getDepartureTime(), this.getParameters().getReturnTime(), this.getParameters().getOriginLocationId(), this.getParameters().getDestinationLocationId(), this.getParameters().getPromotionCode(), this.getParameters().getDiscountType(), this.getParameters().getDiscountCardNumber(), this.getParameters().getDiscountCardExpiration(), username, password, new Callback<DepartureReturn>() {
+      service.searchAuthenticatedSchedule(this.getParameters().getSessionId(), this.getParameters().getNbrAdults(), this.getParameters().getNbrSeniors(), this.getParameters().getNbrChildren(), searchDateFormat.format(new Date(this.getParameters().getDepartureDate())), this.getParameters().getReturnDate() > 0L ? searchDateFormat.format(new Date(this.getParameters().getReturnDate())) : "", this.formattedTime(this.getParameters().getDepartureTime()), this.formattedTime(this.getParameters().getReturnTime()), this.getParameters().getOriginLocationId(), this.getParameters().getDestinationLocationId(), this.getParameters().getPromotionCode(), this.getParameters().getDiscountType(), this.getParameters().getDiscountCardNumber(), this.getParameters().getDiscountCardExpiration(), username, password, new Callback<DepartureReturn>() {
          public void failure(RetrofitError retrofitError) {
             BaseDepartureReturnFragment.this.dismissProgressDialog();
             BaseDepartureReturnFragment.this.processErrorMessage(retrofitError, fragmentType);
