@@ -267,6 +267,7 @@ public class ConfirmItineraryFragment extends BaseFragment
 		setHasOptionsMenu(true);
 
 		// Now fill in all the blank labels
+		dateFormat.setTimeZone(TimeZone.getTimeZone("America/Chicago"));
 		timeFormat.setTimeZone(TimeZone.getTimeZone("America/Chicago"));
 		amPmFormat.setTimeZone(TimeZone.getTimeZone("America/Chicago"));
 		
@@ -457,9 +458,12 @@ public class ConfirmItineraryFragment extends BaseFragment
 				// Remove the dialog
 				dismissProgressDialog();
 				
+				if(getActivity() == null)
+					return;
+
 				// A timed out session gets a dialog that re-authenticates; any other error
 				// is taken to mean the fare no longer applies.
-				if(retrofitError.getMessage().contains("Session has timed out"))
+				if(retrofitError.getMessage() != null && retrofitError.getMessage().contains("Session has timed out"))
 				{
 					String title = getActivity().getResources().getString(R.string.error);
 		            String msg = getActivity().getResources().getString(R.string.session_time_out_msg);
@@ -592,6 +596,9 @@ public class ConfirmItineraryFragment extends BaseFragment
 			@Override
 			public void failure(retrofit.RetrofitError retrofitError) 
 			{
+				if(getActivity() == null)
+					return;
+
 				String title = getActivity().getResources().getString(R.string.error);
 	            String msg = getActivity().getResources().getString(R.string.could_not_establish_session);
 	            
