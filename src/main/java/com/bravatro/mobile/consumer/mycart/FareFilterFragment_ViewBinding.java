@@ -63,7 +63,20 @@ public class FareFilterFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    FareFilterFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.parentLayout = null;
+    target.lowestButton = null;
+    target.refundableButton = null;
+    target.doneButton = null;
+
+    lowestView.setOnClickListener(null);
+    lowestView = null;
+    refundableView.setOnClickListener(null);
+    refundableView = null;
+    doneView.setOnClickListener(null);
+    doneView = null;
   }
 }
