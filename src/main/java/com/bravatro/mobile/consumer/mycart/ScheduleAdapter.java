@@ -158,6 +158,9 @@ public class ScheduleAdapter extends BaseAdapter {
 
         TextView tripDurationText = (TextView) convertView.findViewById(R.id.trip_duration);
         tripDurationText.setTypeface(roboto);
+        if (tripDurationText.getTag(R.id.trip_duration) == null) {
+            tripDurationText.setTag(R.id.trip_duration, tripDurationText.getTextSize());
+        }
 
         // This field is overwritten on every bind, so it always points at the last bound row's
         // view.
@@ -278,6 +281,7 @@ public class ScheduleAdapter extends BaseAdapter {
                     schedule.getDurationHours(),
                     schedule.getDurationMinutes()));
             tripDurationText.setText(tripDurationMessage);
+            tripDurationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) tripDurationText.getTag(R.id.trip_duration));
         } else if (schedule.getDurationDays() == 1) {
             SpannableString tripDurationMessage = new SpannableString(getContext().getResources().getString(R.string.trip_duration_message2,
                     schedule.getDurationDays(),
@@ -402,12 +406,13 @@ public class ScheduleAdapter extends BaseAdapter {
         }
 
         // Recycled views can still show the label of the row they last held, so the label is
-        // rebuilt from currentRowSelected. The departure check here looks only at the fare total,
-        // not at seats.
+        // rebuilt from currentRowSelected. The departure check here uses the same seat and fare
+        // test as above.
         if (currentRowSelected > -1) {
             if (currentRowSelected != position) {
                 if (departure) {
-                    if (filteredFare.getTotal() > 0) {
+                    if (schedule.getSeatsAvailable() >= appParameters.getTotalPassengers()
+                            && filteredFare.getTotal() > 0) {
                         selectScheduleButton.setText(getContext().getResources().getString(R.string.departure_button));
                     } else {
                         selectScheduleButton.setText(getContext().getResources().getString(R.string.not_available));
@@ -426,6 +431,8 @@ public class ScheduleAdapter extends BaseAdapter {
                     selectScheduleButton.setText(getContext().getResources().getString(R.string.selected));
                 }
             }
+        } else if (!departure) {
+            selectScheduleButton.setText(getContext().getResources().getString(R.string.return_button));
         }
 
         return convertView;
