@@ -233,7 +233,7 @@ public class SelectDepartureFragment extends BaseDepartureReturnFragment {
 
             @Override
             public void onClick(View v) {
-                getParameters().setCurrentTagName("SelectReturn");
+                getParameters().setCurrentTagName("SelectDeparture");
                 getParameters().setLocation(getParameters().getDestinationLocation());
                 onActionButtonPressedCallback.buttonPressed("SelectDeparture", "LocationDetail");
             }
