@@ -75,7 +75,23 @@ public class SortResultsFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    SortResultsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.parentLayout = null;
+    target.earliestDepartureButton = null;
+    target.cheapestButton = null;
+    target.fastestButton = null;
+    target.doneButton = null;
+
+    earliestDepartureView.setOnClickListener(null);
+    earliestDepartureView = null;
+    cheapestView.setOnClickListener(null);
+    cheapestView = null;
+    fastestView.setOnClickListener(null);
+    fastestView = null;
+    doneView.setOnClickListener(null);
+    doneView = null;
   }
 }
