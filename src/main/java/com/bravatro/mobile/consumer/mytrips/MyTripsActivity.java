@@ -35,7 +35,8 @@ public class MyTripsActivity extends BaseActivity implements OnActionButtonPress
 			          
 			setParameter(appParameters);
 		} else {
-			 setParameter(new AppParameters());
+			 appParameters = new AppParameters();
+			 setParameter(appParameters);
 		}
 		
 	    FragmentManager fragmentMgr = getFragmentManager();   
