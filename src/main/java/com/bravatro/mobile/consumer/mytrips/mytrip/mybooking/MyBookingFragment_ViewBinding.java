@@ -134,7 +134,66 @@ public class MyBookingFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    MyBookingFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.confirmationLabel = null;
+    target.confirmationNumberText = null;
+    target.fareTypeLabel = null;
+    target.fareType = null;
+    target.deliveryMethodLbl = null;
+    target.deliveryMethodTitle = null;
+    target.deliveryMethodMessage = null;
+    target.pickupCodeLabel = null;
+    target.pickupCodeText = null;
+    target.deliveryMethodSeparator = null;
+    target.totalLabel = null;
+    target.totalTripDec = null;
+    target.totalTripInt = null;
+    target.totalTripDol = null;
+    target.passengerLbl = null;
+    target.passengerNameLayout = null;
+    target.fareLayout = null;
+    target.fareTypeExpandableLayout = null;
+    target.fareTypeButton = null;
+    target.fareBagFee = null;
+    target.fareTypeRefund = null;
+    target.fareDateChangeFee = null;
+    target.fareBoarding = null;
+    target.fareFeeExchange = null;
+    target.modifyTripLinearLayout = null;
+    target.txtModifyTripLabel = null;
+    target.txtModifyTripMessage = null;
+    target.txtSeeDetails = null;
+    target.rebookedtrip_subtotal_rowone = null;
+    target.rebookedtrip_subtotal_rowtwo = null;
+    target.sub_total_lbl = null;
+    target.sub_total_trip_int = null;
+    target.amount_applied_lbl = null;
+    target.amount_applied_trip_int = null;
+    target.amount_applied_dec = null;
+    target.sub_total_trip_dec = null;
+    target.totalAmountLoadingBar = null;
+    target.layoutCashBookingInstructions = null;
+    target.txtCashBookingInstructionsTitle = null;
+    target.txtCashBookingInstructions1Title = null;
+    target.txtCashBookingInstructions1Desc1 = null;
+    target.txtCashBookingInstructions1Desc2 = null;
+    target.txtCashBookingInstructions2Title = null;
+    target.txtCashBookingInstructions2Desc = null;
+    target.txtCashBookingInstructions3Title = null;
+    target.txtCashBookingInstructions3Desc = null;
+    target.btPrintMySlip = null;
+    target.btFindARetailer = null;
+
+    viewFareTypeExpandButton.setOnClickListener(null);
+    viewFareTypeExpandButton = null;
+    viewSeeDetails.setOnClickListener(null);
+    viewSeeDetails = null;
+    viewPrintMySlip.setOnClickListener(null);
+    viewPrintMySlip = null;
+    viewFindARetailer.setOnClickListener(null);
+    viewFindARetailer = null;
   }
 }
