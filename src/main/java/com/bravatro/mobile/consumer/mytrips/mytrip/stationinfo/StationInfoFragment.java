@@ -157,10 +157,9 @@ public class StationInfoFragment extends BaseFragment implements StationInfoView
     public void onAddressClick(double latitude, double longitude, String formattedAddress) {
         // A false result from openMap shows the error dialog.
         if (!MapLauncher.openMap(requireActivity(), formattedAddress)) {
-            showErrorDialog(R.string.intent_error_dialog_title, R.string.call_error, null, true);
+            showErrorDialog(R.string.intent_error_dialog_title, R.string.map_error, null, true);
+            analytics.trackError();
         }
-
-        analytics.trackError();
     }
 
     @Override
@@ -190,9 +189,8 @@ public class StationInfoFragment extends BaseFragment implements StationInfoView
     public void onDirections(double latitude, double longitude, String address) {
         if (!MapLauncher.openDirections(requireActivity(), address)) {
             showErrorDialog(0, R.string.map_error, null, true);
+            analytics.trackError();
         }
-
-        analytics.trackError();
     }
 
     //endregion
