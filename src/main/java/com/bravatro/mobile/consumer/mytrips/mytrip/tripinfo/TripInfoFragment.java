@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bravatro.mobile.consumer.BaseFragment;
 import com.bravatro.mobile.consumer.R;
@@ -79,6 +80,7 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
   @BindView(R.id.add_to_cal_label) TextView addToCalLabel;
 
   private Ticket ticket;
+  private Unbinder unbinder;
 
   /**
    * The ticket travels in the argument Bundle under "key_ticket", so Ticket must be Serializable.
@@ -97,7 +99,7 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
     View view = inflater.inflate(R.layout.fragment_trip_info, container, false);
     // Views are bound first because setupTypefaces and any presenter callbacks write straight into
     // these fields.
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     // inject is what sets presenter, so it must run before the presenter calls below.
     getComponent().inject(this);
     ticket = (Ticket) requireArguments().getSerializable("key_ticket");
@@ -115,6 +117,7 @@ public class TripInfoFragment extends BaseFragment implements TripInfoView {
     // The fragment detaches before dropping the reference so the presenter stops calling into it.
     presenter.detachView();
     presenter = null;
+    unbinder.unbind();
   }
 
   /**
