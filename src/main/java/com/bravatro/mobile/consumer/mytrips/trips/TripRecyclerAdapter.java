@@ -591,7 +591,7 @@ public class TripRecyclerAdapter extends ItemListAdapter
             TripTypeHeaderItem tripTypeHeaderItem = (TripTypeHeaderItem) item;
             headerNumber.setText(Integer.toString(tripTypeHeaderItem.getTripCount()));
 
-            // This branch reads trips.get(0), so an upcoming header needs at least one trip. The
+            // This branch reads trips.get(0) only when the header has at least one trip. The
             // count is always hidden here.
             if (tripTypeHeaderItem.isUpcoming()) {
                 if (tripTypeHeaderItem.getTripCount() == 0) {
@@ -600,19 +600,21 @@ public class TripRecyclerAdapter extends ItemListAdapter
 
                 headerNumber.setVisibility(View.GONE);
                 headerNumber.setText(Integer.toString(tripTypeHeaderItem.getTripCount()));
-                String confirmation = (tripTypeHeaderItem.getTrips().get(0)).getConfirmationNumber();
-                headerText.setText(context.getResources().getString(R.string.confirmation) + confirmation);
+                if (!tripTypeHeaderItem.getTrips().isEmpty()) {
+                    String confirmation = (tripTypeHeaderItem.getTrips().get(0)).getConfirmationNumber();
+                    headerText.setText(context.getResources().getString(R.string.confirmation) + confirmation);
 
-                // Non-breaking spaces make screen readers spell the confirmation number out
-                StringBuilder contentDescriptionConfirmation = new StringBuilder();
-                // A 3-character number becomes 6 characters, each followed by a non-breaking
-                // space, including the last.
-                for (int i = 0; i < confirmation.length(); i++) {
-                    char confirmationNumberChar = confirmation.charAt(i);
-                    contentDescriptionConfirmation.append(confirmationNumberChar);
-                    contentDescriptionConfirmation.append("\u00A0");
+                    // Non-breaking spaces make screen readers spell the confirmation number out
+                    StringBuilder contentDescriptionConfirmation = new StringBuilder();
+                    // A 3-character number becomes 6 characters, each followed by a non-breaking
+                    // space, including the last.
+                    for (int i = 0; i < confirmation.length(); i++) {
+                        char confirmationNumberChar = confirmation.charAt(i);
+                        contentDescriptionConfirmation.append(confirmationNumberChar);
+                        contentDescriptionConfirmation.append("\u00A0");
+                    }
+                    headerText.setContentDescription(context.getResources().getString(R.string.confirmation) + contentDescriptionConfirmation);
                 }
-                headerText.setContentDescription(context.getResources().getString(R.string.confirmation) + contentDescriptionConfirmation);
 
             } else {
                 // Previous trips: 0 hides the count and shows the empty text, 1 uses the singular
@@ -634,6 +636,12 @@ public class TripRecyclerAdapter extends ItemListAdapter
             hideExpandButton(tripTypeHeaderItem.getTripCount());
 
             expandButton.setImageResource(tripTypeHeaderItem.isExpanded() ? R.drawable.minus_vector : R.drawable.plus_vector);
+
+            if (tripTypeHeaderItem.getTrips().isEmpty()) {
+                cancel_trip_bar.setVisibility(View.GONE);
+                layoutCashTripBar.setVisibility(View.GONE);
+                return;
+            }
 
 
             // Status is taken from the first trip only. "Cancelled" is compared ignoring case and
