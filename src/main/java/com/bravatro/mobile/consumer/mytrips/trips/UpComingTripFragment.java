@@ -77,9 +77,11 @@ public class UpComingTripFragment extends BaseFragment implements TripsView,
                             if (tripsAdapter.getItems().size() > i + 1) {
                                 if (!(tripsAdapter.getItems().get(i + 1) instanceof FindTripItem)) {
                                     tripsAdapter.removeItem(headerItem);
+                                    i--;
                                 }
                             } else {
                                 tripsAdapter.removeItem(headerItem);
+                                i--;
                             }
                         }
                     } else if (item instanceof TripTypeHeaderItem) {
@@ -87,6 +89,7 @@ public class UpComingTripFragment extends BaseFragment implements TripsView,
                         // Trip-type headers are shown only while active.
                         if (!headerItem.isActive()) {
                             tripsAdapter.removeItem(headerItem);
+                            i--;
                         }
                     }
                 } catch (Exception e) {
@@ -250,6 +253,7 @@ public class UpComingTripFragment extends BaseFragment implements TripsView,
         // callbacks must not be reached.
         presenter = null;
         hostActivity = null;
+        tripsAdapter = null;
     }
 
     @Override
