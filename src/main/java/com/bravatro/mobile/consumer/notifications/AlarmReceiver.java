@@ -67,10 +67,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         // splash screen in a fresh task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("From Notification", true);
-		// Request code 0 with FLAG_UPDATE_CURRENT means all of these notifications share one
-		// PendingIntent. The newest notification's extras replace those of earlier ones that are
-		// still showing.
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
+		// The schedule's request code gives each notification its own PendingIntent, so the
+		// extras of earlier notifications that are still showing are kept.
+		PendingIntent contentIntent = PendingIntent.getActivity(context, schedule.getRequestCode(), intent,
 		        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		notificationBuilder.setContentIntent(contentIntent);
 
@@ -107,7 +106,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		}
 		intent.putExtra("From Notification", true);
 
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, trip.getRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		notificationBuilder.setContentIntent(contentIntent);
 
 		return notificationBuilder.build();
