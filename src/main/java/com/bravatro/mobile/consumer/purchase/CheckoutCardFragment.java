@@ -254,7 +254,9 @@ public class CheckoutCardFragment extends BaseFragment {
         boolean inputValid = false;
         ArrayList<String> errors = new ArrayList<String>();
 
-        if(cardTypeSpinner.getSelectedItemId() == AMERICAN_EXPRESS) {
+        if(cardTypeSpinner.getSelectedItemPosition() < 0) {
+            errors.add(getActivity().getResources().getString(R.string.choose_credit_card) + "\n");
+        } else if(cardTypeSpinner.getSelectedItemId() == AMERICAN_EXPRESS) {
             if(cardNumberEdit == null || cardNumberEdit.getText().toString().trim().length() != 15)
                 errors.add(getActivity().getResources().getString(R.string.amex_card_number_digits_required) + "\n");
             if(ccv2Edit == null || ccv2Edit.getText().toString().trim().length() != 4)
@@ -273,6 +275,9 @@ public class CheckoutCardFragment extends BaseFragment {
             if(ccv2Edit == null || ccv2Edit.getText().toString().trim().length() != 3)
                 errors.add(getActivity().getResources().getString(R.string.ccv2_digits_required) + "\n");
         }
+
+        if(expirationDateSpinner.getSelectedItemPosition() < 0)
+            errors.add(getActivity().getResources().getString(R.string.missing_information) + "\n");
 
         if(errors.size() > 0) {
             Utility.getAlert(CheckoutCardFragment.this.getActivity(), getActivity().getResources().getString(R.string.missing_information),
