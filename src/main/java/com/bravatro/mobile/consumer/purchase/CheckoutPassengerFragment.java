@@ -261,7 +261,7 @@ public class CheckoutPassengerFragment extends BaseFragment
         boolean result = true;
 
         ArrayList<String> errors = new ArrayList<String>();
-        ArrayList<Passenger> passengers = new ArrayList<Passenger>();
+        passengers = new ArrayList<Passenger>();
         if (passengerList.getChildCount() > 0) {
             // First item in the layout is a section header, so skip it.
             for (int idx = 1; idx < passengerList.getChildCount(); idx++) {
