@@ -366,9 +366,14 @@ public class CheckoutTicketFragment extends BaseFragment {
 	@OnClick(R.id.print_ticket_terms)
 	public void printTicketTermsTap() {
 		// Runs on every click of the box, whether it checks or unchecks it. The parameters
-		// therefore follow the last terms box tapped, not its checked state.
-		getParameters().setWillCallAvailable(false);
-		getParameters().setPrintTicket(true);
+		// follow the checked state, falling back to will call when only its box stays checked.
+		if (printTicketAcceptTerms.isChecked()) {
+			getParameters().setWillCallAvailable(false);
+			getParameters().setPrintTicket(true);
+		} else if (willCallAcceptTerms.isChecked()) {
+			getParameters().setWillCallAvailable(true);
+			getParameters().setPrintTicket(false);
+		}
 	}
 
 	/**
@@ -506,9 +511,14 @@ public class CheckoutTicketFragment extends BaseFragment {
 
 	@OnClick(R.id.will_call_terms)
 	public void willCallTermsTap() {
-		// Like printTicketTermsTap, this fires on any click. It selects will call whether or not
-		// the box ends up checked.
-		getParameters().setWillCallAvailable(true);
-		getParameters().setPrintTicket(false);
+		// Like printTicketTermsTap, this fires on any click and follows the checked state,
+		// falling back to print ticket when only its box stays checked.
+		if (willCallAcceptTerms.isChecked()) {
+			getParameters().setWillCallAvailable(true);
+			getParameters().setPrintTicket(false);
+		} else if (printTicketAcceptTerms.isChecked()) {
+			getParameters().setWillCallAvailable(false);
+			getParameters().setPrintTicket(true);
+		}
 	}
 }
