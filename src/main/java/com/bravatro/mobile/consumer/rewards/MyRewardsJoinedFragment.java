@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import navigation.ComponentProvider;
 import navigation.Navigator;
@@ -24,6 +25,7 @@ import com.bravatro.mobile.consumer.R;
  */
 public class MyRewardsJoinedFragment extends BaseFragment {
     private ComponentProvider callbacks;
+    private Unbinder unbinder;
     @BindView(R.id.book_a_trip)
     Button bookATripButton;
     @BindView(R.id.go_to_my_account_page)
@@ -76,7 +78,7 @@ public class MyRewardsJoinedFragment extends BaseFragment {
         this.callbacks = (ComponentProvider) requireActivity();
         setComponent(this.callbacks.getComponent());
         // Binding must come before setUpToolbar and applyTypefaces, which use the views.
-        ButterKnife.bind(this, view);
+        this.unbinder = ButterKnife.bind(this, view);
         setUpToolbar();
         applyTypefaces();
         analytics.trackState("Road Rewards Sign-Up Confirmation");
@@ -86,6 +88,10 @@ public class MyRewardsJoinedFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
+            this.unbinder = null;
+        }
         this.callbacks = null;
     }
 }
