@@ -19,6 +19,7 @@ import trips.TripSummary;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import navigation.ComponentProvider;
 
@@ -47,6 +48,7 @@ import s9.RewardsPagerAdapter;
  */
 public class MyRewardsMemberFragment extends BaseFragment {
     private ComponentProvider callbacks;
+    private Unbinder unbinder;
     @BindView(R.id.available_rewards_label)
     TextView availableLabel;
     @BindView(R.id.available_rewards_viewpager)
@@ -179,7 +181,7 @@ public class MyRewardsMemberFragment extends BaseFragment {
         getAppComponent().inject(this);
         this.callbacks = (ComponentProvider) requireActivity();
         setComponent(this.callbacks.getComponent());
-        ButterKnife.bind(this, fragmentView);
+        this.unbinder = ButterKnife.bind(this, fragmentView);
         setUpToolbar();
         applyTypefaces();
         // Read after binding and typefaces. When it is null, the welcome, points and rewards views
@@ -214,6 +216,10 @@ public class MyRewardsMemberFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
+            this.unbinder = null;
+        }
         this.callbacks = null;
     }
 }
