@@ -54,8 +54,24 @@ public class MyRewardsMemberFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    MyRewardsMemberFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.title = null;
+    target.welcomeHeader = null;
+    target.welcomeMsg = null;
+    target.pointsLabel = null;
+    target.points = null;
+    target.pointsExpire = null;
+    target.availableLabel = null;
+    target.numberOfAvailableRewards = null;
+    target.availableViewPager = null;
+    target.previousTripsLabel = null;
+    target.previousTripsLayout = null;
+    target.showMeMoreTripsTextView = null;
+    target.tabLayout = null;
+
     if (tripsView != null) {
       tripsView.setOnClickListener(null);
       tripsView = null;
