@@ -60,8 +60,19 @@ public class MemberLoginFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        MemberLoginFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target = null;
+        this.target = null;
+
+        target.errorMessageText = null;
+        target.usernameEdit = null;
+        target.usernameErrorText = null;
+        target.passcodeEdit = null;
+        target.passwordErrorText = null;
+        target.rememberMe = null;
+        target.forgotHint = null;
+        target.loginButton = null;
+        target.requiredFieldsText = null;
         if (forgotView != null) {
             forgotView.setOnClickListener(null);
             forgotView = null;
