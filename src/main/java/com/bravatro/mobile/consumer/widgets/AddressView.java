@@ -223,6 +223,8 @@ public class AddressView extends LinearLayout
         stateSpinner.setTag(0);
         stateSpinner.setEntries(getContext().getResources().getStringArray(R.array.states));
         countryHasStates = true;
+        stateSpinner.setVisibility(View.VISIBLE);
+        regionEdit.setVisibility(View.GONE);
 
         // The listener is detached so selecting position 0 here does not run updateForCountry or
         // reset the zip field.
