@@ -323,13 +323,13 @@ public class CardDetailsView extends LinearLayout implements
   }
 
   /**
-   * An unknown type hides the image. A known type sets the drawable but leaves visibility as it
-   * is.
+   * An unknown type hides the image. A known type sets the drawable and shows the image.
    */
   private void updateCardTypeImage(String cardNumber) {
     int drawableRes = CardTypeMapper.getCardTypeResource(cardNumber);
     if (drawableRes != 0) {
       cardTypeImageView.setImageResource(drawableRes);
+      cardTypeImageView.setVisibility(View.VISIBLE);
     } else {
       cardTypeImageView.setVisibility(View.INVISIBLE);
     }
