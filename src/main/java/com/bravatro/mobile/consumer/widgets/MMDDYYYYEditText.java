@@ -119,7 +119,7 @@ public class MMDDYYYYEditText extends AppCompatEditText {
                 cursorPosition = getSelectionStart();
                 String newText = formatInput(s);
                 setText(newText);
-                setSelection(updateCursorPosition(s.toString(), newText));
+                setSelection(Math.min(updateCursorPosition(s.toString(), newText), newText.length()));
             }
             updating = false;
         }
