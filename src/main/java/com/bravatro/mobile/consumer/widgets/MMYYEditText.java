@@ -86,7 +86,7 @@ public class MMYYEditText extends AppCompatEditText {
                 cursorPosition = getSelectionStart();
                 String newText = formatInput(s);
                 setText(newText);
-                setSelection(updateCursorPosition(s.toString(), newText));
+                setSelection(Math.min(updateCursorPosition(s.toString(), newText), newText.length()));
             }
             updating = false;
         }
