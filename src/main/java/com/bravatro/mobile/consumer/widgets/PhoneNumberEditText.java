@@ -16,10 +16,9 @@ public class PhoneNumberEditText extends AppCompatEditText {
     }
 
     /**
-     * This field is static, so the setter changes formatting for every instance, not just the one
-     * it is called on.
+     * The setter changes formatting only for the instance it is called on.
      */
-    private static boolean formatField = true;
+    private boolean formatField = true;
     private FullPhoneNumberListener fullPhoneNumberListener;
 
     public void setFormatField(boolean formatField){
@@ -120,7 +119,7 @@ public class PhoneNumberEditText extends AppCompatEditText {
                 int value = updateCursorPosition(s.toString(), newText);
 
                 // The cursor is clamped to the maximum length.
-                setSelection(value > maxlength ? maxlength : value);
+                setSelection(Math.min(value > maxlength ? maxlength : value, newText.length()));
 
                 // Fires on every edit that leaves the text exactly at the maximum length, not just
                 // once.
