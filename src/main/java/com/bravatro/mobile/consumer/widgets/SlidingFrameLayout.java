@@ -15,6 +15,7 @@ public class SlidingFrameLayout extends FrameLayout {
     private float xFraction = 0;
 
     private ViewTreeObserver.OnPreDrawListener preDrawListener;
+    private ViewTreeObserver.OnPreDrawListener yPreDrawListener;
 
     public SlidingFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,17 +56,17 @@ public class SlidingFrameLayout extends FrameLayout {
         this.yFraction = fraction;
         // Before layout the height is 0, so the same pre-draw deferral applies to the Y axis.
         if (getHeight() == 0) {
-            if (preDrawListener == null) {
-                preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
+            if (yPreDrawListener == null) {
+                yPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+                        getViewTreeObserver().removeOnPreDrawListener(yPreDrawListener);
                         // Reapplies the most recently stored Y fraction.
                         setYFraction(yFraction);
                         return true;
                     }
                 };
-                getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+                getViewTreeObserver().addOnPreDrawListener(yPreDrawListener);
             }
         } else {
             setTranslationY(getHeight() * fraction);
