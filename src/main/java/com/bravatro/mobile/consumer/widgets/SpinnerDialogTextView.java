@@ -18,6 +18,7 @@ public class SpinnerDialogTextView extends AppCompatTextView {
 
     public SpinnerDialogTextView(Context context) {
         super(context);
+        setOnClickListener(v -> showChoices());
     }
 
     public SpinnerDialogTextView(Context context, AttributeSet attrs) {
