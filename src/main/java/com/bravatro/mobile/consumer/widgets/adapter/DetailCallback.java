@@ -41,7 +41,7 @@ class DetailCallback implements Callback<ScheduleResponse> {
         schedule.setDetailError(adapter.errorMessage(t));
 
         // Views change only if the holder still shows the row that made the request.
-        if (position == holder.position) {
+        if (position == holder.position && position < adapter.getCount() && adapter.getItem(position) == row) {
             holder.showError(schedule.getDetailError());
             holder.showDetailsButton.setText(adapter.context.getString(R.string.hide_details));
             holder.tryAgainButton.setOnClickListener(new RetryTapListener(this));
