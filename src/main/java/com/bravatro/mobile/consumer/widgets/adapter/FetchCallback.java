@@ -40,7 +40,7 @@ class FetchCallback implements Callback<ScheduleResponse> {
         r.setDetailsState(ScheduleAdapter.RowState.DS_ERROR);
         schedule.setDetailsError(adapter.errorMessage(t));
 
-        if(position == holder.position){
+        if(position == holder.position && position < adapter.getCount() && adapter.getItem(position) == r){
             holder.showError(schedule.getDetailsError());
             holder.showDetailsButton.setText(adapter.context.getString(R.string.hide_details));
             holder.tryAgainButton.setOnClickListener(new RetryOnClickListenerCopy(this));
