@@ -38,8 +38,8 @@ class PayNearMeRetailerViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // A null or non-Retailer item throws ClassCastException here.
         val retailer = item as Retailer
 
-        // Names must match exactly, case included. An unlisted name sets neither logo nor
-        // background, so both keep whatever this recycled holder showed last.
+        // Names must match exactly, case included. An unlisted name clears the logo; the badge
+        // keeps the layout's orange circle.
         when(retailer.name) {
             "Ace Cash Express" -> {
                 logo.setImageResource(R.drawable.logo_ace)
@@ -64,6 +64,9 @@ class PayNearMeRetailerViewHolder(itemView: View) : BaseViewHolder(itemView) {
             "CVS" -> {
                 logo.setImageResource(R.drawable.logo_cvs)
                 txtPosition.setBackgroundResource(R.drawable.orange_circle)
+            }
+            else -> {
+                logo.setImageDrawable(null)
             }
         }
 
