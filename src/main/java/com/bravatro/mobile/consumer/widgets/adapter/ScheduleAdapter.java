@@ -682,7 +682,7 @@ public class ScheduleAdapter extends BaseAdapter {
             // button INVISIBLE so it keeps its place in the layout.
             if (schedule.isETicketOnly() == true) {
                 setETicketBannerVisible(true);
-                selectScheduleButton.setVisibility(View.VISIBLE);
+                selectScheduleButton.setVisibility(schedule.isSoldOut() ? View.GONE : View.VISIBLE);
                 eTicketImage.setVisibility(View.VISIBLE);
                 eTicketNote.setVisibility(View.VISIBLE);
                 eTicketTitle.setText(R.string.available_for_eTicket_only);
