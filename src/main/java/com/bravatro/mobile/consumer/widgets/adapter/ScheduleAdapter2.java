@@ -193,7 +193,7 @@ public class ScheduleAdapter2 extends BaseAdapter {
 
         }
         holder.bindETicket(schedule);
-        holder.bindFareTypes(context, row.isExpanded(), schedule.getSelectedFare());
+        holder.bindFareTypes(context, row.isExpanded() && !schedule.isSoldOut(), schedule.getSelectedFare());
 
         // holder is assigned in two branches, so the anonymous listeners capture this effectively
         // final copy instead.
@@ -252,8 +252,12 @@ public class ScheduleAdapter2 extends BaseAdapter {
             }
         });
 
-        // This listener is attached before bindSelectedFare runs at the end of getView. Checking a
-        // different button there therefore also triggers it, including its notifyDataSetChanged.
+        // The checked option is bound while no listener is attached, so binding does not trigger
+        // the listener or its notifyDataSetChanged. Sold-out rows keep their fare options hidden.
+        holder.radioGroupFareTypeOptions.setOnCheckedChangeListener(null);
+        if (!schedule.isSoldOut()) {
+            holder.bindSelectedFare(schedule.getSelectedFare());
+        }
         holder.radioGroupFareTypeOptions.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -341,10 +345,8 @@ public class ScheduleAdapter2 extends BaseAdapter {
             }
         });
 
-        // Sold-out rows keep their fare options hidden, so the checked option and prices are not
-        // bound.
+        // Sold-out rows keep their fare options hidden, so their prices are not bound.
         if (!schedule.isSoldOut()) {
-            rowHolder.bindSelectedFare(schedule.getSelectedFare());
             rowHolder.bindFarePrices(schedule.getFareOptions(), schedule.getSelectedFare());
         }
         // Both content descriptions read text set earlier in this method, so they must stay after
@@ -366,8 +368,11 @@ public class ScheduleAdapter2 extends BaseAdapter {
             case 0:
                 // Hidden state.
                 holder.hideDetails(context);
-                // Hiding drops the stored error message; loadState is left unchanged.
+                // Hiding drops the stored error message, so a failed load goes back to pending.
                 schedule.setDetailError(null);
+                if (row.loadState() == 1) {
+                    row.setLoadState(2);
+                }
                 break;
             case 1:
                 // Error state.
@@ -831,8 +836,8 @@ public class ScheduleAdapter2 extends BaseAdapter {
         }
 
         /**
-         * selectedFare must be non-null whenever an option exists, since its fare type picks the
-         * highlighted option. The type strings must match those in bindSelectedFare. Missing
+         * The fare type of selectedFare picks the highlighted option; a null selectedFare
+         * highlights none. The type strings must match those in bindSelectedFare. Missing
          * options are disabled and greyed.
          */
         void bindFarePrices(FareOptions fareOptions, Fare selectedFare) {
@@ -840,7 +845,7 @@ public class ScheduleAdapter2 extends BaseAdapter {
                 radBtEconomy.setEnabled(true);
                 // The price is rounded up, so 24.10 is shown as "$" plus the formatted 25.0.
                 radBtEconomy.setText(radBtEconomy.getContext().getString(R.string.fare_type_economy).toUpperCase() + "\n$" + MoneyFormatter.formatPrice(Math.ceil(fareOptions.getEconomy().getPrice())));
-                radBtEconomy.setTextColor(ContextCompat.getColor(radBtEconomy.getContext(), "Economy".equals(selectedFare.getFareType()) ? R.color.font_gh_orange : R.color.font_gh_blue));
+                radBtEconomy.setTextColor(ContextCompat.getColor(radBtEconomy.getContext(), selectedFare != null && "Economy".equals(selectedFare.getFareType()) ? R.color.font_gh_orange : R.color.font_gh_blue));
             } else {
                 radBtEconomy.setEnabled(false);
                 radBtEconomy.setText(radBtEconomy.getContext().getString(R.string.fare_type_economy).toUpperCase() + "\n" + radBtEconomy.getContext().getString(R.string.unavailable));
@@ -850,7 +855,7 @@ public class ScheduleAdapter2 extends BaseAdapter {
             if (fareOptions.getEconomyExtra() != null) {
                 radBtEconomyExtra.setEnabled(true);
                 radBtEconomyExtra.setText(radBtEconomyExtra.getContext().getString(R.string.fare_type_economy_extra).toUpperCase() + "\n$" + MoneyFormatter.formatPrice(Math.ceil(fareOptions.getEconomyExtra().getPrice())));
-                radBtEconomyExtra.setTextColor(ContextCompat.getColor(radBtEconomyExtra.getContext(), "EconomyExtra".equals(selectedFare.getFareType()) ? R.color.font_gh_orange : R.color.font_gh_blue));
+                radBtEconomyExtra.setTextColor(ContextCompat.getColor(radBtEconomyExtra.getContext(), selectedFare != null && "EconomyExtra".equals(selectedFare.getFareType()) ? R.color.font_gh_orange : R.color.font_gh_blue));
             } else {
                 radBtEconomyExtra.setEnabled(false);
                 radBtEconomyExtra.setText(radBtEconomyExtra.getContext().getString(R.string.fare_type_economy_extra).toUpperCase() + "\n" + radBtEconomyExtra.getContext().getString(R.string.unavailable));
@@ -860,7 +865,7 @@ public class ScheduleAdapter2 extends BaseAdapter {
             if (fareOptions.getFlexible() != null) {
                 radBtFlexible.setEnabled(true);
                 radBtFlexible.setText(radBtFlexible.getContext().getString(R.string.fare_type_flexible).toUpperCase() + "\n$" + MoneyFormatter.formatPrice(Math.ceil(fareOptions.getFlexible().getPrice())));
-                radBtFlexible.setTextColor(ContextCompat.getColor(radBtFlexible.getContext(), "Flexible".equals(selectedFare.getFareType()) ? R.color.font_gh_orange : R.color.font_gh_blue));
+                radBtFlexible.setTextColor(ContextCompat.getColor(radBtFlexible.getContext(), selectedFare != null && "Flexible".equals(selectedFare.getFareType()) ? R.color.font_gh_orange : R.color.font_gh_blue));
             } else {
                 radBtFlexible.setEnabled(false);
                 radBtFlexible.setText(radBtFlexible.getContext().getString(R.string.fare_type_flexible).toUpperCase() + "\n" + radBtFlexible.getContext().getString(R.string.unavailable));
@@ -906,7 +911,7 @@ public class ScheduleAdapter2 extends BaseAdapter {
             if (schedule.isETicketOnly()) {
                 setETicketBannerVisible(true);
                 eTicketImage.setImageResource(R.drawable.ic_barcode_orange);
-                selectScheduleButton.setVisibility(View.VISIBLE);
+                selectScheduleButton.setVisibility(schedule.isSoldOut() ? View.INVISIBLE : View.VISIBLE);
                 eTicketImage.setVisibility(View.VISIBLE);
                 eTicketNote.setVisibility(View.VISIBLE);
                 eTicketTitle.setVisibility(View.VISIBLE);
@@ -990,6 +995,8 @@ public class ScheduleAdapter2 extends BaseAdapter {
             dollarIconText.setVisibility(View.VISIBLE);
             llFareUnavailable.setVisibility(View.GONE);
             viewAllFareTypes.setVisibility(View.VISIBLE);
+            llFareTypeContainer.setVisibility(View.VISIBLE);
+            tvSelectAnotherTrip.setVisibility(View.GONE);
         }
 
         void showUnavailable(Context context) {
@@ -1006,6 +1013,8 @@ public class ScheduleAdapter2 extends BaseAdapter {
             fromLabel.setVisibility(View.GONE);
             llFareUnavailable.setVisibility(View.VISIBLE);
             viewAllFareTypes.setVisibility(View.VISIBLE);
+            llFareTypeContainer.setVisibility(View.VISIBLE);
+            tvSelectAnotherTrip.setVisibility(View.GONE);
             viewAllFareTypes.setText(fareType.getContext().getString(R.string.view_other_fares));
         }
 
@@ -1102,8 +1111,8 @@ public class ScheduleAdapter2 extends BaseAdapter {
         }
 
         void bindFareTypes(Context context, boolean isExpanded, Fare selectedFare) {
-            // Expanded shows the radio options. Collapsed shows only the selected fare, which must
-            // then be non-null.
+            // Expanded shows the radio options. Collapsed shows only the selected fare, or
+            // unavailable when there is none.
             if (isExpanded) {
                 layoutPriceView.setVisibility(View.GONE);
                 fareType.setText(fareType.getContext().getString(R.string.fare_types));
@@ -1112,10 +1121,10 @@ public class ScheduleAdapter2 extends BaseAdapter {
                 viewAllFareTypes.setTextColor(ContextCompat.getColor(viewAllFareTypes.getContext(), R.color.font_gh_gray));
                 viewAllFareTypes.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(viewAllFareTypes.getContext(), R.drawable.dropdown_toggle_opened), null);
             } else {
-                fareType.setText(selectedFare.getDisplayName(context));
+                fareType.setText(selectedFare != null ? selectedFare.getDisplayName(context) : context.getString(R.string.unavailable));
                 layoutPriceView.setVisibility(View.VISIBLE);
                 radioGroupFareTypeOptions.setVisibility(View.GONE);
-                if (selectedFare.getAmount() < Schedule.MAX_FARE_PRICE) {
+                if (selectedFare != null && selectedFare.getAmount() < Schedule.MAX_FARE_PRICE) {
                     viewAllFareTypes.setText(fareType.getContext().getString(R.string.view_all_fares));
                 } else {
                     viewAllFareTypes.setText(fareType.getContext().getString(R.string.view_other_fares));
