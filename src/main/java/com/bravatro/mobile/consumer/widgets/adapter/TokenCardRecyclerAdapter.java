@@ -264,6 +264,7 @@ public class TokenCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             int imageId = CardTypeMapper.getImageResource(card.getCardType());
             if(imageId != 0) {
                 this.cardTypeImage.setImageResource(imageId);
+                this.cardTypeImage.setVisibility(View.VISIBLE);
             }
             else {
                 this.cardTypeImage.setVisibility(View.INVISIBLE);
