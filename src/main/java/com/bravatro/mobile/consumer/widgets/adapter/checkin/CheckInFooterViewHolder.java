@@ -39,6 +39,7 @@ public class CheckInFooterViewHolder extends BaseViewHolder {
         CheckInFooter checkInFooter = (CheckInFooter) object;
         if(!checkInFooter.isEticketAvailable()) {
             eticketNotAvailableNote.setVisibility(View.VISIBLE);
+            completeCheckInButton.setVisibility(View.VISIBLE);
             completeCheckInButton.setClickable(false);
             completeCheckInButton.setEnabled(false);
             completeCheckInButton.setBackgroundResource(R.drawable.btn_primary_disable_mode);
@@ -48,6 +49,8 @@ public class CheckInFooterViewHolder extends BaseViewHolder {
             completeCheckInButton.setVisibility(View.GONE);
             eticketNotAvailableNote.setVisibility(View.GONE);
         } else if(checkInFooter.isCheckInClosed()) {
+            eticketNotAvailableNote.setVisibility(View.GONE);
+            completeCheckInButton.setVisibility(View.VISIBLE);
             completeCheckInButton.setClickable(false);
             completeCheckInButton.setEnabled(false);
             completeCheckInButton.setBackgroundResource(R.drawable.btn_primary_disable_mode);
@@ -56,6 +59,7 @@ public class CheckInFooterViewHolder extends BaseViewHolder {
 
             // The open state resets every property the other branches change, because the holder
             // may be reused from a disabled row.
+            completeCheckInButton.setVisibility(View.VISIBLE);
             completeCheckInButton.setClickable(true);
             completeCheckInButton.setEnabled(true);
             eticketNotAvailableNote.setVisibility(View.GONE);
