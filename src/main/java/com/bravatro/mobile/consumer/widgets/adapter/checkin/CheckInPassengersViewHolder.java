@@ -2,9 +2,12 @@ package com.bravatro.mobile.consumer.widgets.adapter.checkin;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.core.widget.CompoundButtonCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,6 +42,7 @@ public class CheckInPassengersViewHolder extends BaseViewHolder {
     private boolean isDeparture;
     private Context context;
     private LaunchPrefs checkInHelper;
+    Drawable defaultTickIcon;
 
     public CheckInPassengersViewHolder(boolean isDeparture, Context context, View itemView, Typeface regularFont,
                                        Typeface lightFont, LaunchPrefs checkInHelper)
@@ -46,6 +50,7 @@ public class CheckInPassengersViewHolder extends BaseViewHolder {
         super(itemView);
 
         ButterKnife.bind(this, itemView);
+        this.defaultTickIcon = CompoundButtonCompat.getButtonDrawable(checkBox);
 
         this.context = context;
         this.passengerName.setTypeface(lightFont);
@@ -59,6 +64,8 @@ public class CheckInPassengersViewHolder extends BaseViewHolder {
     private void applyDisabledTickIcon(Passenger passenger) {
         if(!passenger.isSelectable(isDeparture)) {
             checkBox.setButtonDrawable(R.drawable.checkin_tick_disable_icon);
+        } else {
+            checkBox.setButtonDrawable(defaultTickIcon);
         }
     }
 
