@@ -17,6 +17,7 @@ public class CardPresenter {
 
     private CardView view;
     private boolean someoneElse;
+    private boolean chargeGtoFee;
 
     public void attachView(CardView view) {
         this.view = view;
@@ -32,12 +33,13 @@ public class CardPresenter {
         view.setCreditCard(creditCard);
         view.setSaveCardVisible(displaySaveOption);
         someoneElse = view.getCardholderPosition() == view.getCardholderCount() - 1;
-        view.setCardholderWarningVisible(someoneElse && Boolean.TRUE.equals(chargeGtoFee));
+        this.chargeGtoFee = Boolean.TRUE.equals(chargeGtoFee);
+        view.setCardholderWarningVisible(someoneElse && this.chargeGtoFee);
     }
 
     public void onSomeoneElseSelected(boolean someoneElse) {
         this.someoneElse = someoneElse;
-        view.setCardholderWarningVisible(someoneElse);
+        view.setCardholderWarningVisible(someoneElse && chargeGtoFee);
     }
 
     /** The names typed in settle: their errors are checked again. */
