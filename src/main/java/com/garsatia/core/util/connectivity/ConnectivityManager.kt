@@ -36,7 +36,7 @@ class ConnectivityManager(
         // Default-network callbacks need API 24. Below that, or without the permission, the caller
         // gets null at once rather than waiting.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            networkCallback = null
+            unregisterNetworkCallback()
             networkCallback = createNetworkCallback(cont)
             // elapsedMillis is measured from this point on each later capability change.
             requestTimestamp = System.currentTimeMillis()
@@ -45,6 +45,7 @@ class ConnectivityManager(
                     connectivityManager.registerDefaultNetworkCallback(callback)
                 } ?: cont.resume(value = null)
             } else {
+                networkCallback = null
                 cont.resume(value = null)
             }
         } else {
@@ -109,6 +110,7 @@ class ConnectivityManager(
         networkCallback?.let { callback ->
             connectivityManager.unregisterNetworkCallback(callback)
         }
+        networkCallback = null
     }
 
     /**
