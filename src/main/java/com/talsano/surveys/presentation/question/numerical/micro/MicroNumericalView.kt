@@ -16,6 +16,10 @@ class MicroNumericalView(context: Context, attrs: AttributeSet) :
     private val labelRight: TextView
 
     var adapter: MicroNumericalAdapter? = null
+        set(value) {
+            field = value
+            recycler.adapter = value
+        }
     var colorScheme: MicroColorScheme? = null
 
     init {
