@@ -17,6 +17,10 @@ class MicroShapeView(context: Context, attrs: AttributeSet) :
     private val labelRight: TextView
 
     var adapter: MicroShapeAdapter? = null
+        set(value) {
+            field = value
+            recycler.adapter = value
+        }
     var colorScheme: MicroColorScheme? = null
 
     init {
