@@ -50,7 +50,7 @@ class VehicleCellView : AppCompatImageView, Checkable {
             } else {
                 ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO
             }
-        sendAccessibilityEvent(AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED)
+        sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
     }
 
     fun bind(
