@@ -31,8 +31,12 @@ class ConfirmationUiModel(
     val secondaryPrice = ObservableField<String>("")
 
     val showSecondaryPrice: ObservableBoolean = object : ObservableBoolean(isLoading) {
+        init {
+            set(true)
+        }
+
         override fun get(): Boolean {
-            return !isLoading.get()
+            return !isLoading.get() && super.get()
         }
     }
 
