@@ -24,7 +24,7 @@ internal class PassengerSuggestionUiModel(
      * empty.
      */
     val isSuggestionVisible = object : ObservableBoolean(suggestions) {
-        override fun get(): Boolean = suggestions.get()?.isNotEmpty() ?: false
+        override fun get(): Boolean = super.get() && (suggestions.get()?.isNotEmpty() ?: false)
     }
     val isFocused = ObservableBoolean(false).apply {
         // Gaining focus loads suggestions for the current query; losing focus hides them.
