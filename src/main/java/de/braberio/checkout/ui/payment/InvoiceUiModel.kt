@@ -87,11 +87,11 @@ internal class InvoiceUiModel(
             addressId != null -> {
                 val addressName = invoiceNameInput.g()
                 when {
-                    // Reads the saved checkoutSettings flag, not the toggle, along with a
+                    // Reads the toggle, along with a
                     // non-blank name and session.e().
                     !addressName.isBlank()
                         && session.e()
-                        && checkoutSettings.invoiceRequested.get() -> {
+                        && isInvoiceRequested.get() -> {
                         addressText.set(addressName)
                         isAddressVisible.set(true)
                     }
