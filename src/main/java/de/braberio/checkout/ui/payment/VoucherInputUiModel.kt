@@ -6,7 +6,9 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import redemption.RedeemVoucherResult
 import cartstore.CartStore
 import repository.VoucherRepository
@@ -134,22 +136,24 @@ internal class VoucherInputUiModel(
     fun redeemVoucher(voucherCode: String) {
         // Set before launching, so the redeem button disables immediately.
         state.set(VoucherState.Redeeming)
-        coroutineScope.launch(ioDispatcher) {
-            when (val result = voucherRepository.redeem(voucherCode)) {
+        coroutineScope.launch(Dispatchers.Main) {
+            when (val result = withContext(ioDispatcher) { voucherRepository.redeem(voucherCode) }) {
                 RedeemVoucherResult.Success -> showRedeemed(voucherCode)
                 RedeemVoucherResult.ExpiredCart -> {
                     val error = IllegalStateException("Expired cart")
-                    // Neither cart result changes state or input. Each is only reported when a crash
-                    // reporter is set.
+                    // Neither cart result changes input; each returns to Editing. Each is only
+                    // reported when a crash reporter is set.
                     if (CrashReporter.reporter != null) {
                         CrashReporter.reporter!!.report(error)
                     }
+                    state.set(VoucherState.Editing)
                 }
                 RedeemVoucherResult.CartNotInitialized -> {
                     val error = IllegalStateException("Cart not initialized")
                     if (CrashReporter.reporter != null) {
                         CrashReporter.reporter!!.report(error)
                     }
+                    state.set(VoucherState.Editing)
                 }
                 is RedeemVoucherResult.Failure -> VoucherState.Editing.also {
                     // Input is set before the message because every input change clears
