@@ -8,14 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ScrollToTopLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
 
-    private val smoothScroller = ScrollToTopSmoothScroller(context)
+    private var smoothScroller = ScrollToTopSmoothScroller(context)
 
     override fun smoothScrollToPosition(
         recyclerView: RecyclerView,
         state: RecyclerView.State,
         position: Int
     ) {
-        // One scroller instance is reused. Each call gives it a new target and starts it again.
+        // A scroller runs only once, so each call creates a new one, gives it the target and starts it.
+        smoothScroller = ScrollToTopSmoothScroller(recyclerView.context)
         smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
     }
