@@ -40,9 +40,12 @@ class BlockingLinearProgressView(context: Context, attrs: AttributeSet?) : Frame
                 0
             )
 
-            // The fallback resource id 0 is passed on unchanged, so setupProgressBar relies on the
-            // attribute being set.
-            setupProgressBar(styledAttrs.getResourceId(R.styleable.BlockingLinearProgressView_blockingProgressBarColor, 0))
+            // The fallback resource id 0 means the attribute is not set, so the drawable keeps its
+            // default color.
+            val colorRes = styledAttrs.getResourceId(R.styleable.BlockingLinearProgressView_blockingProgressBarColor, 0)
+            if (colorRes != 0) {
+                setupProgressBar(colorRes)
+            }
 
             // The TypedArray is recycled only after its last read.
             styledAttrs.recycle()
