@@ -90,13 +90,15 @@ internal class StationDetailActivity : BaseActivity(), MapStrategy.LocationAcces
     lateinit var showLocationOnMap: androidx.collection.c_2
 
     /**
-     * The callback ignores the grant result and re-checks both permissions itself. Registering in
-     * a property initializer keeps registration ahead of onCreate.
+     * The callback enables location when either permission was granted and does not ask again.
+     * Registering in a property initializer keeps registration ahead of onCreate.
      */
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { _ ->
-        ensureLocationAccess()
+    ) { grants ->
+        if (grants.values.any { it }) {
+            mapStrategy.enableMyLocation()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
