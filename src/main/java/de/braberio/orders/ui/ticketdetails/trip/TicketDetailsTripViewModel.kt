@@ -43,7 +43,7 @@ class TicketDetailsTripViewModel(
                 val segmentStartStation = toTripDate(orderTrip.departure)
                 val segmentEndStation = toTripDate(orderTrip.arrival)
                 // The full trip is loaded only when the stations are unchanged and the trip allows
-                // it. Otherwise noFullJourneyView is set to false.
+                // it. Otherwise noFullJourneyView is set to true.
                 if (stationComparator.areStationsUnchanged(
                         segmentStartStation,
                         segmentEndStation
@@ -60,12 +60,12 @@ class TicketDetailsTripViewModel(
                         loadFullTrip()
                     }
                 } else {
-                    noFullJourneyView.set(false)
+                    noFullJourneyView.set(true)
                 }
             }
 
             ticketStartPlace.set(PdfOrderInfoGetter.getStartPlace(orderTrip.departure))
-            ticketEndPlace.set(TicketPlaceFormatter.getEndPlace(orderTrip.departure))
+            ticketEndPlace.set(TicketPlaceFormatter.getEndPlace(orderTrip.arrival))
 
             // This runs alongside the full-trip load, not after it, so loadDetails cannot rely on
             // that load having finished.
