@@ -148,7 +148,7 @@ class TicketListViewModel(
                 }
             }
 
-            _tickets.value = tickets
+            _tickets.postValue(tickets)
 
             isLoading.set(false)
         }
