@@ -17,7 +17,10 @@ class ActionComponentDataJsonAdapter : JsonAdapter<ActionComponentData>() {
 
     @FromJson
     override fun fromJson(reader: JsonReader): ActionComponentData? {
-        // nextSource consumes the whole next value. A JSON null or array fails in the JSONObject
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull<ActionComponentData>()
+        }
+        // nextSource consumes the whole next value. A JSON array fails in the JSONObject
         // constructor.
         val json = reader.nextSource().use { it.readUtf8() }
         return ActionComponentData.SERIALIZER.deserialize(JSONObject(json))
