@@ -19,6 +19,7 @@ class AdyenActionJsonAdapter : JsonAdapter<Action>() {
     override fun fromJson(reader: JsonReader): Action? {
         // The whole next value is consumed as text. The source is closed before the reader moves
         // on.
+        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         val json = reader.nextSource().use { it.readUtf8() }
         val adyenActionJson = JSONObject(json)
 
