@@ -19,6 +19,9 @@ class AdyenPaymentMethodDetailsJsonAdapter : JsonAdapter<PaymentMethodDetails>()
     override fun fromJson(reader: JsonReader): PaymentMethodDetails? {
         // Reads the complete next value as text. Anything other than a JSON object makes the
         // JSONObject constructor throw.
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull()
+        }
         val json = reader.nextSource().use { it.readUtf8() }
         val adyenPaymentDetailsJson = JSONObject(json)
         return PaymentMethodDetails.SERIALIZER.deserialize(adyenPaymentDetailsJson)
