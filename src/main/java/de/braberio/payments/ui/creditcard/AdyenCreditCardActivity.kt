@@ -73,8 +73,12 @@ class AdyenCreditCardActivity : BaseActivity(), ActivityCallbacks {
                 val errorMsg = resources.getString(R.string.payment_unkown_error_message)
                 val snackbar = SnackbarFactory.make(binding.root, errorMsg)
                 snackbar.duration = Snackbar.LENGTH_LONG
+                snackbar.addCallback(object : Snackbar.Callback() {
+                    override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                        finish()
+                    }
+                })
                 snackbar.show()
-                finish()
                 // Returning here keeps any root fragment from being added to a closing activity.
                 return
             }
