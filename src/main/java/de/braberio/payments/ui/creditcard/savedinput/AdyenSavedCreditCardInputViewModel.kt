@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cardbrands.CreditCardBrand
 import com.adyen.checkout.components.model.payments.request.CardPaymentMethod
+import com.adyen.checkout.components.model.payments.request.Installments
 import com.bravatro.mobile.consumer.R
 import com.google.android.play.core.appupdate.d_2
 import de.braberio.payments.ui.creditcard.entity.AdyenCardPaymentData
@@ -111,7 +112,16 @@ class AdyenSavedCreditCardInputViewModel(
 		val card = CardPaymentMethod()
 		card.encryptedSecurityCode = securityCode.get()
 		mutableResults.value = SingleEvent(
-			SavedCreditCardInputState.PayConfirmed(AdyenCardPaymentData(card, null), shopperReference, savedCreditCardId)
+			SavedCreditCardInputState.PayConfirmed(
+				AdyenCardPaymentData(
+					card,
+					installmentOptions?.getOrNull(selectedIndex.get())?.value?.let {
+						Installments(it.installmentType.name.lowercase(), it.numberOfInstallments)
+					}
+				),
+				shopperReference,
+				savedCreditCardId
+			)
 		)
 	}
 }
