@@ -2,14 +2,13 @@ package de.braberio.payments.ui.payu
 
 import android.os.Bundle
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import com.google.android.material.snackbar.Snackbar
 import com.bravatro.mobile.consumer.R
 import e60.PayuCreditCardActivityBinding
 import javax.inject.Inject
 import crashreporting.CrashReporter
 import androidx.core.os.bundleOf
-import snackbar.SnackbarFactory
 import u60.PayUCreditCardNavigator
 import uu.DebugBuildConfig
 import v60.PayUCreditCardPayReservationFragment
@@ -49,9 +48,9 @@ public class PayUCreditCardActivity : BaseActivity(), ActivityCallbacks {
             val e = RuntimeException("Activity state restoration is not supported.")
             CrashReporter.reporter?.report(e)
             val message = getString(R.string.payment_unkown_error_message)
-            val snackbar = SnackbarFactory.make(binding.root, message)
-            snackbar.duration = Snackbar.LENGTH_LONG
-            snackbar.show()
+            // A toast outlives the closing screen; finishing at once keeps the restored fragment
+            // from starting a new payment.
+            Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show()
             finish()
         }
     }
