@@ -61,7 +61,7 @@ class TripSearchedParamsProvider(
                 "fb_content_type" to AdjustParam("[\"hotel\",\"destination\"]", brazePriority),
                 "fb_content_id" to AdjustParam(contentId, brazePriority),
                 "fb_currency" to AdjustParam(currency, brazePriority),
-                "fb_city" to AdjustParam(params.cityFromName, brazePriority),
+                "fb_city" to AdjustParam(params.cityToName, brazePriority),
                 "fb_country" to AdjustParam(getCountryName.m(params.countryToCode), brazePriority),
                 "fb_travel_start" to AdjustParam(startDate, brazePriority),
                 "fb_checkin_date" to AdjustParam(startDate, brazePriority),
