@@ -97,7 +97,7 @@ class InputFieldView(
         // icon listener.
         binding.vifChecked.setOnClickListener {
             if (binding.vifText.text.toString() != hintText) {
-                setSelectionText("")
+                setSelectionText(hintText.orEmpty())
             } else {
                 onTextIconClickedListener?.onTextIconClicked()
             }
@@ -131,10 +131,10 @@ class InputFieldView(
 
     /**
      * The text fills the format placeholder, e.g. filled "From %s" with "Berlin" gives "From
-     * Berlin". Blank text uses the empty variant. A missing attribute yields an empty description.
+     * Berlin". Blank text or the hint uses the empty variant. A missing attribute yields an empty description.
      */
     fun updateContentDescriptions(text: CharSequence) {
-        val hasText = text.isNotBlank()
+        val hasText = text.isNotBlank() && text.toString() != hintText
         val contentDescription = if (hasText) {
             String.format(textContentDescription.filled.orEmpty(), text)
         } else {
