@@ -878,11 +878,11 @@ class SearchResultsViewModel(
                 val returnDate = if (searchParams1.isRoundTrip) searchParams1.returnDate else null
                 val cityCode = tracker.cityCodeProvider.getCode(searchParams1.toCityId)
                 val market = tracker.marketMapper.map(cityCode)
-                // This counts the matching product-type entries, not their counts. For example, 2
-                // adults and 1 child give 2 here.
-                val passengerCount = searchParams1.selectedProductTypes.count {
+                // This sums the counts of the matching product types. For example, 2 adults and 1
+                // child give 3 here.
+                val passengerCount = searchParams1.selectedProductTypes.filter {
                     it.type == "adult" || it.type == "children"
-                }
+                }.sumOf { it.count }
                 val payload = SearchImpressionEvent.Payload(
                     trip.uid,
                     searchParams1.fromCityId,
@@ -911,9 +911,14 @@ class SearchResultsViewModel(
 
     private fun showEarlyTripsAction() {
         earlyTripsShown = true
-        // This rebuilds from allTrips. Because earlyTripsShown is already true, the before-7:00
-        // split is skipped.
-        updateResults(searchFilter.allTrips)
+        // This rebuilds with the current filter, or from allTrips when none applies. Because
+        // earlyTripsShown is already true, the before-7:00 split is skipped.
+        val filter = filterState.get()
+        if (filter != null && searchFilter.isInitialized) {
+            applyFilter(filter)
+        } else {
+            updateResults(searchFilter.allTrips)
+        }
         analytics.track(EarlyTripsShownEvent())
     }
 
