@@ -67,8 +67,8 @@ internal class SearchItemBottomSheetUiModel(
     }
 
     val isPerPassengerPrice = ObservableBoolean(false)
-    // Only re-evaluated when isPerPassengerPrice changes
-    val isPerPassengerTextVisible: ObservableBoolean = object : ObservableBoolean(isPerPassengerPrice) {
+    // Re-evaluated when isPerPassengerPrice or isLoading changes
+    val isPerPassengerTextVisible: ObservableBoolean = object : ObservableBoolean(isPerPassengerPrice, isLoading) {
         override fun get(): Boolean = isPerPassengerPrice.get() && !isLoading.get() && cartFeatures.isAddToCartEnabled
     }
 
