@@ -31,19 +31,23 @@ class LegalNoticeWebViewActivity : BaseActivity() {
         // on first creation; adding it again would put a second copy in the container.
         if (savedInstanceState == null) {
             val extras = intent.extras
-            // A bundle without the URL key is reported and shown as a connection error, and the
+            // A missing bundle or one without the URL key is reported and shown as a connection error, and the
             // activity closes instead of loading.
-            if (extras != null && !extras.containsKey(EXTRA_LEGAL_NOTICE_WEB_VIEW_URL)) {
+            if (extras == null || !extras.containsKey(EXTRA_LEGAL_NOTICE_WEB_VIEW_URL)) {
                 val exception = IllegalStateException(
-                    "Extras doesn't contain required keys, found " + extras.getFormattedKeys()
+                    "Extras doesn't contain required keys, found " + extras?.getFormattedKeys()
                 )
                 // Reporting is skipped when no reporter is set.
                 CrashReporter.reporter?.report(exception)
                 val message = getString(R.string.error_connection_title)
                 val snackbar = SnackbarFactory.make(binding.root, message)
                 snackbar.duration = Snackbar.LENGTH_LONG
+                snackbar.addCallback(object : Snackbar.Callback() {
+                    override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                        finish()
+                    }
+                })
                 snackbar.show()
-                finish()
                 return
             }
             val url = extras!!.getString(EXTRA_LEGAL_NOTICE_WEB_VIEW_URL)!!
