@@ -92,9 +92,9 @@ public class AppComponent {
         provide(BookingService.class, new BookingService(esbApiService));
         provide(PaymentService.class, new PaymentService(esbApiService));
 
-        provide(memberlogin.MemberLoginPresenter.class, new memberlogin.MemberLoginPresenter(application,
+        provideForEachScreen(memberlogin.MemberLoginPresenter.class, () -> new memberlogin.MemberLoginPresenter(application,
                 get(LoginService.class), get(Analytics.class), get(AccountSession.class), get(SessionStore.class)));
-        provide(signup.SignUpPresenter.class, new signup.SignUpPresenter(application, esbApiService,
+        provideForEachScreen(signup.SignUpPresenter.class, () -> new signup.SignUpPresenter(application, esbApiService,
                 get(LoginService.class), get(Analytics.class), get(AccountSession.class)));
 
         // The de.braberio backend, at the same address; its entities are read with Moshi
@@ -186,6 +186,7 @@ public class AppComponent {
 
         provide(uu.DebugBuildConfig.class, new uu.DebugBuildConfig(application));
         provide(n50.RedirectUrlProvider.class, new n50.RedirectUrlProvider(application));
+        provide(redirect.RedirectUrlProvider.class, new redirect.RedirectUrlProvider(application));
         provide(dr.ApiConfig.class, new dr.ApiConfig(baseUrl().replaceAll("/$", "")));
         provide(paymentmethods.AvailablePaymentMethods.class, new paymentmethods.AvailablePaymentMethods(
                 get(NetworkService.class), get(ConnectionChecker.class), moshiConverterFactory,
@@ -273,7 +274,8 @@ public class AppComponent {
         }
         // One that works for the screen (a navigator) is made with it.
         for (Constructor<?> constructor : type.getConstructors()) {
-            if (constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0].isInstance(target)) {
+            if (constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0] != Context.class
+                    && constructor.getParameterTypes()[0].isInstance(target)) {
                 return constructor.newInstance(target);
             }
         }
