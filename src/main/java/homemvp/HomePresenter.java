@@ -114,6 +114,11 @@ public class HomePresenter {
 
     private void showState() {
         SessionData account = account();
+        if (account == null) {
+            reloadTrips(false);
+            return;
+        }
+        upcoming.removeIf(ticket -> nextSegment(ticket) == null);
         Context context = view.getAppContext();
         String name = account.getFirstName();
         Ticket next = upcoming.isEmpty() ? null : upcoming.get(0);
@@ -187,7 +192,7 @@ public class HomePresenter {
 
     /** The trip's action: check-in while it is open for the next trip, else the trip. */
     public void onTripAction() {
-        if (!upcoming.isEmpty() && nextSegment(upcoming.get(0)).isCheckInOpen()) {
+        if (!upcoming.isEmpty() && nextSegment(upcoming.get(0)) != null && nextSegment(upcoming.get(0)).isCheckInOpen()) {
             view.openCheckIn(upcoming.get(0));
         } else if (!upcoming.isEmpty()) {
             view.openMyTrip(upcoming.get(0));
@@ -202,14 +207,14 @@ public class HomePresenter {
 
     /** Opens the bus tracker on the next leg's bus. */
     public void trackMyBus() {
-        if (!upcoming.isEmpty()) {
+        if (!upcoming.isEmpty() && nextSegment(upcoming.get(0)) != null) {
             view.openBusTracker(busPath(nextSegment(upcoming.get(0)).getLegs().get(0)));
         }
     }
 
     /** The map to the next trip's departure station. */
     public void onGetMeToStation() {
-        if (!upcoming.isEmpty()) {
+        if (!upcoming.isEmpty() && nextSegment(upcoming.get(0)) != null) {
             view.onMapError(nextSegment(upcoming.get(0)).getOrigin().getAddress());
         }
     }
