@@ -49,7 +49,7 @@ open class GooglePayPayReservationFragment : Fragment(), GooglePayActivityResult
         super.onCreate(savedInstanceState)
         paymentsClient = Wallet.getPaymentsClient(
             requireActivity(),
-            Wallet.WalletOptions.Builder().setEnvironment(WalletConstants.ENVIRONMENT_TEST).build()
+            Wallet.WalletOptions.Builder().setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION).build()
         )
     }
 
@@ -94,6 +94,7 @@ open class GooglePayPayReservationFragment : Fragment(), GooglePayActivityResult
         executor.execute {
             val result = pollOrderInfo.poll(reservationId)
             mainHandler.post {
+                if (!isAdded) return@post
                 binding.progress.visibility = View.GONE
                 when (result) {
                     is PollOrderInfo.Result.OrderCreated -> {
