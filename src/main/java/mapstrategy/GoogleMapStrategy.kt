@@ -26,6 +26,8 @@ class GoogleMapStrategy(
 
     init {
         val mapView = MapView(activity)
+        mapView.onCreate(null)
+        mapView.onResume()
         activity.findViewById<ViewGroup>(R.id.map_container)!!.addView(mapView)
         mapView.getMapAsync { map ->
             this.map = map

@@ -3,6 +3,7 @@
 package com.google.android.gms.maps;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -10,6 +11,14 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context) {
         super(context);
+    }
+
+    /** The real view restores its map here; this one draws nothing, so it keeps no state. */
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    /** The real view starts drawing here; this one draws nothing. */
+    public void onResume() {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
