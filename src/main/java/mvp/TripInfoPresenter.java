@@ -1,6 +1,9 @@
 package mvp;
 
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import di.AppComponent;
 import location.CalendarEvent;
@@ -18,6 +21,12 @@ import ui.StringUtils;
 public class TripInfoPresenter {
 
     private static final String INFO_PAGES = "https://mobile.coachline.example/travel-info/";
+
+    private static final Set<String> US_STATES = new HashSet<>(Arrays.asList(
+            "AL", "AK", "AZ", "AR", "CA", "CO", "CT", "DE", "DC", "FL", "GA", "HI", "ID", "IL",
+            "IN", "IA", "KS", "KY", "LA", "ME", "MD", "MA", "MI", "MN", "MS", "MO", "MT", "NE",
+            "NV", "NH", "NJ", "NM", "NY", "NC", "ND", "OH", "OK", "OR", "PA", "RI", "SC", "SD",
+            "TN", "TX", "UT", "VT", "VA", "WA", "WV", "WI", "WY"));
 
     private TripInfoView view;
     private Ticket ticket;
@@ -67,7 +76,7 @@ public class TripInfoPresenter {
             for (CalendarEvent stop : leg.getStops()) {
                 String cityState = stop.getCityState();
                 String state = cityState.substring(cityState.lastIndexOf(' ') + 1);
-                if (state.length() != 2) {
+                if (!US_STATES.contains(state)) {
                     return true;
                 }
             }
