@@ -417,7 +417,9 @@ public final class Navigator {
                                           AppParameters model) {
         model.setPassengers(passengers);
         model.setCreditCard(paymentInfo);
-        PlainActivity.startWithArgs((AppCompatActivity) activity, model, "PaymentSummary", 2, null);
+        Bundle args = new Bundle();
+        args.putBoolean("cvvOnly", cvvOnly);
+        PlainActivity.startWithArgs((AppCompatActivity) activity, model, "PaymentSummary", 2, args);
         applyTransition(activity, 2);
     }
 
