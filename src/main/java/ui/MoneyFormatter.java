@@ -96,7 +96,7 @@ public final class MoneyFormatter {
 
     /** The whole dollars of an amount, for example "38" of 38.50. */
     public static String formatDollars(Double amount) {
-        return String.valueOf((long) Math.floor(amount));
+        return String.valueOf((long) Math.floor(Math.round(amount * 100) / 100.0));
     }
 
     /** The cents of an amount, two digits, for example "50" of 38.50. */
