@@ -46,6 +46,7 @@ public final class SpannableTextHelper {
             }
         }
         view.setText(spannable);
+        view.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /** Makes each link text in the view's text a link to its span (the first place it occurs). */
