@@ -112,7 +112,7 @@ public final class DispatchAdapter
                     do {
                         long packed;
                         // Arc flags are read one character at a time
-                        if (isArc && 3 <= count && count < 5) {
+                        if (isArc && 3 <= count % 7 && count % 7 < 5) {
                             // Limiting the slice to one char lets packed flags split correctly.
                             // For example, "0110" after the radii and rotation reads as flags 0
                             // and 1, then "10" as the next number.
