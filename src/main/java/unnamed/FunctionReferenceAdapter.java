@@ -337,7 +337,7 @@ public final class FunctionReferenceAdapter extends FunctionReferenceBase implem
                         // 5120 contains the 1024 bit. Ancestors whose chain aggregates neither
                         // kind are skipped without visiting their nodes.
                         if ((((ModifierNode) parentLayoutNode.nodeChain.head).aggregateChildKindSet & 5120) != 0) {
-                            for (; modifierNode != null; modifierNode = modifierNode.child) {
+                            for (; modifierNode != null; modifierNode = modifierNode.parent) {
                                 int kindSet = modifierNode.kindSet;
                                 if ((kindSet & 5120) != 0) {
                                     // Counts focus targets met on the walk. Event nodes reached
