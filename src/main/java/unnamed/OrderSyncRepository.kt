@@ -69,8 +69,8 @@ class OrderSyncRepository(
     } else {
       val sessionUser = userSession.currentUser()
       // Only download when the order contact matches the signed-in user
-      if (orderResponse.order.contact?.email.equals(sessionUser?.email, ignoreCase = true) ||
-        orderResponse.order.contact?.phone.equals(sessionUser?.phone, ignoreCase = true)
+      if (orderResponse.order.contact?.email?.equals(sessionUser?.email, ignoreCase = true) == true ||
+        orderResponse.order.contact?.phone?.equals(sessionUser?.phone, ignoreCase = true) == true
       ) {
         ticketPdfRepository.downloadTicketPdf(orderToken, parsedCheckInData.downloadHash)
       } else {
