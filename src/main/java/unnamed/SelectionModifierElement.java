@@ -55,7 +55,7 @@ final class SelectionModifierElement extends NodeElement {
         // 961 is 31 squared, so this step shifts the running hash by two positions before adding
         // the alignment value.
         int hashCode4 = ((hashCode2 + (shape != null ? shape.hashCode() : 0))*961 + this.alignment.value.hashCode())*31;
-        return ((((hashCode4 + this.contentScale.value.hashCode())*31 + this.placement.hashCode())*31) + this.clipShape.hashCode());
+        return ((((hashCode4 + this.contentScale.value.hashCode())*31 + this.placement.hashCode())*31) + (this.clipShape == null ? 0 : this.clipShape.hashCode()));
     }
 
     @Override
