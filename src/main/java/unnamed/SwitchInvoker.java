@@ -570,7 +570,7 @@ public final class SwitchInvoker implements Thunk {
                                 assignments.add(seatAssignment);
                             }
                         }
-                        String requestTicketRef = seatMapResponse.bookingId;
+                        String requestTicketRef = seatMapResponse.ticketRef;
                         SeatType seatType = seatMapLoader.seatType;
                         SeatMapRequest seatMapRequest = new SeatMapRequest(bookingId, routeId, seatMapLayout, passengerCount, assignments, requestTicketRef, seatType);
                         SeatMapViewModel viewModel = seatMapLoader.viewModel;
