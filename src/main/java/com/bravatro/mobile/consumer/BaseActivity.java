@@ -178,6 +178,12 @@ public class BaseActivity extends AppCompatActivity implements ComponentProvider
     }
 
     @Override
+    protected void onDestroy() {
+        setProgressDialogVisible(false);
+        super.onDestroy();
+    }
+
+    @Override
     public AppComponent getViewComponent() {
         return getAppComponent();
     }
