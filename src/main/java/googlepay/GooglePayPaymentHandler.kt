@@ -14,6 +14,6 @@ import j60.GooglePayPayReservationFragment
 class GooglePayPaymentHandler(private val activity: Activity) {
 
     fun checkReadyToPay(): Task<Boolean> =
-        Wallet.getPaymentsClient(activity, Wallet.WalletOptions.Builder().setEnvironment(WalletConstants.ENVIRONMENT_TEST).build())
+        Wallet.getPaymentsClient(activity, Wallet.WalletOptions.Builder().setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION).build())
             .isReadyToPay(IsReadyToPayRequest.fromJson(GooglePayPayReservationFragment.PAYMENT_METHODS))
 }
