@@ -178,7 +178,7 @@ public class HomeGuestView extends LinearLayout implements View.OnClickListener,
             openCloseIV.setImageResource(R.drawable.arrow_circle_down);
             mobileInfoExpandableLayout.setExpanded(false);
             mobileInfoExpandableLayout.collapse();
-            listener.onExpandChanged(false);
+            if (listener != null) listener.onExpandChanged(false);
             // The content description names the action the next tap will perform.
             openCloseIV.setContentDescription(openCloseIV.getContext().getString(R.string
                 .txt_explore_new_offer_content_description_for_expand));
@@ -186,7 +186,7 @@ public class HomeGuestView extends LinearLayout implements View.OnClickListener,
             openCloseIV.setImageResource(R.drawable.arrow_circle_up);
             mobileInfoExpandableLayout.setExpanded(true);
             mobileInfoExpandableLayout.expand();
-            listener.onExpandChanged(true);
+            if (listener != null) listener.onExpandChanged(true);
             openCloseIV.setContentDescription(openCloseIV.getContext().getString(R.string
                 .txt_explore_new_offer_content_description_for_collapse));
 
