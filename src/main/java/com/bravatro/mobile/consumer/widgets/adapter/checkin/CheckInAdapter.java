@@ -205,6 +205,7 @@ public class CheckInAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         ((android.widget.TextView) holder.itemView.findViewById(R.id.passenger_name_label)).setText(R.string.check_in_select_all);
         holder.showCheckBox();
         holder.getCheckBox().setEnabled(true);
+        holder.getCheckBox().setButtonDrawable(holder.defaultTickIcon);
         holder.getCheckBox().setChecked(selectAll.isChecked());
         holder.getCheckBox().setOnClickListener(new View.OnClickListener() {
             @Override
