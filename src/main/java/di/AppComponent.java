@@ -117,7 +117,7 @@ public class AppComponent {
         provide(stationdetail.RouteProvider.class, new stationdetail.RouteProvider());
         provide(helpers.PermissionHelper.class, new helpers.PermissionHelper());
         provide(bitmap.GetScaledBitmapDescriptor.class, new bitmap.GetScaledBitmapDescriptor(application));
-        provide(androidx.collection.c_2.class, new androidx.collection.c_2());
+        provide(androidx.collection.ShowLocationOnMap.class, new androidx.collection.ShowLocationOnMap());
         provide(localization.GetLocaleDisplayName.class, new localization.GetLocaleDisplayName());
         currency.UserSelectedCurrencyPreference selectedCurrency = new currency.UserSelectedCurrencyPreference(preferences, serializer);
         provide(currency.UserSelectedCurrencyPreference.class, selectedCurrency);

@@ -2,7 +2,7 @@ package mapstrategy
 
 import android.app.Activity
 import android.view.ViewGroup
-import androidx.collection.c_2
+import androidx.collection.ShowLocationOnMap
 import bitmap.GetScaledBitmapDescriptor
 import com.bravatro.mobile.consumer.R
 import com.google.android.gms.maps.GoogleMap
@@ -17,7 +17,7 @@ class GoogleMapStrategy(
     header: MapHeader,
     position: LatLng,
     sheetCallback: MapStrategy.SheetCallback,
-    private val showLocationOnMap: c_2,
+    private val showLocationOnMap: ShowLocationOnMap,
     getScaledBitmapDescriptor: GetScaledBitmapDescriptor
 ) : MapStrategy {
 

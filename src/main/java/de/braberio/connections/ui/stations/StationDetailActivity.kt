@@ -87,7 +87,7 @@ internal class StationDetailActivity : BaseActivity(), MapStrategy.LocationAcces
     lateinit var getScaledBitmapDescriptor: GetScaledBitmapDescriptor
 
     @Inject
-    lateinit var showLocationOnMap: androidx.collection.c_2
+    lateinit var showLocationOnMap: androidx.collection.ShowLocationOnMap
 
     /**
      * The callback enables location when either permission was granted and does not ask again.

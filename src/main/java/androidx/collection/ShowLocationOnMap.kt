@@ -3,7 +3,7 @@ package androidx.collection
 import com.google.android.gms.maps.GoogleMap
 
 /** Shows the user's own location on the map. */
-class c_2 {
+class ShowLocationOnMap {
     operator fun invoke(map: GoogleMap) {
         map.setMyLocationEnabled(true)
     }
