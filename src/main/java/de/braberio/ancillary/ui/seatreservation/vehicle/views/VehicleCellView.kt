@@ -8,7 +8,7 @@ import android.widget.Checkable
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
-import com.braze.ui.inappmessage.e_2
+import com.braze.ui.inappmessage.SeatCellClickListener
 import imageloading.ImageLoader
 import com.bravatro.mobile.consumer.R
 import seatdeselection.DeselectSeatAction
@@ -118,7 +118,7 @@ class VehicleCellView : AppCompatImageView, Checkable {
         }
 
         setOnClickListener(
-            e_2(28, this),
+            SeatCellClickListener(28, this),
         )
     }
 
