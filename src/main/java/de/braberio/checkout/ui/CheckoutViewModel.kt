@@ -167,7 +167,7 @@ class CheckoutViewModel(
                             seatsPrice
                         )
                         val descriptionText = formatter.resourceProvider.formatString(R.string.seat_reservation_and_luggage_description, priceMarkUp)
-                        d_2.f0(formatter.htmlParser.fromHtml(descriptionText), priceMarkUp)
+                        d_2.boldPrice(formatter.htmlParser.fromHtml(descriptionText), priceMarkUp)
                     } else {
                         val priceMarkUp = formatter.formatPrice(
                             true,
@@ -176,7 +176,7 @@ class CheckoutViewModel(
                             seatsPrice
                         )
                         val quantityString = formatter.context.resources.getQuantityString(R.plurals.seats_reservation_description, sitsCount, sitsCount)
-                        d_2.f0("$quantityString $priceMarkUp", priceMarkUp)
+                        d_2.boldPrice("$quantityString $priceMarkUp", priceMarkUp)
                     }
                     optionTitle.set(spannableString)
                     visible.set(offers.hasAvailableOffer())
@@ -287,7 +287,7 @@ class CheckoutViewModel(
                             R.string.seat_reservation_and_luggage_description, price
                         )
                         description.set(
-                            d_2.f0(formatter.htmlParser.fromHtml(descriptionText), price)
+                            d_2.boldPrice(formatter.htmlParser.fromHtml(descriptionText), price)
                         )
                     }
                 }
@@ -328,7 +328,7 @@ class CheckoutViewModel(
 
         with(voucherSection) {
             voucherToggle.update()
-            if (d_2.c0(cartModel)) {
+            if (d_2.hasVoucher(cartModel)) {
                 voucherInput.showRedeemed(cartModel.vouchers[0].code)
             } else {
                 val storedVoucherCode = voucherInput.voucherStore

@@ -14,7 +14,7 @@ class d_2 {
     companion object {
         /** The text with the price in it set in bold. */
         @JvmStatic
-        fun f0(text: CharSequence, price: String): CharSequence {
+        fun boldPrice(text: CharSequence, price: String): CharSequence {
             val start = text.indexOf(price)
             if (start < 0) return text
             return SpannableString(text).apply { setSpan(StyleSpan(Typeface.BOLD), start, start + price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
@@ -22,6 +22,6 @@ class d_2 {
 
         /** Whether the cart has a voucher redeemed. */
         @JvmStatic
-        fun c0(cart: Cart): Boolean = cart.vouchers.isNotEmpty()
+        fun hasVoucher(cart: Cart): Boolean = cart.vouchers.isNotEmpty()
     }
 }
