@@ -114,6 +114,28 @@ public class TripRemindersTest {
     }
 
     @Test
+    public void remindersOfTwoTripsEachOpenTheirOwnTrip() throws Exception {
+        Context app = TestSupport.app();
+        book(app, "BK400028", DAY + 1500);
+        book(app, "BK400035", DAY + 1500);
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
+        assertEquals(2, alarms.size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms) {
+            TestSupport.idleUntil("the reminder's time", () -> System.currentTimeMillis() >= alarm.triggerAtTime);
+            alarm.operation.send();
+            idle();
+        }
+
+        List<String> opened = new ArrayList<>();
+        for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+            opened.add(((Ticket) opens.getSerializableExtra("key_my_trip")).getConfirmationNumber());
+        }
+        opened.sort(null);
+        assertEquals(List.of("BK400028", "BK400035"), opened);
+    }
+
+    @Test
     public void bootSetsTheStoredAlarmsAgain() {
         Context app = TestSupport.app();
         book(app, "BK400014", 3 * DAY);
