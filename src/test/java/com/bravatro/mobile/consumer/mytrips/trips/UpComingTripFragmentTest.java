@@ -100,6 +100,39 @@ public class UpComingTripFragmentTest {
     }
 
     @Test
+    public void anUpcomingHeaderWithoutTripsShowsNoUpcomingTrips() {
+        RecyclerView list = openTrips(TripsTesting.startMain(), 2);
+        ((TripRecyclerAdapter) list.getAdapter()).updateItems(List.of(new TripTypeHeaderItem(true, new ArrayList<>())));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        TextView header = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.find_trip_header);
+        assertEquals(list.getContext().getString(R.string.no_upcoming_trips), header.getText().toString());
+    }
+
+    @Test
+    public void aTotalJustUnderAWholeDollarShowsTheRoundedDollars() {
+        com.google.gson.JsonObject booked = StandInServer.get().bookingsFor("jane.rider@example.com").stream()
+                .filter(booking -> "B7K2QX".equals(booking.get("confirmationNumber").getAsString())).findFirst().get();
+        com.google.gson.JsonElement total = booked.get("total");
+        booked.addProperty("total", 38.999);
+        try {
+            TripsTesting.signIn();
+            MainActivity activity = TripsTesting.startMain();
+            RecyclerView list = openTrips(activity, 10);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            list.findViewHolderForAdapterPosition(2).itemView.performClick();
+            MyTripActivity trip = Robolectric.buildActivity(MyTripActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            TestSupport.idleUntil("the booking tab", () -> trip.findViewById(R.id.total_trip_int) != null);
+            assertEquals("39.", ((TextView) trip.findViewById(R.id.total_trip_int)).getText().toString());
+            assertEquals("00", ((TextView) trip.findViewById(R.id.total_trip_dec)).getText().toString());
+        } finally {
+            booked.add("total", total);
+        }
+    }
+
+    @Test
     public void findingATripByAWrongConfirmationNumberShowsTheError() {
         MainActivity activity = TripsTesting.startMain();
         RecyclerView list = TripsTesting.findTrip(activity, "ZZZ999", "Rider");
