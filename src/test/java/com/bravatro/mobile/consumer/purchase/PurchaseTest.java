@@ -238,6 +238,18 @@ public class PurchaseTest {
     }
 
     @Test
+    public void digitsPastedIntoTheExpiryAreCutToMonthAndYear() {
+        PaymentDetailsActivity payment = openPaymentDetails(2, 0, 0);
+        EditText expiry = payment.findViewById(R.id.expiratiion_month_year);
+        expiry.setText("01/2");
+        expiry.setSelection(3);
+
+        expiry.getText().insert(3, "34567");
+
+        assertEquals("01/34", expiry.getText().toString());
+    }
+
+    @Test
     public void cashOrderShowsTheRetailerSearch() {
         PaymentDetailsActivity payment = openPaymentDetails(2, 0, 0);
 
