@@ -192,7 +192,8 @@ public class HomePresenter {
 
     /** The trip's action: check-in while it is open for the next trip, else the trip. */
     public void onTripAction() {
-        if (!upcoming.isEmpty() && nextSegment(upcoming.get(0)) != null && nextSegment(upcoming.get(0)).isCheckInOpen()) {
+        Segment segment = nextTripSegment();
+        if (segment != null && segment.isCheckInOpen()) {
             view.openCheckIn(upcoming.get(0));
         } else if (!upcoming.isEmpty()) {
             view.openMyTrip(upcoming.get(0));
@@ -207,15 +208,17 @@ public class HomePresenter {
 
     /** Opens the bus tracker on the next leg's bus. */
     public void trackMyBus() {
-        if (!upcoming.isEmpty() && nextSegment(upcoming.get(0)) != null) {
-            view.openBusTracker(busPath(nextSegment(upcoming.get(0)).getLegs().get(0)));
+        Segment segment = nextTripSegment();
+        if (segment != null) {
+            view.openBusTracker(busPath(segment.getLegs().get(0)));
         }
     }
 
     /** The map to the next trip's departure station. */
     public void onGetMeToStation() {
-        if (!upcoming.isEmpty() && nextSegment(upcoming.get(0)) != null) {
-            view.onMapError(nextSegment(upcoming.get(0)).getOrigin().getAddress());
+        Segment segment = nextTripSegment();
+        if (segment != null) {
+            view.onMapError(segment.getOrigin().getAddress());
         }
     }
 
@@ -239,6 +242,11 @@ public class HomePresenter {
     public static String busPath(Leg leg) {
         return "v4/bus?scheduleNumber=" + leg.getNumber() + "&origin=" + leg.getOrigin().getCode()
                 + "&departureTime=" + leg.getDepartureTime();
+    }
+
+    /** The next trip's direction that departs next, or null when there is none. */
+    private Segment nextTripSegment() {
+        return upcoming.isEmpty() ? null : nextSegment(upcoming.get(0));
     }
 
     /** The trip's direction that departs next, or null when both have departed. */
