@@ -416,7 +416,7 @@ public class PaymentSummaryFragment extends BaseFragment {
 
 	/**
 	 * The text appears immediately. Accessibility focus follows 1500 ms later and is skipped if
-	 * getActivity() is null or finishing, or g8() is false.
+	 * getActivity() is null or finishing, or isAdded() is false.
 	 */
 	final void showErrorMessage(@StringRes final int messageResId, final TextView messageView) {
 		messageView.setText(messageResId);
