@@ -506,6 +506,9 @@ public class LocationDetailFragment extends BaseFragment {
             @Override
             public void success(Location locationRetrieved, Response response) {
                 dismissProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 location = locationRetrieved;
 
                 // On this path, ticket sales alone decide the layout; isBusStop is not checked
@@ -520,6 +523,9 @@ public class LocationDetailFragment extends BaseFragment {
             @Override
             public void failure(RetrofitError retrofitError) {
                 dismissProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 // On failure, the same alert as a missing location is shown and the screen stays
                 // as inflated.
                 Utility.getAlert(getActivity(),
