@@ -239,9 +239,8 @@ internal class MyTicketsFindActivity : BaseActivity() {
             } else {
                 externalNavigator.navigate(this@MyTicketsFindActivity)
             }
+            finish()
         }
-
-        finish()
     }
 
     private fun showErrorSnackbar(message: String) {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
+
 import com.bravatro.mobile.consumer.MainActivity;
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.TestSupport;
@@ -53,6 +55,15 @@ public class MyTicketsFindActivityTest {
 
         TestSupport.idleUntil("the error", () -> findText(activity.getWindow().getDecorView(),
                 "No booking was found with these details.") != null);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anAnswerWithoutOrdersKeepsTheFormOpenForAnotherTry() throws Exception {
+        Method onSearchResult = MyTicketsFindActivity.class.getDeclaredMethod("onSearchResult", boolean.class);
+        onSearchResult.setAccessible(true);
+        onSearchResult.invoke(activity, true);
+
         assertFalse(activity.isFinishing());
     }
 
