@@ -41,12 +41,12 @@ public final class PathBuilder implements PathProvider {
     }
 
     public void lineTo(float f, float f2) {
-        RelativeLineTo seg = new RelativeLineTo(f, f2);
+        LineToSegment seg = new LineToSegment(f, f2);
         segments.add(seg);
     }
 
     public void relativeLineTo(float f, float f2) {
-        LineToSegment seg = new LineToSegment(f, f2);
+        RelativeLineTo seg = new RelativeLineTo(f, f2);
         segments.add(seg);
     }
 
