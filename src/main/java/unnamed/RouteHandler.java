@@ -71,16 +71,16 @@ public final class RouteHandler extends BaseRouteHandler {
         switch (i) {
             case 0:
                 analytics.track(new DataEntry(routeRequest));
-                return RouteResult.DONE;
+                return new StationsRoute(routeRequest.payload);
             case 1:
                 analytics.track(new DataEntry(routeRequest));
-                return new StationsRoute(routeRequest.payload);
+                return new PdfQrRoute(null);
             case 2:
                 analytics.track(new DataEntry(routeRequest));
                 return PendingRouteResult.PENDING;
             case 3:
                 analytics.track(new DataEntry(routeRequest));
-                return new PdfQrRoute(null);
+                return RouteResult.DONE;
             default:
                 analytics.track(new DataEntry(routeRequest));
                 return new WaitingRoute(routeRequest.payload);
