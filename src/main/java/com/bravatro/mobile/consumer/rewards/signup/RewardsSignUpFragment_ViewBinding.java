@@ -152,8 +152,72 @@ public class RewardsSignUpFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    RewardsSignUpFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.parentScrollView = null;
+    target.yourNameHeader = null;
+    target.nameWarning = null;
+    target.firstNameEdit = null;
+    target.lastNameEdit = null;
+    target.dobEdit = null;
+    target.address1Edit = null;
+    target.address2Edit = null;
+    target.cityEdit = null;
+    target.stateAndZipCodeLayout = null;
+    target.stateLabel = null;
+    target.stateEdit = null;
+    target.regionLabel = null;
+    target.regionEdit = null;
+    target.zipCodeEdit = null;
+    target.phoneEdit = null;
+    target.yourDetailsHeader = null;
+    target.emailEdit = null;
+    target.confirmEmailEdit = null;
+    target.passwordEdit = null;
+    target.confirmPasswordEdit = null;
+    target.quickQuestionsLabel = null;
+    target.questionsToggle = null;
+    target.questionsLayout = null;
+    target.signUpButton = null;
+    target.errorsView = null;
+    target.questionsLabel1 = null;
+    target.question1 = null;
+    target.question1Answer1 = null;
+    target.question1Answer2 = null;
+    target.question1Answer3 = null;
+    target.question1Answer4 = null;
+    target.question1Answer5 = null;
+    target.question2 = null;
+    target.question2Answer1 = null;
+    target.question2Answer2 = null;
+    target.question2Answer3 = null;
+    target.question2Answer4 = null;
+    target.question3 = null;
+    target.question3RadioGroup = null;
+    target.firstNameError = null;
+    target.lastNameError = null;
+    target.dobError = null;
+    target.address1Error = null;
+    target.cityError = null;
+    target.stateError = null;
+    target.zipCodeError = null;
+    target.phoneError = null;
+    target.emailError = null;
+    target.confirmEmailError = null;
+    target.passwordError = null;
+    target.confirmPasswordError = null;
+    target.rewardTermsErrorTextView = null;
+    target.signUpTermsTCLink = null;
+    target.signUpPrivacyPolicyLink = null;
+    target.signUpError = null;
+    target.countrySpinner = null;
+    target.requiredFieldsText = null;
+    target.rewardTermsCheckbox = null;
+    target.rewardTermsLabel = null;
+    target.emailOptCheckbox = null;
+
     if (signUpButtonView != null) {
       signUpButtonView.setOnClickListener(null);
       signUpButtonView = null;
