@@ -6,21 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.TestSupport;
+import com.bravatro.mobile.consumer.rewards.signup.RewardsSignUpFragment;
 import com.bravatro.mobile.consumer.widgets.SpinnerDialogTextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import analytics.SessionStore;
@@ -102,6 +110,33 @@ public class RewardsTest {
         assertEquals("MyRewardsAsMember", member.getCurrentFragmentTag());
         assertEquals("0", ((TextView) member.findViewById(R.id.points_period)).getText().toString());
         assertEquals(View.GONE, member.findViewById(R.id.available_rewards_viewpager).getVisibility());
+    }
+
+    @Test
+    public void aCanadianMemberJoinsWithTheCodeOfTheProvinceChosen() {
+        MyRewardsActivity guest = openRewards(null);
+        guest.findViewById(R.id.sign_up).performClick();
+        TestSupport.idleUntil("the sign-up form", () -> "RewardsSignUp".equals(guest.getCurrentFragmentTag()));
+        View form = fragment(guest).requireView();
+
+        choose(form.findViewById(R.id.reward_country), "Canada");
+        choose(form.findViewById(R.id.reward_state), "Ontario");
+
+        // The request as the sign-up sends it.
+        String request = new Gson().toJson(((RewardsSignUpFragment) fragment(guest)).buildSignUpRequest());
+        assertEquals("ON", JsonParser.parseString(request).getAsJsonObject().get("state").getAsString());
+    }
+
+    /** Picks the choice of that text in the dropdown's dialog, as a user does. */
+    private static void choose(View dropdown, String choice) {
+        dropdown.performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < choices.getCount(); i++) {
+            if (choice.equals(choices.getItemAtPosition(i))) {
+                choices.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Fragment fragment(MyRewardsActivity activity) {

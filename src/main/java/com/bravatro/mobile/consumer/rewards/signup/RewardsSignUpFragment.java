@@ -537,8 +537,8 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
     private String getSelectedState()
     {
         // In region mode a blank region is sent as "NONE" rather than an empty string. Otherwise
-        // the code is looked up in state_codes by the position within whichever list the dropdown
-        // is showing.
+        // the code is looked up by the position within the list the dropdown is showing, in the
+        // code array of the country its tag names.
         if (regionMode) {
             String region = regionEdit.getText().toString().trim();
             if (region != null && region.length() < 1) {
@@ -546,7 +546,9 @@ public class RewardsSignUpFragment extends BaseFragment implements SignUpView {
             }
             return region;
         } else {
-            String[] states = requireActivity().getResources().getStringArray(R.array.state_codes);
+            int country = (Integer) stateEdit.getTag();
+            String[] states = requireActivity().getResources().getStringArray(
+                    country == 1 ? R.array.province_codes : country == 2 ? R.array.mex_state_codes : R.array.state_codes);
             return states[stateEdit.getSelectedItemPosition()];
         }
     }
