@@ -43,6 +43,8 @@ class ConnectivityManager(
             if (permissionManager.checkPermission(context, PermissionManager.PermissionRequestKind.PermissionRequest())) {
                 networkCallback?.let { callback ->
                     connectivityManager.registerDefaultNetworkCallback(callback)
+                    // Without a default network no callback comes, so the caller gets null at once.
+                    if (connectivityManager.activeNetwork == null && cont.isActive) cont.resume(value = null)
                 } ?: cont.resume(value = null)
             } else {
                 networkCallback = null
