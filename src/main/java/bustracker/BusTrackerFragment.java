@@ -70,6 +70,9 @@ public class BusTrackerFragment extends BaseFragment {
                 long now = System.currentTimeMillis();
                 for (Ticket ticket : trips) {
                     Segment segment = ticket.getOutbound();
+                    if (ticket.hasReturn() && DateUtils.parseApi(segment.getArrivalTime()).getTime() <= now) {
+                        segment = ticket.getReturn();
+                    }
                     if (!"Cancelled".equalsIgnoreCase(ticket.getStatus())
                             && DateUtils.parseApi(segment.getArrivalTime()).getTime() > now) {
                         loadPosition(HomePresenter.busPath(segment.getLegs().get(0)));
