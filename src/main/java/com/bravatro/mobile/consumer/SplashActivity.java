@@ -86,7 +86,7 @@ public class SplashActivity extends AppCompatActivity {
     private SharedPreferences prefs;
 
     private void saveGpid() {
-        String gpid = DeviceIdProvider.getDeviceId();
+        String gpid = DeviceIdProvider.getDeviceId(this);
         MoneyFormatter.putPref(this, "gpid", gpid);
     }
 

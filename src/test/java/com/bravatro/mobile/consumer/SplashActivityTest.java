@@ -12,12 +12,17 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bravatro.standin.StandInServer;
 
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import ui.DeviceIdProvider;
+import ui.MoneyFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -43,6 +48,19 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("Home", next[0].getStringExtra("NextScreen"));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aLaunchInANewProcessKeepsTheInstallationsId() throws Exception {
+        // The id an earlier launch stored; the new process has none in memory yet.
+        MoneyFormatter.putPref(TestSupport.app(), "gpid", "install-1");
+        Field deviceId = DeviceIdProvider.class.getDeclaredField("deviceId");
+        deviceId.setAccessible(true);
+        deviceId.set(null, null);
+
+        launch();
+
+        assertEquals("install-1", MoneyFormatter.getGpid(TestSupport.app()));
     }
 
     @Test
