@@ -193,7 +193,7 @@ public final class Navigator {
             if (activity instanceof ScheduleActivity) {
                 showFragment(activity, tag, animDir, args);
             } else {
-                ScheduleActivity.start(activity, model(activity), tag, true);
+                ScheduleActivity.start(activity, model(activity), tag, true, args);
                 applyTransition(activity, animDir);
             }
         } else if (DRAWER_PAGES.contains(tag)) {

@@ -27,13 +27,14 @@ import ui.FindFaresMode;
 public class ScheduleActivity extends DrawerActivity implements DialogHost, HostCallbacks {
 
     /**
-     * NextScreen names the first screen to show. With clearTop, any activities above an existing
-     * ScheduleActivity in the task are removed.
+     * NextScreen names the first screen to show, with args as its arguments (may be null). With
+     * clearTop, any activities above an existing ScheduleActivity in the task are removed.
      */
-    public static void start(Activity activity, AppParameters appParameters, String nextScreen, boolean clearTop) {
+    public static void start(Activity activity, AppParameters appParameters, String nextScreen, boolean clearTop, Bundle args) {
         Intent intent = new Intent(activity, ScheduleActivity.class);
         intent.putExtra("AppParameters", appParameters);
         intent.putExtra("NextScreen", nextScreen);
+        intent.putExtra("args", args);
         if (clearTop) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
@@ -123,7 +124,7 @@ public class ScheduleActivity extends DrawerActivity implements DialogHost, Host
         // pushed only on first creation.
         if (savedInstanceState == null) {
             final String nextScreen = getIntent().getStringExtra("NextScreen");
-            Navigator.navigateTo(this, nextScreen, 99);
+            Navigator.navigateTo(this, nextScreen, 99, getIntent().getBundleExtra("args"));
         }
     }
 }

@@ -5,15 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bravatro.mobile.consumer.MainActivity;
 import com.bravatro.mobile.consumer.PlainActivity;
 import com.bravatro.mobile.consumer.R;
 import com.bravatro.mobile.consumer.TestSupport;
+import com.bravatro.mobile.consumer.TripsTesting;
 import com.bravatro.mobile.consumer.widgets.adapter.ScheduleAdapter;
 
 import org.junit.BeforeClass;
@@ -32,6 +35,7 @@ import location.CalendarEvent;
 import model.AppParameters;
 import model.CalendarDate;
 import model.Schedule;
+import navigation.Navigator;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleActivityTest {
@@ -113,6 +117,21 @@ public class ScheduleActivityTest {
         tap(page.findViewById(R.id.done));
         shadowOf(activity).receiveResult(request.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aBookingStepOpenedFromAnotherScreenGetsTheCallersArguments() {
+        MainActivity main = TripsTesting.startMain();
+        Bundle args = new Bundle();
+        args.putString("from", "home");
+
+        Navigator.navigateTo(main, "ScheduleMain", 1, args);
+        ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("home", activity.getSupportFragmentManager().findFragmentByTag("ScheduleMain")
+                .requireArguments().getString("from"));
     }
 
     @Test
