@@ -192,10 +192,10 @@ class SeatReservationActivity : BaseActivity(), ActivityCallbacks {
                     this.viewModel.submitCart(it.cart, this.viewModel.selectedIndex)
                 }
                 is SeatReservationStateViewModel.ViewState.Unlock -> {
-                    setNavigationEnabled(activity = this, enabled = false)
+                    setNavigationEnabled(activity = this, enabled = true)
                 }
                 is SeatReservationStateViewModel.ViewState.Lock -> {
-                    setNavigationEnabled(activity = this, enabled = true)
+                    setNavigationEnabled(activity = this, enabled = false)
                 }
             }
         }

@@ -28,10 +28,10 @@ class SeatReservationStateViewModel(private val repository: AncillaryRepository)
         /** The seats that the reservation holds, after a change. */
         class CartReady(val cart: RemoteUserParam) : ViewState()
 
-        /** A seat request started: the tabs are held. */
+        /** The seat request ended: the tabs are free again. */
         object Unlock : ViewState()
 
-        /** The seat request ended: the tabs are free again. */
+        /** A seat request started: the tabs are held. */
         object Lock : ViewState()
     }
 
@@ -66,7 +66,7 @@ class SeatReservationStateViewModel(private val repository: AncillaryRepository)
         }
         requestRunning = true
         viewState.value = ViewState.SetLocked(true)
-        viewState.value = ViewState.Unlock
+        viewState.value = ViewState.Lock
         val seat = RemoteRequestSeat(seatId, leg.tripLegIndex, leg.tripLegUid)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
@@ -74,7 +74,7 @@ class SeatReservationStateViewModel(private val repository: AncillaryRepository)
             }
             requestRunning = false
             viewState.value = ViewState.SetLocked(false)
-            viewState.value = ViewState.Lock
+            viewState.value = ViewState.Unlock
             when (result) {
                 is NetworkResult.Success -> viewState.value = ViewState.CartReady(result.data)
                 is NetworkResult.Error -> {
