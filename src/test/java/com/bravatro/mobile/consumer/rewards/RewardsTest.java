@@ -56,6 +56,14 @@ public class RewardsTest {
         return activity;
     }
 
+    /** The rewards host with the sign-up form that the guest screen's sign-up button opens. */
+    private static MyRewardsActivity openSignUp() {
+        MyRewardsActivity guest = openRewards(null);
+        guest.findViewById(R.id.sign_up).performClick();
+        TestSupport.idleUntil("the sign-up form", () -> "RewardsSignUp".equals(guest.getCurrentFragmentTag()));
+        return guest;
+    }
+
     private static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
@@ -87,9 +95,7 @@ public class RewardsTest {
 
     @Test
     public void signingUpThenSigningInShowsTheMemberScreenWithZeroPoints() {
-        MyRewardsActivity guest = openRewards(null);
-        guest.findViewById(R.id.sign_up).performClick();
-        TestSupport.idleUntil("the sign-up form", () -> "RewardsSignUp".equals(guest.getCurrentFragmentTag()));
+        MyRewardsActivity guest = openSignUp();
         View form = fragment(guest).requireView();
 
         // An e-mail address that has an account already can't join again.
@@ -114,9 +120,7 @@ public class RewardsTest {
 
     @Test
     public void aCanadianMemberJoinsWithTheCodeOfTheProvinceChosen() {
-        MyRewardsActivity guest = openRewards(null);
-        guest.findViewById(R.id.sign_up).performClick();
-        TestSupport.idleUntil("the sign-up form", () -> "RewardsSignUp".equals(guest.getCurrentFragmentTag()));
+        MyRewardsActivity guest = openSignUp();
         View form = fragment(guest).requireView();
 
         choose(form.findViewById(R.id.reward_country), "Canada");
